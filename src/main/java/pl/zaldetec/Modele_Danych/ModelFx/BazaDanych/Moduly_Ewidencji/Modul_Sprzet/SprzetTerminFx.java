@@ -1,0 +1,145 @@
+package pl.zaldetec.Modele_Danych.ModelFx.BazaDanych.Moduly_Ewidencji.Modul_Sprzet;
+
+import java.sql.Timestamp;
+
+import javafx.beans.property.IntegerProperty;
+import javafx.beans.property.ObjectProperty;
+import javafx.beans.property.SimpleIntegerProperty;
+import javafx.beans.property.SimpleObjectProperty;
+import javafx.beans.property.SimpleStringProperty;
+import javafx.beans.property.StringProperty;
+
+import pl.zaldetec.Inne_Funkcje.Utils.KonwerterDatyICzasu;
+
+public class SprzetTerminFx {
+    private final IntegerProperty identyfikator = new SimpleIntegerProperty();
+    private final IntegerProperty identyfikatorSprzetu = new SimpleIntegerProperty();
+    private final StringProperty nazwa = new SimpleStringProperty();
+    private final ObjectProperty<Timestamp> dataTerminu = new SimpleObjectProperty<>();
+    private final StringProperty przypomnienie = new SimpleStringProperty();
+    private final IntegerProperty przypominajNaDniPrzed = new SimpleIntegerProperty();
+
+
+    public SprzetTerminFx() {
+    }
+
+    public int getIdentyfikator() {
+        return identyfikator.get();
+    }
+
+    public IntegerProperty identyfikatorProperty() {
+        return identyfikator;
+    }
+
+    public void setIdentyfikator(int identyfikator) {
+        this.identyfikator.set(identyfikator);
+    }
+
+    public int getIdentyfikatorSprzetu() {
+        return identyfikatorSprzetu.get();
+    }
+
+    public IntegerProperty identyfikatorSprzetuProperty() {
+        return identyfikatorSprzetu;
+    }
+
+    public void setIdentyfikatorSprzetu(int identyfikatorSprzetu) {
+        this.identyfikatorSprzetu.set(identyfikatorSprzetu);
+    }
+
+    public String getNazwa() {
+        return nazwa.get();
+    }
+
+    public StringProperty nazwaProperty() {
+        return nazwa;
+    }
+
+    public void setNazwa(String nazwa) {
+        this.nazwa.set(nazwa);
+    }
+
+    public Timestamp getDataTerminu() {
+        return dataTerminu.get();
+    }
+
+    public ObjectProperty<Timestamp> dataTerminuProperty() {
+        return dataTerminu;
+    }
+
+    public void setDataTerminu(Timestamp dataTerminu) {
+        this.dataTerminu.set(dataTerminu);
+    }
+
+    public String getDataTerminuDoWyswietlenia() {
+        return KonwerterDatyICzasu.convertTimestampToGoodString(dataTerminu.get());
+    }
+
+    public String getPrzypomnienie() {
+        return przypomnienie.get();
+    }
+
+    public StringProperty przypomnienieProperty() {
+        return przypomnienie;
+    }
+
+    public void setPrzypomnienie(String przypomnienie) {
+        this.przypomnienie.set(przypomnienie);
+    }
+
+    public int getPrzypominajNaDniPrzed() {
+        return przypominajNaDniPrzed.get();
+    }
+
+    public IntegerProperty przypominajNaDniPrzedProperty() {
+        return przypominajNaDniPrzed;
+    }
+
+    public void setPrzypominajNaDniPrzed(int przypominajNaDniPrzed) {
+        this.przypominajNaDniPrzed.set(przypominajNaDniPrzed);
+    }
+
+    // METODY ------------------------------------------------------------------------------------------------------------------------------------
+    public String getInsertQuery() {
+        String query = "INSERT INTO SPRZET_TERMINY"
+                + "(NAZWA_TERMINU, TERMIN, "
+                + "PRZYPOMNIENIE, PRZYPOMNIENIE_ILEDNI, "
+                + "SPRZET_ID"
+                + ")VALUES('" + escapeSql(nazwa.get()) + "', '"
+                + dataTerminu.get() + "', '" + escapeSql(przypomnienie.get())
+                + "', " + przypominajNaDniPrzed.get() + ", "
+                + identyfikatorSprzetu.get() + " )";
+        return query;
+    }
+
+    public String getUpdateQuery() {
+        String query = "update SPRZET_TERMINY set NAZWA_TERMINU='" + escapeSql(nazwa.get()) + "', "
+                + "TERMIN='" + dataTerminu.get() + "', "
+                + "PRZYPOMNIENIE='" + escapeSql(przypomnienie.get()) + "', "
+                + "PRZYPOMNIENIE_ILEDNI=" + przypominajNaDniPrzed.get() + " where "
+                + "TERMINY_ID=" + identyfikator.get() + "";
+        return query;
+    }
+
+    public String getDeleteQuery() {
+        String query = "DELETE FROM SPRZET_TERMINY WHERE TERMINY_ID=" + identyfikator.get() + "";
+        return query;
+    }
+
+    // doubles single quotes so text values cannot break out of the SQL literal
+    private static String escapeSql(String value) {
+        return value == null ? null : value.replace("'", "''");
+    }
+
+    @Override
+    public String toString() {
+        return "Termin{" +
+                "identyfikator=" + identyfikator +
+                ", identyfikatorSprzetu=" + identyfikatorSprzetu +
+                ", nazwa=" + nazwa +
+                ", dataTerminu=" + dataTerminu +
+                ", przypomnienie=" + przypomnienie +
+                ", przypominajNaDniPrzed=" + przypominajNaDniPrzed +
+                '}';
+    }
+}

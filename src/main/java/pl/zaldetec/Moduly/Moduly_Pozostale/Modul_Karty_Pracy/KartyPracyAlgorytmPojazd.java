@@ -1,0 +1,7 @@
+package pl.zaldetec.Moduly.Moduly_Pozostale.Modul_Karty_Pracy;
+
+/**
+ * Class with no members.
+ */
+public class KartyPracyAlgorytmPojazd {
+}
