@@ -16,7 +16,7 @@ public class PrzepisanieBazyDanychApacheZJednejDoDrugiej {
         EksportXlsx eksport = new EksportXlsx();
         // The export reads from whatever DbManager points at when it runs, so USER, PASS and the
         // old database location must be set first.
-        eksport.pobierzDaneDoKontenerowv1();
+        eksport.pobierzDaneDoKontenerow();
 
         //Dane do stworzenia nowej bazy danych
         DbManager.DERBY_DATABASE_LOCALIZATION="C:\\Users\\uzytkownik\\Desktop\\15.05.2019r. Przykladowo\\BazaDanychGotowa_v1";

@@ -162,11 +162,6 @@ public class DostosowywanieBazyDanychDerby {
         verifyAndRepairTable_SprzetParametry();
         verifyAndRepairTable_Umundurowanie();
         verifyAndRepairTable_Preferencje();
-        // Must follow verifyAndRepairTable_Preferencje, which adds the ten *_KOLUMNY columns; on a
-        // table without them each UPDATE fails and is only logged. It runs before
-        // wypelnijTabelePreferencje, so a row inserted there keeps NULL in these columns until the
-        // next repairDataBase.
-        uzupelnijNoweKolumnyUstawienWyswietlaniaKolumnWTabeliPreferencje();
         // Renames before verifyAndRepairTable_Role, so the renamed table, with the rows it already
         // has, is the one that then receives the ROLE columns.
         zmienNazweTabeliUprawnieniaNaRole();
@@ -194,6 +189,10 @@ public class DostosowywanieBazyDanychDerby {
         usunTabele("AKTUALIZACJA");
         usunTabele("USTAWIENIA");
         wypelnijTabelePreferencje();
+        // Must follow verifyAndRepairTable_Preferencje, which adds the ten *_KOLUMNY columns; on a
+        // table without them each UPDATE fails and is only logged. It runs after
+        // wypelnijTabelePreferencje, so a row inserted there gets these values too.
+        uzupelnijNoweKolumnyUstawienWyswietlaniaKolumnWTabeliPreferencje();
         verifyAndRepairTable_MojaSluzbaUzytkownicy();
         verifyAndRepairTable_Dyzury();
         verifyAndRepairTable_DyzuryDyzurujacy();
@@ -720,8 +719,8 @@ public class DostosowywanieBazyDanychDerby {
                 connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
                 // No space is needed before VALUES, because the closing parenthesis already ends
                 // the column list for the Derby parser.
-                String sql = "INSERT INTO PREFERENCJE(NAZWA_UZYTKOWNIKA, ID_USTAWIEN_PANELU, MOTYW, MODUL_STARTOWY)"
-                        + "VALUES(?, 1, 'Motyw_1', 'DASHBOARD')";
+                String sql = "INSERT INTO PREFERENCJE(NAZWA_UZYTKOWNIKA, MOTYW, MODUL_STARTOWY)"
+                        + "VALUES(?, 'Motyw_1', 'DASHBOARD')";
                 PreparedStatement statement = connection.prepareStatement(sql);
                 statement.setString(1, DbManager.USER);
                 statement.execute();

@@ -12,7 +12,7 @@ public class NazwyKolumnBazyDanychDerby {
      * Names of all application tables. A new list is built on every call, so callers can change it
      * without affecting others.
      */
-    private static ArrayList<String> tabele_w_bazie_apache_derby() {
+    public static ArrayList<String> tabele_w_bazie_apache_derby() {
         ArrayList<String> lista = new ArrayList<String>();
         lista.add("AKCJE");
         lista.add("AKCJE_ALARM");

@@ -45,6 +45,7 @@ public class Aktualizator {
         }
 
 
+        blad = null;
         try {
             pobierzDaneZPliku(url);
             pobierzInformacjeOZmianach();
@@ -52,7 +53,9 @@ public class Aktualizator {
             log.error(e);
         }
 
-        if (!"ZaldeTec1.5.37D.exe".equals(odczytanaLinia)) {
+        if ("Brak internetu".equals(blad)) {
+            wyswietlAlert1("Brak internetu", "Nie można sprawdzić aktualizacji - brak połączenia z internetem");
+        } else if (!"ZaldeTec1.5.37D.exe".equals(odczytanaLinia)) {
 
             Alert alert = new Alert(Alert.AlertType.INFORMATION);
             alert.setTitle("Dokonaj wyboru");

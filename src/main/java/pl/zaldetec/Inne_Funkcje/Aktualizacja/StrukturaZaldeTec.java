@@ -17,6 +17,7 @@ import org.apache.log4j.Logger;
 import pl.zaldetec.BazyDanych.ApacheDerby.DostosowywanieBazyDanychDerby;
 import pl.zaldetec.BazyDanych.SQLite.DostosowywanieBazyDanychSQLite;
 import pl.zaldetec.Inne_Funkcje.FTP.FTPKlient;
+import pl.zaldetec.Inne_Funkcje.Ustawienia.UstawieniaProgramu;
 import pl.zaldetec.Inne_Funkcje.Utils.Metody;
 import pl.zaldetec.Komponenty.OknaInne.OknoZProgresBarem;
 import pl.zaldetec.Moduly.PanelLogowania.DbManager;
@@ -45,6 +46,11 @@ public class StrukturaZaldeTec {
                     oknoZProgresBarem.getStage().close();
                 }
             }
+        });
+        // po udanej diagnozie (watek JavaFX): zapis flagi i komunikat o powodzeniu
+        task.setOnSucceeded(event -> {
+            new UstawieniaProgramu().ustawSprawdzStruktureBazyDanych("NIE");
+            pokazOknoDialogowePowodzenie();
         });
         Thread th = new Thread(task);
         th.start();
@@ -75,13 +81,12 @@ public class StrukturaZaldeTec {
                 diagnozujTabeleBazyApacheDerbyIJezeliBrakujeToDodaj();
                 updateProgress(5, 10);
                 dostosujBazeDanychApacheDerby();
-                diagnozujINaprawBazeDanychSQLite();
-                updateProgress(7, 10);
                 repairsStructureDirectory();
+                updateProgress(7, 10);
+                diagnozujINaprawBazeDanychSQLite();
                 updateProgress(9, 10);
                 updateProgress(10, 10);
                 updateMessage("Gotowe");
-                pokazOknoDialogowePowodzenie();
                 return true;
             }
         };

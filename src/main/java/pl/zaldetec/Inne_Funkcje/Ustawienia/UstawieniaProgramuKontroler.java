@@ -148,8 +148,8 @@ public class UstawieniaProgramuKontroler {
 
     @FXML
     void wybierzLokalizacjeBazyDerby(ActionEvent event) {
-        // A cancelled folder dialog returns an empty string, and that empty string replaces the
-        // Derby path held here.
+        // A cancelled folder dialog returns the current Derby path, so cancelling leaves it
+        // unchanged.
         sciezkaBazyDanychApacheDerby = pobierzSciezkeDoWskazanegoFolderu();
     }
 
@@ -392,15 +392,14 @@ public class UstawieniaProgramuKontroler {
     /**
      * Metoda przeznaczona dla pobrania ścieżki wskazanego folderu, względnej wobec katalogu programu.
      *
-     * @return Zwraca względną ścieżkę do wybranego folderu lub pusty ciąg, gdy nic nie wybrano.
+     * @return Zwraca względną ścieżkę do wybranego folderu lub dotychczasową ścieżkę, gdy nic nie wybrano.
      *
      */
     private String pobierzSciezkeDoWskazanegoFolderu() {
         Stage stage = (Stage) tekstSerwerFtp.getScene().getWindow();
         DirectoryChooser directoryChooser = new DirectoryChooser();
         // The dialog starts in the stored Derby location. If the dialog rejects it with
-        // IllegalArgumentException, the in-memory location is set to the working directory and ""
-        // is returned.
+        // IllegalArgumentException (the folder does not exist), it starts in the working directory.
         File recordsDir = new File(ustawieniaProgramu.getLokalizacjaBazyDanychDerby());
         directoryChooser.setInitialDirectory(recordsDir);
         File selectedDirectory = null;
@@ -408,9 +407,10 @@ public class UstawieniaProgramuKontroler {
             selectedDirectory = directoryChooser.showDialog(stage);
         } catch (IllegalArgumentException e) {
             log.error(e);
-            ustawieniaProgramu.ustawLokalizacjaBazyDanychDerby(System.getProperty("user.dir"));
+            directoryChooser.setInitialDirectory(new File(System.getProperty("user.dir")));
+            selectedDirectory = directoryChooser.showDialog(stage);
         }
-        String relative = "";
+        String relative = sciezkaBazyDanychApacheDerby;
 
         if (selectedDirectory != null) {
             log.debug(selectedDirectory.getAbsolutePath());

@@ -36,8 +36,8 @@ public class PanelWPaneluLogowaniaUstawienia {
      * Konstruktor bezparametrowy
      */
     public PanelWPaneluLogowaniaUstawienia() {
-        // Settings are loaded once here, so the upload handler and diagnozujStruktureProgramu()
-        // can read this instance from the start.
+        // Settings are loaded once here, so the upload handler can read this instance from the
+        // start.
         wersjaWielostanowiskowaFTP = new WersjaWielostanowiskowaFTP();
         ustawieniaProgramu = new UstawieniaProgramu();
         ustawieniaProgramu.pobierzUstawienia();
@@ -211,9 +211,6 @@ public class PanelWPaneluLogowaniaUstawienia {
             if (DbManager.USER!=null && !DbManager.USER.equals("") && DbManager.PASS!=null && !DbManager.PASS.equals("")) {
                 StrukturaZaldeTec strukturaZaldeTec = new StrukturaZaldeTec();
                 strukturaZaldeTec.diagnozujProgram();
-                // Reached only after diagnozujProgram() returns normally. A cancel or missing
-                // credentials leaves this setting untouched.
-                ustawieniaProgramu.ustawSprawdzStruktureBazyDanych("NIE");
             }else{
                 Alert alert1 = new Alert(Alert.AlertType.ERROR);
                 alert1.setTitle("Wiadomość");

@@ -177,11 +177,11 @@ public class TabelaDostepneBazyDanychNaKoncieFTP implements Initializable {
         PlikModel plikModel = tabelaBazaDanychFx.getPlikModel();
         log.debug("Wybrany plik to: " + plikModel.getDataUtworzenia() + " " + plikModel.getNazwaPliku());
         // This is also the fallback when the name contains neither marker.
-        String fragmentSciezki = "Dane\\BazyDanych\\";
+        String fragmentSciezki = "Dane/BazyDanych/";
         if (plikModel.getNazwaPliku().contains("BazaDanych")) {
-            fragmentSciezki = "Dane\\BazyDanych\\";
+            fragmentSciezki = "Dane/BazyDanych/";
         } else if (plikModel.getNazwaPliku().contains("BazaPlikow")) {
-            fragmentSciezki = "Dane\\BazaPlikow\\";
+            fragmentSciezki = "Dane/BazaPlikow/";
         }
         FTPKlient ftpClient = new FTPKlient();
         String sciezkaDoPobranegoPliku = ftpClient.pobierzPlikZFTPZProgressBarem(plikModel.getNazwaPliku(), "Tymczasowe", plikModel.getRozmiar());
@@ -229,8 +229,8 @@ public class TabelaDostepneBazyDanychNaKoncieFTP implements Initializable {
         UstawieniaProgramu ustawieniaProgramu = new UstawieniaProgramu();
         // For a BazaDanych archive nazwaPliku is empty, so the path ends at the unpacked folder,
         // which is what Derby takes as a database. For BazaPlikow it ends at the .sqlite/.db file.
-        // Example: "Dane\BazaPlikow\" + "BazaPlikow1" + "\" + folder + "\baza.sqlite".
-        String lokalizacjaBazyDanych = fragmentSciezki + usunKoncowkeNazwyPliku(plikModel.getNazwaPliku(), 4) + "\\" + nazwaFolderuDocelowego + nazwaPliku;
+        // Example: "Dane/BazaPlikow/" + "BazaPlikow1" + "/" + folder + "/baza.sqlite".
+        String lokalizacjaBazyDanych = fragmentSciezki + usunKoncowkeNazwyPliku(plikModel.getNazwaPliku(), 4) + "/" + nazwaFolderuDocelowego + nazwaPliku;
         log.debug("Ustawiam lokalizację bazy na: " + lokalizacjaBazyDanych);
         if (plikModel.getNazwaPliku().contains("BazaDanych")) {
             ustawieniaProgramu.ustawLokalizacjaBazyDanychDerby(lokalizacjaBazyDanych);
@@ -254,11 +254,11 @@ public class TabelaDostepneBazyDanychNaKoncieFTP implements Initializable {
         ArrayList<PlikModel> pliki = ftPKlient.pobierzNazwyPlikowZLokalizacjiFTP();
         PlikModel plikModel = wybierzPlikBazyONajnowszejWersji(pliki);
         log.info("Wybrany plik to: " + plikModel.getDataUtworzenia() + " " + plikModel.getNazwaPliku());
-        String fragmentSciezki = "Dane\\BazyDanych\\";
+        String fragmentSciezki = "Dane/BazyDanych/";
         if (plikModel.getNazwaPliku().contains("BazaDanych")) {
-            fragmentSciezki = "Dane\\BazyDanych\\";
+            fragmentSciezki = "Dane/BazyDanych/";
         } else if (plikModel.getNazwaPliku().contains("BazaPlikow")) {
-            fragmentSciezki = "Dane\\BazaPlikow\\";
+            fragmentSciezki = "Dane/BazaPlikow/";
         }
         FTPKlient ftpClient = new FTPKlient();
         String sciezkaDoPobranegoPliku = ftpClient.pobierzPlikZFTPZlozone(plikModel.getNazwaPliku(), "Tymczasowe", 1L);
@@ -293,7 +293,7 @@ public class TabelaDostepneBazyDanychNaKoncieFTP implements Initializable {
 
 
         UstawieniaProgramu ustawieniaProgramu = new UstawieniaProgramu();
-        String lokalizacjaBazyDanych = fragmentSciezki + usunKoncowkeNazwyPliku(plikModel.getNazwaPliku(), 4) + "\\" + nazwaFolderuDocelowego + nazwaPliku;
+        String lokalizacjaBazyDanych = fragmentSciezki + usunKoncowkeNazwyPliku(plikModel.getNazwaPliku(), 4) + "/" + nazwaFolderuDocelowego + nazwaPliku;
         log.debug("Ustawiam lokalizację bazy na: " + lokalizacjaBazyDanych);
         if (plikModel.getNazwaPliku().contains("BazaDanych")) {
             ustawieniaProgramu.ustawLokalizacjaBazyDanychDerby(lokalizacjaBazyDanych);

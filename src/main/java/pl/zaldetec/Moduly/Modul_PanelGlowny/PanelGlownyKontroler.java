@@ -423,7 +423,7 @@ public class PanelGlownyKontroler implements Initializable {
     @FXML
     private void otworzOknoOProgramie() {
         otworzOkno("/Fxml/Moduly/Moduly_Pozostale/Proste_Moduly/OProgramie_Wyglad.fxml",
-                   Stale.stylModulow, "Licencja",
+                   Stale.stylModulow, "O programie",
                    false, false, false, false);
     }
 
@@ -2849,74 +2849,73 @@ public class PanelGlownyKontroler implements Initializable {
         scene.addEventFilter(KeyEvent.KEY_PRESSED, new EventHandler<KeyEvent>() {
             @Override
             public void handle(KeyEvent keyEvent) {
-                // CONTROL_ANY leaves the Ctrl state unchecked, while shift, alt and meta default
-                // to up. The bare key therefore matches as well as Ctrl plus the key. R prints the
-                // report, E edits, F focuses the search field, and the digits 1 to 9 then 0 pick
-                // the modules in the order below. DASHBOARD has no shortcut.
+                // Ctrl plus the key: R prints the report, E edits, F focuses the search field,
+                // and the digits 1 to 9 then 0 pick the modules in the order below. DASHBOARD has
+                // no shortcut.
                 final KeyCodeCombination combination =
                         new KeyCodeCombination(KeyCode.R,
-                                               KeyCombination.CONTROL_ANY
+                                               KeyCombination.CONTROL_DOWN
                         );
 
                 final KeyCodeCombination combination1 =
                         new KeyCodeCombination(KeyCode.E,
-                                               KeyCombination.CONTROL_ANY
+                                               KeyCombination.CONTROL_DOWN
                         );
 
                 final KeyCodeCombination combination2 =
                         new KeyCodeCombination(KeyCode.TAB,
-                                               KeyCombination.CONTROL_ANY
+                                               KeyCombination.CONTROL_DOWN
                         );
 
                 final KeyCodeCombination combination3 =
                         new KeyCodeCombination(KeyCode.F,
-                                               KeyCombination.CONTROL_ANY
+                                               KeyCombination.CONTROL_DOWN
                         );
 
                 final KeyCodeCombination combination4 =
                         new KeyCodeCombination(KeyCode.DIGIT1,
-                                               KeyCombination.CONTROL_ANY
+                                               KeyCombination.CONTROL_DOWN
                         );
 
                 final KeyCodeCombination combination5 =
                         new KeyCodeCombination(KeyCode.DIGIT2,
-                                               KeyCombination.CONTROL_ANY
+                                               KeyCombination.CONTROL_DOWN
                         );
 
                 final KeyCodeCombination combination6 =
                         new KeyCodeCombination(KeyCode.DIGIT3,
-                                               KeyCombination.CONTROL_ANY
+                                               KeyCombination.CONTROL_DOWN
                         );
 
                 final KeyCodeCombination combination7 =
                         new KeyCodeCombination(KeyCode.DIGIT4,
-                                               KeyCombination.CONTROL_ANY
+                                               KeyCombination.CONTROL_DOWN
                         );
 
                 final KeyCodeCombination combination8 =
                         new KeyCodeCombination(KeyCode.DIGIT5,
-                                               KeyCombination.CONTROL_ANY
+                                               KeyCombination.CONTROL_DOWN
                         );
 
                 final KeyCodeCombination combination9 =
                         new KeyCodeCombination(KeyCode.DIGIT6,
-                                               KeyCombination.CONTROL_ANY
+                                               KeyCombination.CONTROL_DOWN
                         );
                 final KeyCodeCombination combination10 =
                         new KeyCodeCombination(KeyCode.DIGIT7,
-                                               KeyCombination.CONTROL_ANY
+                                               KeyCombination.CONTROL_DOWN
                         );
                 final KeyCodeCombination combination11 =
                         new KeyCodeCombination(KeyCode.DIGIT8,
-                                               KeyCombination.CONTROL_ANY
+                                               KeyCombination.CONTROL_DOWN
                         );
                 final KeyCodeCombination combination12 =
                         new KeyCodeCombination(KeyCode.DIGIT9,
-                                               KeyCombination.CONTROL_ANY
+                                               KeyCombination.CONTROL_DOWN
                         );
                 final KeyCodeCombination combination13 =
                         new KeyCodeCombination(KeyCode.DIGIT0,
-                                               KeyCombination.CONTROL_ANY
+                                               KeyCombination.CONTROL_DOWN
                         );
 
                 if (!keyEvent.getCode().equals(KeyCode.ESCAPE)) {

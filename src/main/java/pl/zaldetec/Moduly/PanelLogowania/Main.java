@@ -12,6 +12,7 @@ import javafx.scene.image.Image;
 import javafx.stage.Stage;
 
 import org.apache.log4j.Logger;
+import org.apache.log4j.PropertyConfigurator;
 
 import pl.zaldetec.Inne_Funkcje.Aktualizacja.StrukturaZaldeTec;
 import pl.zaldetec.Inne_Funkcje.Ustawienia.UstawieniaProgramu;
@@ -24,6 +25,7 @@ public class Main extends Application {
     @Override
     public void start(Stage primaryStage) throws Exception{  
     	
+        PropertyConfigurator.configure(Main.class.getResource("/Fxml/Inne_Funkcje/Logi/log4j.properties"));
         // Runs before the FXML is loaded, so settings are read and missing libraries handled
         // before any window is built.
         weryfikujSkladnikiProgramu();

@@ -530,8 +530,6 @@ public class PanelLogowaniaKontroler implements Initializable {
                     connection != null) {
                 StrukturaZaldeTec strukturaZaldeTec = new StrukturaZaldeTec();
                 strukturaZaldeTec.diagnozujProgram();
-
-                ustawieniaProgramu.ustawSprawdzStruktureBazyDanych("NIE");
             } else {
                 Alert alert1 = new Alert(Alert.AlertType.ERROR);
                 alert1.setTitle("Wiadomość");

@@ -323,6 +323,7 @@ public class MenuBoczne {
 	 * case and overrides them.
 	 */
 	private void pobierzUprawnienia() {
+		preferencjeFx.pobierzPreferencje();
 		Connection connection = null;
 		try {
 			connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);

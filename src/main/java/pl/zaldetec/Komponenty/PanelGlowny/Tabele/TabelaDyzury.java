@@ -211,6 +211,12 @@ public class TabelaDyzury extends TabelaWPaneluGlownym
                     tablicaWartosciDoDruku[i][numerKolumny] = daneTabeli.get(i).getOpisDyzuru();
                     numerKolumny++;
                 }
+                //Archiwum
+                if (ustawieniaTabeli.isKolumnaArchiwumPokaz())
+                {
+                    tablicaWartosciDoDruku[i][numerKolumny] = daneTabeli.get(i).getArchiwum();
+                    numerKolumny++;
+                }
             }
         }
     }
@@ -291,7 +297,7 @@ public class TabelaDyzury extends TabelaWPaneluGlownym
         kolumnaDyzurCzasRozpoczecia.setCellValueFactory(new PropertyValueFactory<DyzurFx, String>("CzasRozpoczeciaDoWyswietlenia"));
         kolumnaDyzurCzasZakonczenia.setCellValueFactory(new PropertyValueFactory<DyzurFx, String>("CzasZakonczeniaDoWyswietlenia"));
         kolumnaDyzurCzasTrwania.setCellValueFactory(new PropertyValueFactory<DyzurFx, String>("CzasTrwania"));
-        kolumnaDyzurOpis.setCellValueFactory(new PropertyValueFactory<DyzurFx, String>("Opis"));
+        kolumnaDyzurOpis.setCellValueFactory(new PropertyValueFactory<DyzurFx, String>("OpisDyzuru"));
         kolumnaDyzurArchiwum.setCellValueFactory(new PropertyValueFactory<DyzurFx, String>("Archiwum"));
         kolumnaAkcja.setCellValueFactory(cechyKomorki -> new SimpleObjectProperty<DyzurFx>(cechyKomorki.getValue()));
 
@@ -317,6 +323,7 @@ public class TabelaDyzury extends TabelaWPaneluGlownym
                 dyzurFx.setCzasRozpoczecia(KonwerterDatyICzasu.convertStringToTimestamp(resultSet.getString("czasRozpoczecia")));
                 dyzurFx.setCzasZakonczenia(KonwerterDatyICzasu.convertStringToTimestamp(resultSet.getString("czasZakonczenia")));
                 dyzurFx.setOpisDyzuru(resultSet.getString("opis"));
+                dyzurFx.setArchiwum(resultSet.getString("archiwum"));
                 dyzurFx.setCzasTrwania(resultSet.getString("czasTrwania"));
 
 
@@ -473,7 +480,8 @@ public class TabelaDyzury extends TabelaWPaneluGlownym
         "CZAS_ROZPOCZECIA AS czasRozpoczecia, " +
         "CZAS_ZAKONCZENIA AS czasZakonczenia, " +
         "CZAS_TRWANIA AS czasTrwania, " +
-        "OPIS AS opis " +
+        "OPIS AS opis, " +
+        "ARCHIWUM AS archiwum " +
         "FROM DYZURY  " +
         "WHERE (" +
         "NUMER LIKE ? " +

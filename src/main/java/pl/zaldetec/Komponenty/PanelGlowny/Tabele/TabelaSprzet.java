@@ -70,7 +70,6 @@ public class TabelaSprzet extends TabelaWPaneluGlownym {
 
     private int liczbaFiltrowLokalizacja = 0;
 
-    @Override
     public void wydrukujTabele() {
 
         // Refreshes the header and value buffers from the current table, so the document shows the

@@ -441,7 +441,6 @@ public class TabelaZawody extends TabelaWPaneluGlownym {
                 "OR MIEJSCOWOSC LIKE @#Wyszukiwarka#@ )";
     }
 
-    @Override
     public String obrobkaZapytan() {
         pobierzZapytaniaZBazy();
         String zapytanie = "";
@@ -490,7 +489,6 @@ public class TabelaZawody extends TabelaWPaneluGlownym {
         return zapytanie;
     }
 
-    @Override
     public TableView get(CheckBox[] filtry, String filtrDataOd, String filtrDataDo, int liczbaFIltrow, String frazaWyszukujaca, boolean widocznoscKolumnyAkcja) {
         this.frazaWyszukiwania = frazaWyszukujaca;
         this.filtrDataOd = filtrDataOd;
@@ -505,7 +503,6 @@ public class TabelaZawody extends TabelaWPaneluGlownym {
         return tabela;
     }
 
-    @Override
     public ZawodyFx getItem() {
         // Returns null when no row is selected.
         return tabela.getSelectionModel().getSelectedItem();
@@ -518,7 +515,6 @@ public class TabelaZawody extends TabelaWPaneluGlownym {
         tabela.getSelectionModel().setSelectionMode(SelectionMode.MULTIPLE);
     }
 
-    @Override
     public void exportToExcel() {
         // The export uses the same collected data as the printout, so both contain the same
         // columns and rows.

@@ -463,13 +463,13 @@ public class TabelaZebrania extends TabelaWPaneluGlownym {
             dane.add(listaWewnetrzna);
         }
 
-        Arkusz arkusz = new Arkusz("AKCJE", naglowkiKolumnTabbeliDoDruku, dane);
+        Arkusz arkusz = new Arkusz("ZEBRANIA", naglowkiKolumnTabbeliDoDruku, dane);
 
         ArrayList<Arkusz> arkusze = new ArrayList<>();
         arkusze.add(arkusz);
 
         ExcelGenerator excelGenerator = new ExcelGenerator(arkusze);
-        excelGenerator.setSciezka("Akcje");
+        excelGenerator.setSciezka("Zebrania");
         excelGenerator.wygeneruj();
     }
 

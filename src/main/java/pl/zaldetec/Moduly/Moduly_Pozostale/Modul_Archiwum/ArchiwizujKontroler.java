@@ -145,10 +145,6 @@ public class ArchiwizujKontroler implements Initializable {
             connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
             Statement statement = connection.createStatement();
 
-            // Table, column and id are joined straight into the SQL. The table and column must
-            // therefore come only from the fixed mapping in przekazanieParametrow.
-            String zapytanie = "UPDATE " + nazwaModuluGlobalna + " SET ARCHIWUM='TAK' WHERE " + nazwaKolumnyId + "=" + numerID;
-            statement.execute(zapytanie);
 
 
             //tutaj jeszcze do tabeli ARCHIWUM trzeba wstawić dodatkowe dane
@@ -164,6 +160,12 @@ public class ArchiwizujKontroler implements Initializable {
             preparedStatement.setString(3, String.valueOf(wyborPowod.getValue()));
             preparedStatement.setString(4, tekstUwagi.getText());
             preparedStatement.execute();
+
+            // Marked only after the ARCHIWUM row is stored, so a rejected note keeps the row in place.
+            // Table, column and id are joined straight into the SQL. The table and column must
+            // therefore come only from the fixed mapping in przekazanieParametrow.
+            String zapytanie = "UPDATE " + nazwaModuluGlobalna + " SET ARCHIWUM='TAK' WHERE " + nazwaKolumnyId + "=" + numerID;
+            statement.execute(zapytanie);
 
 
 

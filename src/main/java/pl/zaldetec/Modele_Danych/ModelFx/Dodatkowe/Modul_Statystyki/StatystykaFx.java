@@ -4,16 +4,16 @@ import javafx.beans.property.ObjectProperty;
 import javafx.beans.property.SimpleObjectProperty;
 import javafx.beans.property.SimpleStringProperty;
 import javafx.beans.property.StringProperty;
+import javafx.scene.control.MenuButton;
 
 /**
- * Pairs a statistic title with an object held in an untyped property. Any value can be stored, so
- * readers of getMenuButton must cast the result themselves.
+ * Pairs a statistic title with the menu button shown in its row of the statistics table.
  */
 public class StatystykaFx {
 
     private final StringProperty tytulStatystyki = new SimpleStringProperty();
 
-    private final ObjectProperty menuButton = new SimpleObjectProperty();
+    private final ObjectProperty<MenuButton> menuButton = new SimpleObjectProperty<>();
 
     public String getTytulStatystyki() {
         return tytulStatystyki.get();
@@ -27,7 +27,7 @@ public class StatystykaFx {
         this.tytulStatystyki.set(tytulStatystyki);
     }
 
-    public Object getMenuButton() {
+    public MenuButton getMenuButton() {
         return menuButton.get();
     }
 
@@ -35,7 +35,7 @@ public class StatystykaFx {
         return menuButton;
     }
 
-    public void setMenuButton(Object menuButton) {
+    public void setMenuButton(MenuButton menuButton) {
         this.menuButton.set(menuButton);
     }
 }
