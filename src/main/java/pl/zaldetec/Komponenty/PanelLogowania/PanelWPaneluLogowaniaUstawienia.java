@@ -206,9 +206,10 @@ public class PanelWPaneluLogowaniaUstawienia {
         // value. Only "Wykonaj" runs the diagnosis.
         Optional<ButtonType> wynik = alert.showAndWait();
         if (wynik.get() == buttonTypeOne){
-            // Both login and password must be non-null and non-empty. Otherwise an error alert
-            // asks for them and nothing is diagnosed.
-            if (DbManager.USER!=null && !DbManager.USER.equals("") && DbManager.PASS!=null && !DbManager.PASS.equals("")) {
+            // Both login and password must be non-null, non-empty and open the database. Otherwise an
+            // error alert asks for them and nothing is diagnosed.
+            if (DbManager.USER!=null && !DbManager.USER.equals("") && DbManager.PASS!=null && !DbManager.PASS.equals("")
+                    && DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS)!=null) {
                 StrukturaZaldeTec strukturaZaldeTec = new StrukturaZaldeTec();
                 strukturaZaldeTec.diagnozujProgram();
             }else{

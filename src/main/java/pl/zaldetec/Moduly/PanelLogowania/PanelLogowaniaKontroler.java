@@ -446,8 +446,8 @@ public class PanelLogowaniaKontroler implements Initializable {
     }
 
     /**
-     * Toggles the settings side panel. It is built once, on first use, with the login and password
-     * text of that moment. Later edits to those fields are not passed to it.
+     * Toggles the settings side panel. It is built at each opening, with the login and password
+     * text of that moment.
      */
     private void pokazPanelUstawienia() {
         Stage stage = (Stage) przyciskWiecejInformacji.getScene().getWindow();
@@ -465,6 +465,7 @@ public class PanelLogowaniaKontroler implements Initializable {
         if (flagaWidocznoscPanelUstawien) {
             panelBocznyLogowania.getChildren().remove(panelUstawien);
             flagaWidocznoscPanelUstawien = false;
+            flagaPanelUstawien = true;
         } else {
             panelBocznyLogowania.getChildren().add(panelUstawien);
             flagaWidocznoscPanelUstawien = true;
