@@ -33,6 +33,8 @@ public class BazaDanychDerby {
      * Utworzenie bazy danych w folderze lokalizacjaBazy: administrator, schemat, rola, tabele i slowniki
      */
     public static void main(String[] args) {
+        // UzupelniaczSlownikow dopisuje slowniki za kazdym razem, wiec tylko dla nowej bazy
+        boolean nowaBaza = !new File(lokalizacjaBazy).exists();
         createAdministrator();
         createSchema();
         addAdministratorRoleAndGrantForUser();
@@ -40,7 +42,9 @@ public class BazaDanychDerby {
         DbManager.DERBY_DATABASE_LOCALIZATION = lokalizacjaBazy;
         DbManager.USER = user;
         DbManager.PASS = password;
-        new UzupelniaczSlownikow();
+        if (nowaBaza) {
+            new UzupelniaczSlownikow();
+        }
     }
 
     public static Connection getConnectionToApacheDerby(boolean setSchema) {

@@ -601,72 +601,72 @@ public class PanelGlownyKontroler implements Initializable {
      */
     @FXML
     private void otworzFolderStrazacy() {
-        otworzFolder("ZarzadzanieOSP\\Raporty\\Strazacy");
+        otworzFolder("ZarzadzanieOSP/Raporty/Strazacy");
     }
 
     @FXML
     private void otworzFolderAkcje() {
-        otworzFolder("ZarzadzanieOSP\\Raporty\\Akcje");
+        otworzFolder("ZarzadzanieOSP/Raporty/Akcje");
     }
 
     @FXML
     private void otworzFolderSprzet() {
-        otworzFolder("ZarzadzanieOSP\\Raporty\\Sprzet");
+        otworzFolder("ZarzadzanieOSP/Raporty/Sprzet");
     }
 
     @FXML
     private void otworzFolderPojazdy() {
-        otworzFolder("ZarzadzanieOSP\\Raporty\\Pojazdy");
+        otworzFolder("ZarzadzanieOSP/Raporty/Pojazdy");
     }
 
     @FXML
     private void otworzFolderUmundurowanie() {
-        otworzFolder("ZarzadzanieOSP\\Raporty\\Umundurowanie");
+        otworzFolder("ZarzadzanieOSP/Raporty/Umundurowanie");
     }
 
     @FXML
     private void otworzFolderWydarzenia() {
-        otworzFolder("ZarzadzanieOSP\\Raporty\\Wydarzenia");
+        otworzFolder("ZarzadzanieOSP/Raporty/Wydarzenia");
     }
 
     @FXML
     private void otworzFolderZawody() {
-        otworzFolder("ZarzadzanieOSP\\Raporty\\Zawody");
+        otworzFolder("ZarzadzanieOSP/Raporty/Zawody");
     }
 
     @FXML
     private void otworzFolderInneDzialania() {
-        otworzFolder("ZarzadzanieOSP\\Raporty\\InneDzialania");
+        otworzFolder("ZarzadzanieOSP/Raporty/InneDzialania");
     }
 
     @FXML
     private void otworzFolderTabele() {
-        otworzFolder("ZarzadzanieOSP\\Raporty");
+        otworzFolder("ZarzadzanieOSP/Raporty");
     }
 
     @FXML
     private void otworzFolderWnioskiOEkwiwalent() {
-        otworzFolder("ZarzadzanieOSP\\Raporty\\WnioskiOEkwiwalent");
+        otworzFolder("ZarzadzanieOSP/Raporty/WnioskiOEkwiwalent");
     }
 
     @FXML
     private void otworzFolderStatystyki() {
-        otworzFolder("ZarzadzanieOSP\\Raporty\\Statystyki");
+        otworzFolder("ZarzadzanieOSP/Raporty/Statystyki");
     }
 
     @FXML
     private void otworzFolderDowodyWplaty() {
-        otworzFolder("ZarzadzanieOSP\\Raporty\\DowodyWplat");
+        otworzFolder("ZarzadzanieOSP/Raporty/DowodyWplat");
     }
 
     @FXML
     private void otworzFolderWnioskiOOdznaczenia() {
-        otworzFolder("ZarzadzanieOSP\\Raporty\\WnioskiOOdznaczenia");
+        otworzFolder("ZarzadzanieOSP/Raporty/WnioskiOOdznaczenia");
     }
 
     @FXML
     private void otworzFolderOchronaDanych() {
-        otworzFolder("ZarzadzanieOSP\\Oswiadczenia\\OchronaDanychOsobowych");
+        otworzFolder("ZarzadzanieOSP/Oswiadczenia/OchronaDanychOsobowych");
     }
 
     @FXML
@@ -2080,7 +2080,7 @@ public class PanelGlownyKontroler implements Initializable {
 
     /**
      * The path is relative, so File.toURI resolves it against the working directory of the
-     * process. The separators are Windows backslashes.
+     * process.
      */
     private void otworzFolder(String sciezka) {
         try {

@@ -19,6 +19,7 @@ import org.junit.jupiter.api.extension.ExtendWith;
 import org.testfx.api.FxRobot;
 import org.testfx.framework.junit5.ApplicationExtension;
 import org.testfx.framework.junit5.Start;
+import org.testfx.util.NodeQueryUtils;
 import org.testfx.util.WaitForAsyncUtils;
 
 import pl.zaldetec.BazyDanych.ApacheDerby.BazaDanychDerby;
@@ -61,7 +62,8 @@ class PanelLogowaniaTest {
     }
 
     private void kliknijGdyWidoczny(FxRobot robot, String tekst) throws Exception {
-        WaitForAsyncUtils.waitFor(60, TimeUnit.SECONDS, () -> robot.lookup(tekst).tryQuery().isPresent());
+        // okno dialogowe jest juz w scenie, zanim zostanie rozlozone i pokazane
+        WaitForAsyncUtils.waitFor(60, TimeUnit.SECONDS, () -> robot.lookup((Button b) -> tekst.equals(b.getText())).match(NodeQueryUtils.isVisible()).tryQuery().isPresent());
         robot.clickOn((Button b) -> tekst.equals(b.getText()));
     }
 
@@ -95,10 +97,9 @@ class PanelLogowaniaTest {
         assertEquals("NIE", ustawienia.getSprawdzStruktureBazyDanych());
         assertTrue(new File("zdjecia/ZaldeTecZdjecia.sqlite").exists());
 
-        Stale.stylPanelGlowny = null;
         robot.clickOn("#przyciskZalogujSie");
-        assertEquals("", robot.lookup("#bladLabel").queryAs(Label.class).getText());
-        assertTrue(Stale.stylPanelGlowny.endsWith("styl_panel_glowny.css"));
+        WaitForAsyncUtils.waitFor(60, TimeUnit.SECONDS, () -> robot.lookup("#borderPanelDlaTabeli").tryQuery().isPresent());
+        assertEquals("ZaldeTec1.5.37 - Panel Główny", stage.getTitle());
     }
 
     @Test

@@ -221,9 +221,9 @@ public class ExcelGenerator
     public void setSciezka(String sciezka)
     {
         // Every call adds the report folder prefix and a millisecond timestamp. For example,
-        // "raport" becomes "ZarzadzanieOSP\Raporty\raport_<millis>.xlsx". Passing getSciezka()
+        // "raport" becomes "ZarzadzanieOSP/Raporty/raport_<millis>.xlsx". Passing getSciezka()
         // back in would repeat the prefix and suffix.
-        this.sciezka = "ZarzadzanieOSP\\Raporty\\" + sciezka + "_" + System.currentTimeMillis() + ".xlsx";
+        this.sciezka = "ZarzadzanieOSP/Raporty/" + sciezka + "_" + System.currentTimeMillis() + ".xlsx";
     }
 
 }

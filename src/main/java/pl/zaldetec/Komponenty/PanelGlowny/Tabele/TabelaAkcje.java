@@ -102,10 +102,10 @@ public class TabelaAkcje extends TabelaWPaneluGlownym {
 				}
 			}
 			String nazwaPliku = Metody.pobierzOdUzytkownikaTytulINazweDokumentu();
-			String sciezka = "ZarzadzanieOSP\\Raporty\\RaportyOgolne\\" + nazwaPliku + ".docx";
-			// The path is relative to the working directory and uses Windows separators, and the
-			// directory must already exist.
-			FileOutputStream output = new FileOutputStream("ZarzadzanieOSP\\Raporty\\RaportyOgolne\\" + nazwaPliku + ".docx");
+			String sciezka = "ZarzadzanieOSP/Raporty/RaportyOgolne/" + nazwaPliku + ".docx";
+			// The path is relative to the working directory, and the directory must already
+			// exist.
+			FileOutputStream output = new FileOutputStream("ZarzadzanieOSP/Raporty/RaportyOgolne/" + nazwaPliku + ".docx");
 			document.write(output);
 			output.close();
 			Metody.otworzDokumentDocxLubFolder(sciezka);

@@ -120,12 +120,12 @@ public class TabelaDyzury extends TabelaWPaneluGlownym
 
             //Utworzenie dokumentu
             String nazwaPliku = Metody.pobierzOdUzytkownikaTytulINazweDokumentu();
-            // The path is relative to the working directory and uses backslash separators. The
+            // The path is relative to the working directory. The
             // stream below builds the same string, and both must stay identical or the opened file
             // differs from the written one.
-            String sciezka = "ZarzadzanieOSP\\Raporty\\RaportyOgolne\\"+nazwaPliku+".docx";
+            String sciezka = "ZarzadzanieOSP/Raporty/RaportyOgolne/"+nazwaPliku+".docx";
 
-            FileOutputStream output = new FileOutputStream("ZarzadzanieOSP\\Raporty\\RaportyOgolne\\"+nazwaPliku+".docx");
+            FileOutputStream output = new FileOutputStream("ZarzadzanieOSP/Raporty/RaportyOgolne/"+nazwaPliku+".docx");
             document.write(output);
             output.close();
 

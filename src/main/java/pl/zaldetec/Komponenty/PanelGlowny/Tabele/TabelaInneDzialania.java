@@ -101,11 +101,11 @@ public class TabelaInneDzialania extends TabelaWPaneluGlownym {
                 }
             }
             String nazwaPliku = Metody.pobierzOdUzytkownikaTytulINazweDokumentu();
-            // The path uses backslashes and is relative to the working directory. The same path is
+            // The path is relative to the working directory. The same path is
             // built twice, once for writing and once for opening the file.
-            String sciezka = "ZarzadzanieOSP\\Raporty\\RaportyOgolne\\" + nazwaPliku + ".docx";
+            String sciezka = "ZarzadzanieOSP/Raporty/RaportyOgolne/" + nazwaPliku + ".docx";
             FileOutputStream output = new FileOutputStream("ZarzadzanieOSP" +
-                    "\\Raporty\\RaportyOgolne\\" + nazwaPliku + ".docx");
+                    "/Raporty/RaportyOgolne/" + nazwaPliku + ".docx");
             document.write(output);
             output.close();
 

@@ -102,9 +102,9 @@ public class TabelaPojazdy extends TabelaWPaneluGlownym {
 
             //Zapisywanie i otwieranie
             String nazwaPliku = Metody.pobierzOdUzytkownikaTytulINazweDokumentu();
-            // The path uses backslash separators and is relative to the working directory.
-            String sciezka = "ZarzadzanieOSP\\Raporty\\RaportyOgolne\\" + nazwaPliku + ".docx";
-            FileOutputStream output = new FileOutputStream("ZarzadzanieOSP\\Raporty\\RaportyOgolne\\" + nazwaPliku + ".docx");
+            // The path is relative to the working directory.
+            String sciezka = "ZarzadzanieOSP/Raporty/RaportyOgolne/" + nazwaPliku + ".docx";
+            FileOutputStream output = new FileOutputStream("ZarzadzanieOSP/Raporty/RaportyOgolne/" + nazwaPliku + ".docx");
             document.write(output);
             output.close();
             Metody.otworzDokumentDocxLubFolder(sciezka);

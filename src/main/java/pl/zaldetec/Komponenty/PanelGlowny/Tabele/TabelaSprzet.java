@@ -109,9 +109,9 @@ public class TabelaSprzet extends TabelaWPaneluGlownym {
             }
             // The title shown in the document and the file name are asked for separately.
             String nazwaPliku = Metody.pobierzOdUzytkownikaTytulINazweDokumentu();
-            // The path is relative to the working directory and uses Windows separators.
-            String sciezka = "ZarzadzanieOSP\\Raporty\\RaportyOgolne\\" + nazwaPliku + ".docx";
-            FileOutputStream output = new FileOutputStream("ZarzadzanieOSP\\Raporty\\RaportyOgolne\\" + nazwaPliku + ".docx");
+            // The path is relative to the working directory.
+            String sciezka = "ZarzadzanieOSP/Raporty/RaportyOgolne/" + nazwaPliku + ".docx";
+            FileOutputStream output = new FileOutputStream("ZarzadzanieOSP/Raporty/RaportyOgolne/" + nazwaPliku + ".docx");
             document.write(output);
             output.close();
             Metody.otworzDokumentDocxLubFolder(sciezka);

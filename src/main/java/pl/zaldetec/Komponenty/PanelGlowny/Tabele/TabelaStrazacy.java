@@ -117,9 +117,9 @@ public class TabelaStrazacy extends TabelaWPaneluGlownym {
 
             String nazwaPliku = Metody.pobierzOdUzytkownikaTytulINazweDokumentu();
 
-            // This path is relative to the working directory and uses backslash separators.
-            String sciezka = "ZarzadzanieOSP\\Raporty\\RaportyOgolne\\" + nazwaPliku + ".docx";
-            FileOutputStream output = new FileOutputStream("ZarzadzanieOSP\\Raporty\\RaportyOgolne\\" + nazwaPliku + ".docx");
+            // This path is relative to the working directory.
+            String sciezka = "ZarzadzanieOSP/Raporty/RaportyOgolne/" + nazwaPliku + ".docx";
+            FileOutputStream output = new FileOutputStream("ZarzadzanieOSP/Raporty/RaportyOgolne/" + nazwaPliku + ".docx");
             document.write(output);
             output.close();
 

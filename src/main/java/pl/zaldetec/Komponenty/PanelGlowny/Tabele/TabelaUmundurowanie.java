@@ -103,8 +103,8 @@ public class TabelaUmundurowanie extends TabelaWPaneluGlownym {
             // The file name is asked for separately from the title, and the path is relative to
             // the working directory.
             String nazwaPliku = Metody.pobierzOdUzytkownikaTytulINazweDokumentu();
-            String sciezka = "ZarzadzanieOSP\\Raporty\\RaportyOgolne\\" + nazwaPliku + ".docx";
-            FileOutputStream output = new FileOutputStream("ZarzadzanieOSP\\Raporty\\RaportyOgolne\\" + nazwaPliku + ".docx");
+            String sciezka = "ZarzadzanieOSP/Raporty/RaportyOgolne/" + nazwaPliku + ".docx";
+            FileOutputStream output = new FileOutputStream("ZarzadzanieOSP/Raporty/RaportyOgolne/" + nazwaPliku + ".docx");
             document.write(output);
             output.close();
             Metody.otworzDokumentDocxLubFolder(sciezka);

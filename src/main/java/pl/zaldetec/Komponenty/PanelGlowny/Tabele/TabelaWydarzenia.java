@@ -99,10 +99,10 @@ public class TabelaWydarzenia extends TabelaWPaneluGlownym {
             }
             //zapis pliku
             String nazwaPliku = Metody.pobierzOdUzytkownikaTytulINazweDokumentu();
-            String sciezka="ZarzadzanieOSP\\Raporty\\RaportyOgolne\\"+nazwaPliku+".docx";
+            String sciezka="ZarzadzanieOSP/Raporty/RaportyOgolne/"+nazwaPliku+".docx";
             // The path must equal sciezka, which is opened after writing. It is relative to the
             // working directory.
-            FileOutputStream output = new FileOutputStream("ZarzadzanieOSP\\Raporty\\RaportyOgolne\\"+nazwaPliku+".docx");
+            FileOutputStream output = new FileOutputStream("ZarzadzanieOSP/Raporty/RaportyOgolne/"+nazwaPliku+".docx");
 
             document.write(output);
             output.close();

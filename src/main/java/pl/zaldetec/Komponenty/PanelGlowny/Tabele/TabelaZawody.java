@@ -107,9 +107,9 @@ public class TabelaZawody extends TabelaWPaneluGlownym {
 
             //Write the Document in file system
             String nazwaPliku = Metody.pobierzOdUzytkownikaTytulINazweDokumentu();
-            // The path is relative to the working directory and uses Windows separators.
-            String sciezka = "ZarzadzanieOSP\\Raporty\\RaportyOgolne\\" + nazwaPliku + ".docx";
-            FileOutputStream output = new FileOutputStream("ZarzadzanieOSP\\Raporty\\RaportyOgolne\\" + nazwaPliku + ".docx");
+            // The path is relative to the working directory.
+            String sciezka = "ZarzadzanieOSP/Raporty/RaportyOgolne/" + nazwaPliku + ".docx";
+            FileOutputStream output = new FileOutputStream("ZarzadzanieOSP/Raporty/RaportyOgolne/" + nazwaPliku + ".docx");
             document.write(output);
             output.close();
 

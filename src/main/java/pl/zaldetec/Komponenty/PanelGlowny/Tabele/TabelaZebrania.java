@@ -115,10 +115,10 @@ public class TabelaZebrania extends TabelaWPaneluGlownym {
             // independent.
             String nazwaPliku = Metody.pobierzOdUzytkownikaTytulINazweDokumentu();
 
-            // The path is relative to the working directory and uses Windows separators.
-            String sciezka = "ZarzadzanieOSP\\Raporty\\RaportyOgolne\\" + nazwaPliku + ".docx";
+            // The path is relative to the working directory.
+            String sciezka = "ZarzadzanieOSP/Raporty/RaportyOgolne/" + nazwaPliku + ".docx";
             //write this document to a file
-            FileOutputStream output = new FileOutputStream("ZarzadzanieOSP\\Raporty\\RaportyOgolne\\" + nazwaPliku + ".docx");
+            FileOutputStream output = new FileOutputStream("ZarzadzanieOSP/Raporty/RaportyOgolne/" + nazwaPliku + ".docx");
             document.write(output);
             output.close();
             Metody.otworzDokumentDocxLubFolder(sciezka);

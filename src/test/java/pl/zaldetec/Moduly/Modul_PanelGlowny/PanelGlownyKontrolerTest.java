@@ -1,0 +1,384 @@
+package pl.zaldetec.Moduly.Modul_PanelGlowny;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Timestamp;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+import javafx.application.Platform;
+import javafx.scene.Node;
+import javafx.scene.control.Button;
+import javafx.scene.control.CheckBox;
+import javafx.scene.control.DatePicker;
+import javafx.scene.control.Labeled;
+import javafx.scene.control.Menu;
+import javafx.scene.control.MenuBar;
+import javafx.scene.control.MenuButton;
+import javafx.scene.control.MenuItem;
+import javafx.scene.control.Tab;
+import javafx.scene.control.TabPane;
+import javafx.scene.control.TableView;
+import javafx.scene.input.KeyCode;
+import javafx.scene.layout.BorderPane;
+import javafx.stage.Stage;
+import javafx.stage.Window;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
+import org.testfx.api.FxRobot;
+import org.testfx.framework.junit5.ApplicationExtension;
+import org.testfx.framework.junit5.Start;
+import org.testfx.util.NodeQueryUtils;
+import org.testfx.util.WaitForAsyncUtils;
+
+import pl.zaldetec.BazyDanych.ApacheDerby.BazaDanychDerby;
+import pl.zaldetec.Inne_Funkcje.Ustawienia.UstawieniaProgramu;
+import pl.zaldetec.Moduly.PanelLogowania.Main;
+import pl.zaldetec.Moduly.PanelLogowania.Stale;
+
+/**
+ * Panel główny po zalogowaniu jako Admin: rejestry, tablica, archiwum, wydruki, ustawienia widoku i skróty.
+ */
+@ExtendWith(ApplicationExtension.class)
+class PanelGlownyKontrolerTest {
+
+    private Stage stage;
+
+    @BeforeAll
+    static void przygotuj() throws Exception {
+        // biblioteki sa na miejscu, wiec start nie pobiera ich z FTP
+        new File("lib").mkdirs();
+        for (String biblioteka : Stale.listaWymaganychBibliotek()) {
+            new File(biblioteka).createNewFile();
+        }
+        if (!new File("BazaDanych_v1").exists()) {
+            BazaDanychDerby.main(null);
+        }
+        UstawieniaProgramu ustawienia = new UstawieniaProgramu();
+        ustawienia.zainicjujUstawienia();
+        ustawienia.ustawLokalizacjaBazyDanychDerby("BazaDanych_v1");
+        ustawienia.ustawSprawdzStruktureBazyDanych("NIE");
+        new File("ZarzadzanieOSP/Raporty/RaportyOgolne").mkdirs();
+
+        // po jednym wierszu z dzisiejsza data w kazdym rejestrze, strazakow 6 (limit wersji demo)
+        Timestamp dzis = Timestamp.valueOf(LocalDate.now().atStartOfDay());
+        for (int i = liczba("SELECT COUNT(*) FROM STRAZACY"); i < 6; i++) {
+            wykonaj("INSERT INTO STRAZACY(IMIE, NAZWISKO, RODZAJ, PLEC, DATA_URODZENIA, ARCHIWUM) VALUES (?, ?, 'Zwyczajny', 'Mężczyzna', '1980-01-01', 'NIE')",
+                    "Jan", "Testowy" + i);
+        }
+        if (liczba("SELECT COUNT(*) FROM AKCJE") == 0) {
+            wykonaj("INSERT INTO AKCJE(NAZWA, RODZAJ, CZAS_ALARMU, CZAS_ROZPOCZECIA, CZAS_ZAKONCZENIA, ARCHIWUM) VALUES ('Pożar', 'Pożar', ?, ?, ?, 'NIE')", dzis, dzis, dzis);
+            wykonaj("INSERT INTO SPRZET(NAZWA, RODZAJ, LOKALIZACJA, ARCHIWUM) VALUES ('Pilarka', 'Sprzęt burzący', 'Garaż', 'NIE')");
+            wykonaj("INSERT INTO POJAZDY(NAZWA, TYP, ARCHIWUM) VALUES ('GBA', 'Gaśniczy', 'NIE')");
+            wykonaj("INSERT INTO UMUNDUROWANIE(NAZWA, RODZAJ, ARCHIWUM) VALUES ('Mundur', 'Wyjściowe', 'NIE')");
+            wykonaj("INSERT INTO WYDARZENIA(NAZWA, RODZAJ, CZAS_ROZPOCZECIA, CZAS_ZAKONCZENIA, ARCHIWUM) VALUES ('Święto', 'Święto państwowe', ?, ?, 'NIE')", dzis, dzis);
+            wykonaj("INSERT INTO ZAWODY(NAZWA, RODZAJ, CZAS_ROZPOCZECIA, CZAS_ZAKONCZENIA, ARCHIWUM) VALUES ('Zawody', 'CTiF', ?, ?, 'NIE')", dzis, dzis);
+            wykonaj("INSERT INTO CWICZENIA(NAZWA, RODZAJ, CZAS_ROZPOCZECIA, CZAS_ZAKONCZENIA, ARCHIWUM) VALUES ('Szkolenie', 'Szkolenie', ?, ?, 'NIE')", dzis, dzis);
+            wykonaj("INSERT INTO DYZURY(NUMER, RODZAJ, CZAS_ROZPOCZECIA, CZAS_ZAKONCZENIA, OPIS, ARCHIWUM) VALUES ('1/D', 'Weekend', ?, ?, 'Opis dyżuru', 'NIE')", dzis, dzis);
+            wykonaj("INSERT INTO ZEBRANIA(NAZWA, RODZAJ, DATA, ARCHIWUM) VALUES ('Zebranie', 'Walne', ?, 'NIE')", java.sql.Date.valueOf(LocalDate.now()));
+        }
+    }
+
+    private static int liczba(String sql, Object... wartosci) throws Exception {
+        try (Connection connection = BazaDanychDerby.getConnectionToApacheDerby(true); PreparedStatement statement = connection.prepareStatement(sql)) {
+            for (int i = 0; i < wartosci.length; i++) {
+                statement.setObject(i + 1, wartosci[i]);
+            }
+            ResultSet wynik = statement.executeQuery();
+            wynik.next();
+            return wynik.getInt(1);
+        }
+    }
+
+    private static void wykonaj(String sql, Object... wartosci) throws Exception {
+        try (Connection connection = BazaDanychDerby.getConnectionToApacheDerby(true); PreparedStatement statement = connection.prepareStatement(sql)) {
+            for (int i = 0; i < wartosci.length; i++) {
+                statement.setObject(i + 1, wartosci[i]);
+            }
+            statement.execute();
+        }
+    }
+
+    @Start
+    void start(Stage stage) throws Exception {
+        this.stage = stage;
+        new Main().start(stage);
+    }
+
+    @BeforeEach
+    void zaloguj(FxRobot robot) throws Exception {
+        robot.clickOn("#tekstLogin").write("Admin");
+        robot.clickOn("#tekstHaslo").write("PASSWORD_PLACEHOLDER");
+        if (liczba("SELECT COUNT(*) FROM PREFERENCJE WHERE STRAZACY_KOLUMNY IS NOT NULL") == 0) {
+            // pierwsze logowanie na tej bazie sprawdza jej strukture (wpis preferencji), potem logowanie wlasciwe
+            new UstawieniaProgramu().ustawSprawdzStruktureBazyDanych("TAK");
+            robot.clickOn("#przyciskZalogujSie");
+            kliknijPrzycisk(robot, "OK");
+            kliknijPrzycisk(robot, "Wykonaj");
+            WaitForAsyncUtils.waitFor(120, TimeUnit.SECONDS, () -> robot.lookup("Powodzenie").tryQuery().isPresent());
+            kliknijPrzycisk(robot, "OK");
+        }
+        robot.clickOn("#przyciskZalogujSie");
+        czekaj(robot, "#borderPanelDlaTabeli");
+        // bez menedzera okien setMaximized nie powieksza okna
+        robot.interact(() -> {
+            stage.setX(0);
+            stage.setY(0);
+            stage.setWidth(1400);
+            stage.setHeight(900);
+        });
+    }
+
+    @AfterEach
+    void zamknijOkna(FxRobot robot) {
+        robot.interact(() -> new ArrayList<>(Window.getWindows()).stream().filter(w -> w != stage).forEach(Window::hide));
+    }
+
+    private void czekaj(FxRobot robot, String zapytanie) throws Exception {
+        WaitForAsyncUtils.waitFor(60, TimeUnit.SECONDS, () -> robot.lookup(zapytanie).match(NodeQueryUtils.isVisible()).tryQuery().isPresent());
+    }
+
+    private void modul(FxRobot robot, String tekst) {
+        Button przycisk = robot.lookup((Button b) -> tekst.equals(b.getText())).queryButton();
+        robot.interact(przycisk::fire);
+    }
+
+    private TableView<?> tabela(FxRobot robot) {
+        return (TableView<?>) robot.lookup("#borderPanelDlaTabeli").queryAs(BorderPane.class).getCenter();
+    }
+
+    private String liczbaWierszy(FxRobot robot) {
+        return robot.lookup("#labelLiczbaWierszyWTabeli").queryLabeled().getText();
+    }
+
+    private boolean kolumna(FxRobot robot, String naglowek) {
+        return tabela(robot).getColumns().stream().anyMatch(k -> naglowek.equals(k.getText()));
+    }
+
+    private MenuItem pozycjaMenu(FxRobot robot, String tekst) {
+        ArrayList<MenuItem> pozycje = new ArrayList<>();
+        for (Menu menu : robot.lookup(".menu-bar").queryAs(MenuBar.class).getMenus()) {
+            pozycje.add(menu);
+        }
+        for (int i = 0; i < pozycje.size(); i++) {
+            if (pozycje.get(i) instanceof Menu) {
+                pozycje.addAll(((Menu) pozycje.get(i)).getItems());
+            }
+        }
+        return pozycje.stream().filter(p -> tekst.equals(p.getText())).findFirst().get();
+    }
+
+    /** Pozycja menu otwierajaca okno dialogowe (showAndWait) jest wywolywana poza robotem. */
+    private void wybierzZOknem(FxRobot robot, String tekst, String oczekiwaneOkno) throws Exception {
+        MenuItem pozycja = pozycjaMenu(robot, tekst);
+        Platform.runLater(pozycja::fire);
+        czekaj(robot, oczekiwaneOkno);
+    }
+
+    /** Tekst trafia do okna, ktore ma fokus: pisanie dopiero, gdy pole okna dialogowego go dostalo. */
+    private void wpisz(FxRobot robot, String etykieta, String tekst) throws Exception {
+        czekaj(robot, etykieta);
+        WaitForAsyncUtils.waitFor(60, TimeUnit.SECONDS, () -> robot.lookup(".dialog-pane .text-field").match(Node::isFocused).tryQuery().isPresent());
+        robot.write(tekst).type(KeyCode.ENTER);
+    }
+
+    private void kliknijPrzycisk(FxRobot robot, String tekst) throws Exception {
+        // okno dialogowe jest juz w scenie, zanim zostanie rozlozone i pokazane
+        WaitForAsyncUtils.waitFor(60, TimeUnit.SECONDS, () -> robot.lookup((Button b) -> tekst.equals(b.getText())).match(NodeQueryUtils.isVisible()).tryQuery().isPresent());
+        robot.clickOn((Button b) -> tekst.equals(b.getText()));
+    }
+
+    @Test
+    void rejestryPokazujaWierszeWyszukiwanieFiltryIZakresDat(FxRobot robot) throws Exception {
+        for (String nazwa : new String[]{"Strażacy", "Akcje", "Sprzęt", "Pojazdy", "Umundurowanie", "Wydarzenia", "Zawody", "Inne działania", "Dyżury", "Zebrania"}) {
+            modul(robot, nazwa);
+            assertTrue(tabela(robot).getItems().size() > 0, nazwa);
+            assertEquals(Integer.toString(tabela(robot).getItems().size()), liczbaWierszy(robot), nazwa);
+        }
+
+        modul(robot, "Strażacy");
+        assertEquals(liczba("SELECT COUNT(*) FROM STRAZACY WHERE ARCHIWUM='NIE'"), tabela(robot).getItems().size());
+        robot.clickOn("#tekstWyszukiwarka").write("Testowy3");
+        assertEquals("1", liczbaWierszy(robot));
+        robot.eraseText(8);
+        // wszystkie rodzaje sa zaznaczone, odznaczenie "Zwyczajny" ukrywa tych strazakow
+        robot.interact(robot.lookup((CheckBox c) -> "Zwyczajny".equals(c.getText())).queryAs(CheckBox.class)::fire);
+        assertEquals(liczba("SELECT COUNT(*) FROM STRAZACY WHERE ARCHIWUM='NIE' AND RODZAJ<>'Zwyczajny'"), tabela(robot).getItems().size());
+
+        modul(robot, "Akcje");
+        assertEquals("1", liczbaWierszy(robot));
+        DatePicker od = robot.lookup("#filtrDatyOd").queryAs(DatePicker.class);
+        robot.interact(() -> od.setValue(LocalDate.now().plusDays(1)));
+        assertEquals("0", liczbaWierszy(robot));
+    }
+
+    @Test
+    void tablicaPokazujeKafelkiAUstawieniaTablicyUkrywajaWybrany(FxRobot robot) throws Exception {
+        modul(robot, "Tablica");
+        assertTrue(robot.lookup("Liczba strażaków").tryQuery().isPresent());
+        assertTrue(robot.lookup("Aktywność OSP: ").tryQuery().isPresent());
+
+        robot.clickOn("Ustawienia").clickOn("Ustawienia Tablicy").clickOn("Pokaż liczbę strażaków");
+        assertFalse(robot.lookup("Liczba strażaków").tryQuery().isPresent());
+        robot.clickOn("Ustawienia").clickOn("Ustawienia Tablicy").clickOn("Pokaż liczbę strażaków");
+        assertTrue(robot.lookup("Liczba strażaków").tryQuery().isPresent());
+    }
+
+    @Test
+    void dodawanieBlokujeLimitDemoAArchiwizacjaZapisujePowodIUwagi(FxRobot robot) throws Exception {
+        modul(robot, "Strażacy");
+        robot.clickOn(robot.lookup(".table-row-cell").nth(0).queryAs(Node.class));
+        String nazwisko = robot.lookup(".table-row-cell").nth(0).lookup(".table-cell").nth(1).queryLabeled().getText();
+        robot.clickOn("#przycisk-archiwizuj");
+        czekaj(robot, "#tekstDotyczy");
+        assertTrue(robot.lookup("#tekstDotyczy").queryTextInputControl().getText().endsWith(nazwisko));
+        robot.clickOn("#wyborPowod").write("Rezygnacja");
+        robot.clickOn("#tekstUwagi").write("na własną prośbę");
+        robot.clickOn("#przyciskPrzenies");
+        kliknijPrzycisk(robot, "Potwierdzam archiwizację");
+        assertEquals(1, liczba("SELECT COUNT(*) FROM STRAZACY WHERE NAZWISKO=? AND ARCHIWUM='TAK'", nazwisko));
+        assertEquals(1, liczba("SELECT COUNT(*) FROM ARCHIWUM WHERE NAZWA_TABELI='STRAZACY' AND POWOD='Rezygnacja' AND UWAGI='na własną prośbę'"));
+        wykonaj("UPDATE STRAZACY SET ARCHIWUM='NIE' WHERE NAZWISKO=?", nazwisko);
+        wykonaj("DELETE FROM ARCHIWUM WHERE NAZWA_TABELI='STRAZACY'");
+
+        // 6 strazakow: dodawanie zablokowane komunikatem wersji demo (Dodaj jest aktywne, gdy kursor jest poza tabela)
+        robot.moveTo("#tekstWyszukiwarka");
+        modul(robot, "Strażacy");
+        robot.clickOn("#przycisk-dodaj");
+        kliknijPrzycisk(robot, "Nie odwiedzaj strony");
+        assertTrue(robot.lookup("#przycisk-dodaj").queryButton().isDisabled());
+    }
+
+    @Test
+    void tabelaDrukujeSieDoDocxIEksportujeDoXlsx(FxRobot robot) throws Exception {
+        modul(robot, "Zebrania");
+        Button docx = robot.lookup((Button b) -> b.getTooltip() != null && "Wydrukuj tabelę (docx)".equals(b.getTooltip().getText())).queryButton();
+        Platform.runLater(docx::fire);
+        wpisz(robot, "Proszę, wprowadź tytuł:", "Zebrania");
+        wpisz(robot, "Proszę, wprowadź nazwę:", "zebrania_test");
+        kliknijPrzycisk(robot, "Nic nie rób");
+        assertTrue(new File("ZarzadzanieOSP/Raporty/RaportyOgolne/zebrania_test.docx").isFile());
+
+        Button xlsx = robot.lookup((Button b) -> b.getTooltip() != null && "Eksportuj tabelę (xlsx)".equals(b.getTooltip().getText())).queryButton();
+        long przed = System.currentTimeMillis();
+        Platform.runLater(xlsx::fire);
+        kliknijPrzycisk(robot, "Nic nie rób");
+        ArrayList<File> pliki = new ArrayList<>(java.util.Arrays.asList(new File(".").listFiles()));
+        pliki.addAll(java.util.Arrays.asList(new File("ZarzadzanieOSP/Raporty").listFiles()));
+        assertTrue(pliki.stream().anyMatch(p -> p.getName().matches(".*Zebrania_\\d+\\.xlsx") && p.lastModified() >= przed - 1000));
+    }
+
+    @Test
+    void archiwumPokazujeIPrzywracaPozycje(FxRobot robot) throws Exception {
+        wykonaj("DELETE FROM ARCHIWUM WHERE NAZWA_TABELI='STRAZACY'");
+        wykonaj("UPDATE STRAZACY SET ARCHIWUM='TAK' WHERE NAZWISKO='Testowy0'");
+        wykonaj("INSERT INTO ARCHIWUM(NAZWA_TABELI, NUMER_ID, POWOD, UWAGI) SELECT 'STRAZACY', STRAZAK_ID, 'Zgon', '' FROM STRAZACY WHERE NAZWISKO='Testowy0'");
+        modul(robot, "Archiwum");
+        czekaj(robot, "#wyborArchiwum");
+        Node archiwum = robot.lookup("#wyborArchiwum").query().getScene().getRoot();
+        assertEquals("1", robot.from(archiwum).lookup("#labelLiczbaWierszyWTabeli").queryLabeled().getText());
+        assertTrue(robot.from(archiwum).lookup("Jan Testowy0").tryQuery().isPresent());
+
+        MenuButton menu = robot.from(archiwum).lookup(".table-row-cell .menu-button").queryAs(MenuButton.class);
+        Platform.runLater(menu.getItems().get(1)::fire);
+        kliknijPrzycisk(robot, "Potwierdzam przywrócenie pozcyji z archiwum");
+        assertEquals(0, liczba("SELECT COUNT(*) FROM STRAZACY WHERE NAZWISKO='Testowy0' AND ARCHIWUM='TAK'"));
+        assertEquals("0", robot.from(archiwum).lookup("#labelLiczbaWierszyWTabeli").queryLabeled().getText());
+    }
+
+    @Test
+    void wyborKolumnZmieniaKolumnyTabeli(FxRobot robot) throws Exception {
+        modul(robot, "Dyżury");
+        boolean opisByl = kolumna(robot, "Opis");
+        robot.interact(pozycjaMenu(robot, "Ustawienia tabeli głównej")::fire);
+        czekaj(robot, "#panelZakladek");
+        TabPane zakladki = robot.lookup("#panelZakladek").queryAs(TabPane.class);
+        Tab dyzury = zakladki.getTabs().stream().filter(t -> "Dyżury".equals(t.getText())).findFirst().get();
+        robot.interact(() -> zakladki.getSelectionModel().select(dyzury));
+        robot.interact(robot.lookup("#gridDyzury").lookup((CheckBox c) -> "Opis".equals(c.getText())).queryAs(CheckBox.class)::fire);
+        Platform.runLater(robot.lookup("Zapisz ustawienia").queryButton()::fire);
+        kliknijPrzycisk(robot, "OK");
+
+        modul(robot, "Dyżury");
+        assertEquals(!opisByl, kolumna(robot, "Opis"));
+        if (!opisByl) {
+            assertTrue(robot.lookup("Opis dyżuru").tryQuery().isPresent());
+        }
+    }
+
+    @Test
+    void motywIPrzelacznikiWidoku(FxRobot robot) throws Exception {
+        wybierzZOknem(robot, "Ciemny", "Zapisno zmiane motywu");
+        kliknijPrzycisk(robot, "OK");
+        assertEquals("/Wyglad/Motyw_Dark/dark_styl_modul.css", Stale.stylModulow);
+        assertEquals(1, liczba("SELECT COUNT(*) FROM PREFERENCJE WHERE NAZWA_UZYTKOWNIKA='Admin' AND MOTYW='Motyw Dark'"));
+        wybierzZOknem(robot, "Jasny", "Zapisno zmiane motywu");
+        kliknijPrzycisk(robot, "OK");
+        assertEquals("/Wyglad/Motyw_Light/motyw1_styl_modul.css", Stale.stylModulow);
+
+        modul(robot, "Strażacy");
+        BorderPane panel = robot.lookup("#borderPanelDlaTabeli").queryAs(BorderPane.class);
+        robot.interact(robot.lookup("#przyciskPokazUkryjMenu").queryButton()::fire);
+        assertFalse(panel.getLeft().isVisible());
+        robot.interact(robot.lookup("#przyciskPokazUkryjMenu").queryButton()::fire);
+        assertTrue(panel.getLeft().isVisible());
+        robot.interact(robot.lookup("#przyciskPokazUkryjFiltry").queryButton()::fire);
+        assertFalse(robot.lookup("#panelLewyKryteria").query().isVisible());
+        robot.interact(pozycjaMenu(robot, "Kolumna Akcja")::fire);
+        assertFalse(kolumna(robot, "Akcja"));
+        robot.interact(pozycjaMenu(robot, "Kolumna Akcja")::fire);
+        assertTrue(kolumna(robot, "Akcja"));
+    }
+
+    @Test
+    void aktualizacjaBezSieciMowiOBrakuInternetuAWylogowaniePokazujeLogowanie(FxRobot robot) throws Exception {
+        wybierzZOknem(robot, "Sprawdź aktualizacje", "Brak internetu");
+        assertFalse(robot.lookup("Aktualizacja dostępna").tryQuery().isPresent());
+        kliknijPrzycisk(robot, "OK");
+
+        robot.interact(pozycjaMenu(robot, "Wyloguj")::fire);
+        assertEquals("ZaldeTec Panel Logowania", stage.getTitle());
+        assertTrue(robot.lookup("#przyciskZalogujSie").tryQuery().isPresent());
+    }
+
+    @Test
+    void skrotyKlawiszowe(FxRobot robot) throws Exception {
+        modul(robot, "Strażacy");
+        robot.clickOn(robot.lookup(".table-row-cell").nth(0).queryAs(Node.class));
+        robot.press(KeyCode.CONTROL, KeyCode.DIGIT2).release(KeyCode.DIGIT2, KeyCode.CONTROL);
+        assertTrue(kolumna(robot, "Numer meldunku"));
+        robot.press(KeyCode.CONTROL, KeyCode.F).release(KeyCode.F, KeyCode.CONTROL);
+        assertTrue(robot.lookup("#tekstWyszukiwarka").query().isFocused());
+        // sama cyfra w wyszukiwarce nie przelacza modulu
+        robot.write("1");
+        assertTrue(kolumna(robot, "Numer meldunku"));
+        robot.eraseText(1);
+        robot.press(KeyCode.CONTROL, KeyCode.DIGIT1).release(KeyCode.DIGIT1, KeyCode.CONTROL);
+        assertTrue(kolumna(robot, "Nazwisko"));
+    }
+
+    @Test
+    void menuBoczneIGorneOtwierajaOknaModulow(FxRobot robot) throws Exception {
+        for (String pozycja : new String[]{"Tablica", "Strażacy", "Akcje", "Sprzęt", "Pojazdy", "Umundurowanie", "Wydarzenia", "Zawody", "Inne działania",
+                "Dyżury", "Zebrania", "Przypomnienia", "Archiwum", "Statystyki", "Dokumenty", "Odznaczenia", "Tabele", "Skarbnik", "Inne Moduły"}) {
+            assertTrue(robot.lookup((Labeled l) -> l.getText() != null && l.getText().startsWith(pozycja)).tryQuery().isPresent(), pozycja);
+        }
+        modul(robot, "Archiwum");
+        czekaj(robot, "#wyborArchiwum");
+        robot.interact(pozycjaMenu(robot, "Ustawienia tabeli głównej")::fire);
+        czekaj(robot, "#panelZakladek");
+        assertTrue(Window.getWindows().stream().anyMatch(w -> "Archiwum".equals(((Stage) w).getTitle())));
+        assertTrue(Window.getWindows().stream().anyMatch(w -> "Ustawienia Tabeli Głównej".equals(((Stage) w).getTitle())));
+    }
+}
