@@ -11,6 +11,7 @@ import java.sql.ResultSet;
 import java.sql.Timestamp;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Optional;
 import java.util.concurrent.TimeUnit;
 
 import javafx.application.Platform;
@@ -145,8 +146,17 @@ class PanelGlownyKontrolerTest {
         robot.interact(() -> new ArrayList<>(Window.getWindows()).stream().filter(w -> w != stage).forEach(Window::hide));
     }
 
+    /** Widocznosc sprawdzana poza watkiem FX: wezel moze wlasnie zniknac ze sceny zamykanego okna. */
+    private static boolean widoczny(Node wezel) {
+        try {
+            return NodeQueryUtils.isVisible().test(wezel);
+        } catch (NullPointerException e) {
+            return false;
+        }
+    }
+
     private void czekaj(FxRobot robot, String zapytanie) throws Exception {
-        WaitForAsyncUtils.waitFor(60, TimeUnit.SECONDS, () -> robot.lookup(zapytanie).match(NodeQueryUtils.isVisible()).tryQuery().isPresent());
+        WaitForAsyncUtils.waitFor(60, TimeUnit.SECONDS, () -> robot.lookup(zapytanie).match(PanelGlownyKontrolerTest::widoczny).tryQuery().isPresent());
     }
 
     private void modul(FxRobot robot, String tekst) {
@@ -194,9 +204,17 @@ class PanelGlownyKontrolerTest {
     }
 
     private void kliknijPrzycisk(FxRobot robot, String tekst) throws Exception {
-        // okno dialogowe jest juz w scenie, zanim zostanie rozlozone i pokazane
-        WaitForAsyncUtils.waitFor(60, TimeUnit.SECONDS, () -> robot.lookup((Button b) -> tekst.equals(b.getText())).match(NodeQueryUtils.isVisible()).tryQuery().isPresent());
-        robot.clickOn((Button b) -> tekst.equals(b.getText()));
+        // okno dialogowe jest juz w scenie, zanim zostanie rozlozone i pokazane, a pokazane moze sie jeszcze przesunac:
+        // klikniecie powtarza sie, az przycisk zniknie razem z oknem
+        WaitForAsyncUtils.waitFor(60, TimeUnit.SECONDS, () -> {
+            Optional<Node> przycisk = robot.lookup((Button b) -> tekst.equals(b.getText())).match(PanelGlownyKontrolerTest::widoczny).tryQuery();
+            if (przycisk.isEmpty()) {
+                return false;
+            }
+            robot.clickOn(przycisk.get());
+            WaitForAsyncUtils.waitForFxEvents();
+            return !widoczny(przycisk.get());
+        });
     }
 
     @Test

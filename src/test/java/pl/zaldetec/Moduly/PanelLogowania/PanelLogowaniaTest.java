@@ -4,8 +4,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
+import java.util.Optional;
 import java.util.concurrent.TimeUnit;
 
+import javafx.scene.Node;
 import javafx.geometry.Point2D;
 import javafx.geometry.Pos;
 import javafx.scene.control.Button;
@@ -61,10 +63,27 @@ class PanelLogowaniaTest {
         robot.clickOn("#przyciskZalogujSie");
     }
 
+    /** Widocznosc sprawdzana poza watkiem FX: wezel moze wlasnie zniknac ze sceny zamykanego okna. */
+    private static boolean widoczny(Node wezel) {
+        try {
+            return NodeQueryUtils.isVisible().test(wezel);
+        } catch (NullPointerException e) {
+            return false;
+        }
+    }
+
     private void kliknijGdyWidoczny(FxRobot robot, String tekst) throws Exception {
-        // okno dialogowe jest juz w scenie, zanim zostanie rozlozone i pokazane
-        WaitForAsyncUtils.waitFor(60, TimeUnit.SECONDS, () -> robot.lookup((Button b) -> tekst.equals(b.getText())).match(NodeQueryUtils.isVisible()).tryQuery().isPresent());
-        robot.clickOn((Button b) -> tekst.equals(b.getText()));
+        // okno dialogowe jest juz w scenie, zanim zostanie rozlozone i pokazane, a pokazane moze sie jeszcze przesunac:
+        // klikniecie powtarza sie, az przycisk zniknie razem z oknem
+        WaitForAsyncUtils.waitFor(60, TimeUnit.SECONDS, () -> {
+            Optional<Node> przycisk = robot.lookup((Button b) -> tekst.equals(b.getText())).match(PanelLogowaniaTest::widoczny).tryQuery();
+            if (przycisk.isEmpty()) {
+                return false;
+            }
+            robot.clickOn(przycisk.get());
+            WaitForAsyncUtils.waitForFxEvents();
+            return !widoczny(przycisk.get());
+        });
     }
 
     @Test
