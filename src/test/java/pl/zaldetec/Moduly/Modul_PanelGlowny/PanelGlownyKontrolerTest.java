@@ -5,14 +5,9 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
-import java.sql.Connection;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 import java.sql.Timestamp;
 import java.time.LocalDate;
 import java.util.ArrayList;
-import java.util.Optional;
-import java.util.concurrent.TimeUnit;
 
 import javafx.application.Platform;
 import javafx.scene.Node;
@@ -20,56 +15,31 @@ import javafx.scene.control.Button;
 import javafx.scene.control.CheckBox;
 import javafx.scene.control.DatePicker;
 import javafx.scene.control.Labeled;
-import javafx.scene.control.Menu;
-import javafx.scene.control.MenuBar;
 import javafx.scene.control.MenuButton;
 import javafx.scene.control.MenuItem;
 import javafx.scene.control.Tab;
 import javafx.scene.control.TabPane;
-import javafx.scene.control.TableView;
 import javafx.scene.input.KeyCode;
 import javafx.scene.layout.BorderPane;
 import javafx.stage.Stage;
 import javafx.stage.Window;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.extension.ExtendWith;
 import org.testfx.api.FxRobot;
-import org.testfx.framework.junit5.ApplicationExtension;
 import org.testfx.framework.junit5.Start;
-import org.testfx.util.NodeQueryUtils;
-import org.testfx.util.WaitForAsyncUtils;
 
-import pl.zaldetec.BazyDanych.ApacheDerby.BazaDanychDerby;
-import pl.zaldetec.Inne_Funkcje.Ustawienia.UstawieniaProgramu;
-import pl.zaldetec.Moduly.PanelLogowania.Main;
+import pl.zaldetec.TestProgramu;
 import pl.zaldetec.Moduly.PanelLogowania.Stale;
 
 /**
  * Panel główny po zalogowaniu jako Admin: rejestry, tablica, archiwum, wydruki, ustawienia widoku i skróty.
  */
-@ExtendWith(ApplicationExtension.class)
-class PanelGlownyKontrolerTest {
-
-    private Stage stage;
+class PanelGlownyKontrolerTest extends TestProgramu {
 
     @BeforeAll
     static void przygotuj() throws Exception {
-        // biblioteki sa na miejscu, wiec start nie pobiera ich z FTP
-        new File("lib").mkdirs();
-        for (String biblioteka : Stale.listaWymaganychBibliotek()) {
-            new File(biblioteka).createNewFile();
-        }
-        if (!new File("BazaDanych_v1").exists()) {
-            BazaDanychDerby.main(null);
-        }
-        UstawieniaProgramu ustawienia = new UstawieniaProgramu();
-        ustawienia.zainicjujUstawienia();
-        ustawienia.ustawLokalizacjaBazyDanychDerby("BazaDanych_v1");
-        ustawienia.ustawSprawdzStruktureBazyDanych("NIE");
+        przygotujBaze("BazaDanych_PanelGlowny");
         new File("ZarzadzanieOSP/Raporty/RaportyOgolne").mkdirs();
 
         // po jednym wierszu z dzisiejsza data w kazdym rejestrze, strazakow 6 (limit wersji demo)
@@ -91,81 +61,9 @@ class PanelGlownyKontrolerTest {
         }
     }
 
-    private static int liczba(String sql, Object... wartosci) throws Exception {
-        try (Connection connection = BazaDanychDerby.getConnectionToApacheDerby(true); PreparedStatement statement = connection.prepareStatement(sql)) {
-            for (int i = 0; i < wartosci.length; i++) {
-                statement.setObject(i + 1, wartosci[i]);
-            }
-            ResultSet wynik = statement.executeQuery();
-            wynik.next();
-            return wynik.getInt(1);
-        }
-    }
-
-    private static void wykonaj(String sql, Object... wartosci) throws Exception {
-        try (Connection connection = BazaDanychDerby.getConnectionToApacheDerby(true); PreparedStatement statement = connection.prepareStatement(sql)) {
-            for (int i = 0; i < wartosci.length; i++) {
-                statement.setObject(i + 1, wartosci[i]);
-            }
-            statement.execute();
-        }
-    }
-
     @Start
     void start(Stage stage) throws Exception {
-        this.stage = stage;
-        new Main().start(stage);
-    }
-
-    @BeforeEach
-    void zaloguj(FxRobot robot) throws Exception {
-        robot.clickOn("#tekstLogin").write("Admin");
-        robot.clickOn("#tekstHaslo").write("PASSWORD_PLACEHOLDER");
-        if (liczba("SELECT COUNT(*) FROM PREFERENCJE WHERE STRAZACY_KOLUMNY IS NOT NULL") == 0) {
-            // pierwsze logowanie na tej bazie sprawdza jej strukture (wpis preferencji), potem logowanie wlasciwe
-            new UstawieniaProgramu().ustawSprawdzStruktureBazyDanych("TAK");
-            robot.clickOn("#przyciskZalogujSie");
-            kliknijPrzycisk(robot, "OK");
-            kliknijPrzycisk(robot, "Wykonaj");
-            WaitForAsyncUtils.waitFor(120, TimeUnit.SECONDS, () -> robot.lookup("Powodzenie").tryQuery().isPresent());
-            kliknijPrzycisk(robot, "OK");
-        }
-        robot.clickOn("#przyciskZalogujSie");
-        czekaj(robot, "#borderPanelDlaTabeli");
-        // bez menedzera okien setMaximized nie powieksza okna
-        robot.interact(() -> {
-            stage.setX(0);
-            stage.setY(0);
-            stage.setWidth(1400);
-            stage.setHeight(900);
-        });
-    }
-
-    @AfterEach
-    void zamknijOkna(FxRobot robot) {
-        robot.interact(() -> new ArrayList<>(Window.getWindows()).stream().filter(w -> w != stage).forEach(Window::hide));
-    }
-
-    /** Widocznosc sprawdzana poza watkiem FX: wezel moze wlasnie zniknac ze sceny zamykanego okna. */
-    private static boolean widoczny(Node wezel) {
-        try {
-            return NodeQueryUtils.isVisible().test(wezel);
-        } catch (NullPointerException e) {
-            return false;
-        }
-    }
-
-    private void czekaj(FxRobot robot, String zapytanie) throws Exception {
-        WaitForAsyncUtils.waitFor(60, TimeUnit.SECONDS, () -> robot.lookup(zapytanie).match(PanelGlownyKontrolerTest::widoczny).tryQuery().isPresent());
-    }
-
-    private void modul(FxRobot robot, String tekst) {
-        Button przycisk = robot.lookup((Button b) -> tekst.equals(b.getText())).queryButton();
-        robot.interact(przycisk::fire);
-    }
-
-    private TableView<?> tabela(FxRobot robot) {
-        return (TableView<?>) robot.lookup("#borderPanelDlaTabeli").queryAs(BorderPane.class).getCenter();
+        uruchom(stage);
     }
 
     private String liczbaWierszy(FxRobot robot) {
@@ -176,45 +74,11 @@ class PanelGlownyKontrolerTest {
         return tabela(robot).getColumns().stream().anyMatch(k -> naglowek.equals(k.getText()));
     }
 
-    private MenuItem pozycjaMenu(FxRobot robot, String tekst) {
-        ArrayList<MenuItem> pozycje = new ArrayList<>();
-        for (Menu menu : robot.lookup(".menu-bar").queryAs(MenuBar.class).getMenus()) {
-            pozycje.add(menu);
-        }
-        for (int i = 0; i < pozycje.size(); i++) {
-            if (pozycje.get(i) instanceof Menu) {
-                pozycje.addAll(((Menu) pozycje.get(i)).getItems());
-            }
-        }
-        return pozycje.stream().filter(p -> tekst.equals(p.getText())).findFirst().get();
-    }
-
     /** Pozycja menu otwierajaca okno dialogowe (showAndWait) jest wywolywana poza robotem. */
     private void wybierzZOknem(FxRobot robot, String tekst, String oczekiwaneOkno) throws Exception {
         MenuItem pozycja = pozycjaMenu(robot, tekst);
         Platform.runLater(pozycja::fire);
         czekaj(robot, oczekiwaneOkno);
-    }
-
-    /** Tekst trafia do okna, ktore ma fokus: pisanie dopiero, gdy pole okna dialogowego go dostalo. */
-    private void wpisz(FxRobot robot, String etykieta, String tekst) throws Exception {
-        czekaj(robot, etykieta);
-        WaitForAsyncUtils.waitFor(60, TimeUnit.SECONDS, () -> robot.lookup(".dialog-pane .text-field").match(Node::isFocused).tryQuery().isPresent());
-        robot.write(tekst).type(KeyCode.ENTER);
-    }
-
-    private void kliknijPrzycisk(FxRobot robot, String tekst) throws Exception {
-        // okno dialogowe jest juz w scenie, zanim zostanie rozlozone i pokazane, a pokazane moze sie jeszcze przesunac:
-        // klikniecie powtarza sie, az przycisk zniknie razem z oknem
-        WaitForAsyncUtils.waitFor(60, TimeUnit.SECONDS, () -> {
-            Optional<Node> przycisk = robot.lookup((Button b) -> tekst.equals(b.getText())).match(PanelGlownyKontrolerTest::widoczny).tryQuery();
-            if (przycisk.isEmpty()) {
-                return false;
-            }
-            robot.clickOn(przycisk.get());
-            WaitForAsyncUtils.waitForFxEvents();
-            return !widoczny(przycisk.get());
-        });
     }
 
     @Test

@@ -1,0 +1,233 @@
+package pl.zaldetec;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.sql.CallableStatement;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.Optional;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import javafx.application.Platform;
+import javafx.scene.Node;
+import javafx.scene.control.Button;
+import javafx.scene.control.Menu;
+import javafx.scene.control.MenuBar;
+import javafx.scene.control.MenuItem;
+import javafx.scene.control.TableView;
+import javafx.scene.input.KeyCode;
+import javafx.scene.layout.BorderPane;
+import javafx.stage.Stage;
+import javafx.stage.Window;
+
+import org.apache.commons.io.FileUtils;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.extension.ExtendWith;
+import org.testfx.api.FxRobot;
+import org.testfx.framework.junit5.ApplicationExtension;
+import org.testfx.util.NodeQueryUtils;
+import org.testfx.util.WaitForAsyncUtils;
+
+import pl.zaldetec.BazyDanych.ApacheDerby.BazaDanychDerby;
+import pl.zaldetec.Inne_Funkcje.Ustawienia.UstawieniaProgramu;
+import pl.zaldetec.Moduly.PanelLogowania.Main;
+import pl.zaldetec.Moduly.PanelLogowania.Stale;
+
+/**
+ * Wspolne kroki testow od startu programu: wlasna baza klasy testowej (kopia bazy z BazaDanychDerby.main, wiec limit
+ * wersji demo liczy sie osobno w kazdej klasie), logowanie jako Admin, czekanie na okna, przyciski okien dialogowych.
+ */
+@ExtendWith(ApplicationExtension.class)
+public abstract class TestProgramu {
+
+    public static final String HASLO = "PASSWORD_PLACEHOLDER";
+
+    private static String baza;
+
+    protected Stage stage;
+
+    /**
+     * Baza klasy testowej w folderze katalogu roboczego: swieza kopia zapasowa Derby bazy BazaDanych_v1, ustawiona w
+     * settings.properties jako baza programu. Wywolywane z @BeforeAll klasy testowej.
+     */
+    protected static void przygotujBaze(String folder) throws Exception {
+        // biblioteki sa na miejscu, wiec start nie pobiera ich z FTP
+        new File("lib").mkdirs();
+        for (String biblioteka : Stale.listaWymaganychBibliotek()) {
+            new File(biblioteka).createNewFile();
+        }
+        if (!new File("BazaDanych_v1").exists()) {
+            BazaDanychDerby.main(null);
+        }
+        baza = folder;
+        File kopia = new File("KopieTestow", folder);
+        FileUtils.deleteDirectory(kopia);
+        FileUtils.deleteDirectory(new File(folder));
+        try (Connection connection = BazaDanychDerby.getConnectionToApacheDerby(false);
+                CallableStatement statement = connection.prepareCall("CALL SYSCS_UTIL.SYSCS_BACKUP_DATABASE(?)")) {
+            statement.setString(1, kopia.getPath());
+            statement.execute();
+        }
+        Files.move(new File(kopia, "BazaDanych_v1").toPath(), new File(folder).toPath());
+        UstawieniaProgramu ustawienia = new UstawieniaProgramu();
+        ustawienia.zainicjujUstawienia();
+        ustawienia.ustawLokalizacjaBazyDanychDerby(folder);
+        ustawienia.ustawSprawdzStruktureBazyDanych("NIE");
+    }
+
+    protected static Connection polaczenie() throws Exception {
+        Connection connection = DriverManager.getConnection("jdbc:derby:" + baza, "Admin", HASLO);
+        connection.createStatement().execute("set schema 'ZALDETEC'");
+        return connection;
+    }
+
+    protected static int liczba(String sql, Object... wartosci) throws Exception {
+        try (Connection connection = polaczenie(); PreparedStatement statement = connection.prepareStatement(sql)) {
+            for (int i = 0; i < wartosci.length; i++) {
+                statement.setObject(i + 1, wartosci[i]);
+            }
+            ResultSet wynik = statement.executeQuery();
+            wynik.next();
+            return wynik.getInt(1);
+        }
+    }
+
+    protected static String tekst(String sql, Object... wartosci) throws Exception {
+        try (Connection connection = polaczenie(); PreparedStatement statement = connection.prepareStatement(sql)) {
+            for (int i = 0; i < wartosci.length; i++) {
+                statement.setObject(i + 1, wartosci[i]);
+            }
+            ResultSet wynik = statement.executeQuery();
+            return wynik.next() ? wynik.getString(1) : null;
+        }
+    }
+
+    protected static void wykonaj(String sql, Object... wartosci) throws Exception {
+        try (Connection connection = polaczenie(); PreparedStatement statement = connection.prepareStatement(sql)) {
+            for (int i = 0; i < wartosci.length; i++) {
+                statement.setObject(i + 1, wartosci[i]);
+            }
+            statement.execute();
+        }
+    }
+
+    /** Start programu: klasa testowa wywoluje to ze swojej metody @Start (ApplicationExtension szuka jej tylko w klasie testowej). */
+    protected void uruchom(Stage stage) throws Exception {
+        this.stage = stage;
+        new Main().start(stage);
+    }
+
+    @BeforeEach
+    void zaloguj(FxRobot robot) throws Exception {
+        robot.clickOn("#tekstLogin").write("Admin");
+        robot.clickOn("#tekstHaslo").write(HASLO);
+        if (liczba("SELECT COUNT(*) FROM PREFERENCJE WHERE STRAZACY_KOLUMNY IS NOT NULL") == 0) {
+            // pierwsze logowanie na tej bazie sprawdza jej strukture (wpis preferencji), potem logowanie wlasciwe
+            new UstawieniaProgramu().ustawSprawdzStruktureBazyDanych("TAK");
+            robot.clickOn("#przyciskZalogujSie");
+            kliknijPrzycisk(robot, "OK");
+            kliknijPrzycisk(robot, "Wykonaj");
+            WaitForAsyncUtils.waitFor(120, TimeUnit.SECONDS, () -> robot.lookup("Powodzenie").tryQuery().isPresent());
+            kliknijPrzycisk(robot, "OK");
+        }
+        robot.clickOn("#przyciskZalogujSie");
+        czekaj(robot, "#borderPanelDlaTabeli");
+        // bez menedzera okien setMaximized nie powieksza okna
+        robot.interact(() -> {
+            stage.setX(0);
+            stage.setY(0);
+            stage.setWidth(1400);
+            stage.setHeight(900);
+        });
+    }
+
+    @AfterEach
+    void zamknijOkna(FxRobot robot) {
+        robot.interact(() -> new ArrayList<>(Window.getWindows()).stream().filter(w -> w != stage).forEach(Window::hide));
+    }
+
+    /** Widocznosc sprawdzana poza watkiem FX: wezel moze wlasnie zniknac ze sceny zamykanego okna. */
+    protected static boolean widoczny(Node wezel) {
+        try {
+            return NodeQueryUtils.isVisible().test(wezel);
+        } catch (NullPointerException e) {
+            return false;
+        }
+    }
+
+    /** Warunek sprawdzany poza watkiem FX: wyszukiwanie moze trafic na graf sceny zmieniany wlasnie przez program. */
+    private static boolean sprawdz(Callable<Boolean> warunek) throws Exception {
+        try {
+            return warunek.call();
+        } catch (RuntimeException e) {
+            return false;
+        }
+    }
+
+    /** Czeka, az wezel (zapytanie TestFX: #id, .klasa albo tekst) bedzie widoczny. */
+    protected void czekaj(FxRobot robot, String zapytanie) throws Exception {
+        WaitForAsyncUtils.waitFor(60, TimeUnit.SECONDS, () -> sprawdz(() -> robot.lookup(zapytanie).match(TestProgramu::widoczny).tryQuery().isPresent()));
+    }
+
+    /** Okno o tytule, gdy juz jest pokazane. */
+    protected Stage okno(String tytul) throws Exception {
+        WaitForAsyncUtils.waitFor(60, TimeUnit.SECONDS, () -> Window.getWindows().stream().anyMatch(w -> w.isShowing() && w instanceof Stage && tytul.equals(((Stage) w).getTitle())));
+        return (Stage) Window.getWindows().stream().filter(w -> w.isShowing() && w instanceof Stage && tytul.equals(((Stage) w).getTitle())).findFirst().get();
+    }
+
+    /** Przycisk modulu w menu bocznym. */
+    protected void modul(FxRobot robot, String tekst) {
+        Button przycisk = robot.lookup((Button b) -> tekst.equals(b.getText())).queryButton();
+        robot.interact(przycisk::fire);
+    }
+
+    /** Tabela glowna aktualnego modulu. */
+    protected TableView<?> tabela(FxRobot robot) {
+        return (TableView<?>) robot.lookup("#borderPanelDlaTabeli").queryAs(BorderPane.class).getCenter();
+    }
+
+    protected MenuItem pozycjaMenu(FxRobot robot, String tekst) {
+        ArrayList<MenuItem> pozycje = new ArrayList<>();
+        for (Menu menu : robot.lookup(".menu-bar").queryAs(MenuBar.class).getMenus()) {
+            pozycje.add(menu);
+        }
+        for (int i = 0; i < pozycje.size(); i++) {
+            if (pozycje.get(i) instanceof Menu) {
+                pozycje.addAll(((Menu) pozycje.get(i)).getItems());
+            }
+        }
+        return pozycje.stream().filter(p -> tekst.equals(p.getText())).findFirst().get();
+    }
+
+    /** Akcja, ktora otwiera okno przez showAndWait, jest wywolywana poza robotem; potem czekanie na wezel tego okna. */
+    protected void uruchomZOknem(FxRobot robot, Runnable akcja, String oczekiwaneOkno) throws Exception {
+        Platform.runLater(akcja);
+        czekaj(robot, oczekiwaneOkno);
+    }
+
+    /** Tekst trafia do okna, ktore ma fokus: pisanie dopiero, gdy pole okna dialogowego go dostalo. */
+    protected void wpisz(FxRobot robot, String etykieta, String tekst) throws Exception {
+        czekaj(robot, etykieta);
+        WaitForAsyncUtils.waitFor(60, TimeUnit.SECONDS, () -> sprawdz(() -> robot.lookup(".dialog-pane .text-field").match(Node::isFocused).tryQuery().isPresent()));
+        robot.write(tekst).type(KeyCode.ENTER);
+    }
+
+    protected void kliknijPrzycisk(FxRobot robot, String tekst) throws Exception {
+        // okno dialogowe jest juz w scenie, zanim zostanie rozlozone i pokazane, a pokazane moze sie jeszcze przesunac:
+        // klikniecie powtarza sie, az przycisk zniknie razem z oknem
+        WaitForAsyncUtils.waitFor(60, TimeUnit.SECONDS, () -> sprawdz(() -> {
+            Optional<Node> przycisk = robot.lookup((Button b) -> tekst.equals(b.getText())).match(TestProgramu::widoczny).tryQuery();
+            if (przycisk.isEmpty()) {
+                return false;
+            }
+            robot.clickOn(przycisk.get());
+            WaitForAsyncUtils.waitForFxEvents();
+            return !widoczny(przycisk.get());
+        }));
+    }
+}
