@@ -10,7 +10,7 @@ public class PrzepisanieBazyDanychApacheZJednejDoDrugiej {
 
         //Dane do stworzenia starej bazy danych
         DbManager.USER="Admin";
-        DbManager.PASS= "<DB_PASSWORD>";
+        DbManager.PASS= "PASSWORD_PLACEHOLDER";
         DbManager.DERBY_DATABASE_LOCALIZATION="C:\\Users\\uzytkownik\\Desktop\\15.05.2019r. Przykladowo\\BazaDanychDoWyciagniecia";
 
         EksportXlsx eksport = new EksportXlsx();

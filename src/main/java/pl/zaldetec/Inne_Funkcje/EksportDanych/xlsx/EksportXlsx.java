@@ -2541,6 +2541,7 @@ listaWewnetrzna.add(lista_tabela_SPRZET_TERMINY.get(i).getPrzypomnienie());
                 if (model.getIdentyfikatorStary() == strazakKontaktFx.getIdentyfikatorStrazaka()){
                     strazakKontaktFx.setIdentyfikatorStrazaka(model.getIdentyfikatorNowu());
                     System.out.println("Przemapowono StrazakKontaktFx z "+model.getIdentyfikatorStary()+" na "+model.getIdentyfikatorNowu());
+                    break;
                 }
             }
         }
@@ -2565,6 +2566,7 @@ listaWewnetrzna.add(lista_tabela_SPRZET_TERMINY.get(i).getPrzypomnienie());
                 if (model.getIdentyfikatorStary() == strazakWymiaryFx.getIdentyfikatorStrazaka()){
                     strazakWymiaryFx.setIdentyfikatorStrazaka(model.getIdentyfikatorNowu());
                     System.out.println("Przemapowono strazakWymiaryFx z "+model.getIdentyfikatorStary()+" na "+model.getIdentyfikatorNowu());
+                    break;
                 }
             }
         }
@@ -2589,6 +2591,7 @@ listaWewnetrzna.add(lista_tabela_SPRZET_TERMINY.get(i).getPrzypomnienie());
                 if (model.getIdentyfikatorStary() == strazakSzkolenieFx.getIdentyfikatorStrazaka()){
                     strazakSzkolenieFx.setIdentyfikatorStrazaka(model.getIdentyfikatorNowu());
                     System.out.println("Przemapowono StrazakSzkolenieFx z "+model.getIdentyfikatorStary()+" na "+model.getIdentyfikatorNowu());
+                    break;
                 }
             }
         }
@@ -2613,6 +2616,7 @@ listaWewnetrzna.add(lista_tabela_SPRZET_TERMINY.get(i).getPrzypomnienie());
                 if (model.getIdentyfikatorStary() == strazakBadanieFx.getIdentyfikatorStrazaka()){
                     strazakBadanieFx.setIdentyfikatorStrazaka(model.getIdentyfikatorNowu());
                     System.out.println("Przemapowono StrazakBadanieFx z "+model.getIdentyfikatorStary()+" na "+model.getIdentyfikatorNowu());
+                    break;
                 }
             }
         }
@@ -2637,6 +2641,7 @@ listaWewnetrzna.add(lista_tabela_SPRZET_TERMINY.get(i).getPrzypomnienie());
                 if (model.getIdentyfikatorStary() == strazakOdznaczenieFx.getIdentyfikatorStrazaka()){
                     strazakOdznaczenieFx.setIdentyfikatorStrazaka(model.getIdentyfikatorNowu());
                     System.out.println("Przemapowono StrazakOdznaczenieFx z "+model.getIdentyfikatorStary()+" na "+model.getIdentyfikatorNowu());
+                    break;
                 }
             }
         }
@@ -2650,6 +2655,38 @@ listaWewnetrzna.add(lista_tabela_SPRZET_TERMINY.get(i).getPrzypomnienie());
                 connection = DbManager.getConnectionToApacheDerby(DbManager.USER,DbManager.PASS);
                 statement = connection.createStatement();
                 statement.execute(strazakOdznaczenieFx.getInsertQuery());
+
+            } catch (Exception e) {
+                log.error(e);
+            }
+        }
+
+        //TERAZ POJAZDY
+        System.out.println("Przepisywanie pojazdów");
+        List<ModelDwieWartosci> mapaPojazd = new ArrayList<>();
+
+        for (PojazdFx pojazdFx : lista_tabela_POJAZDY) {
+
+            Connection connection = null;
+            Statement statement = null;
+            try {
+
+                connection = DbManager.getConnectionToApacheDerby(DbManager.USER,DbManager.PASS);
+                statement = connection.createStatement();
+
+                statement.execute(pojazdFx.getInsertQuery(), Statement.RETURN_GENERATED_KEYS);
+                ResultSet resultSet = statement.getGeneratedKeys();
+
+
+                int identyfikatorPozycji = 0;
+                if (resultSet.next()) {
+                    identyfikatorPozycji = resultSet.getInt(1);
+                    mapaPojazd.add(new ModelDwieWartosci(pojazdFx.getIdentyfikator(), identyfikatorPozycji));
+
+                }
+
+                System.out.println("insert pojazd: "+pojazdFx);
+
 
             } catch (Exception e) {
                 log.error(e);
@@ -2689,7 +2726,17 @@ listaWewnetrzna.add(lista_tabela_SPRZET_TERMINY.get(i).getPrzypomnienie());
                     akcjaPojazdFx.setIdentyfikatorAkcji(model.getIdentyfikatorNowu());
 
                     System.out.println("Przemapowono AkcjaPojazdFx");
+                    break;
 
+                }
+            }
+        }
+
+        for (AkcjaPojazdFx akcjaPojazdFx : lista_tabela_AKCJE_POJAZDY) {
+            for (ModelDwieWartosci model : mapaPojazd) {
+                if (model.getIdentyfikatorStary() == akcjaPojazdFx.getIdentyfikatorPojazdu()){
+                    akcjaPojazdFx.setIdentyfikatorPojazdu(model.getIdentyfikatorNowu());
+                    break;
                 }
             }
         }
@@ -2713,6 +2760,7 @@ listaWewnetrzna.add(lista_tabela_SPRZET_TERMINY.get(i).getPrzypomnienie());
                 if (model.getIdentyfikatorStary() == akcjaUczestnikFx.getIdentyfikatorAkcji()){
                     akcjaUczestnikFx.setIdentyfikatorAkcji(model.getIdentyfikatorNowu());
                     System.out.println("Przemapowono AkcjaUczestnikFx");
+                    break;
                 }
             }
         }
@@ -2722,7 +2770,17 @@ listaWewnetrzna.add(lista_tabela_SPRZET_TERMINY.get(i).getPrzypomnienie());
                 if (model.getIdentyfikatorStary() == akcjaUczestnikFx.getIdentyfikatorUczestnika()){
                     akcjaUczestnikFx.setIdentyfikatorUczestnika(model.getIdentyfikatorNowu());
                     System.out.println("Przemapowono AkcjaUczestnikFx z "+model.getIdentyfikatorStary()+" na "+model.getIdentyfikatorNowu());
+                    break;
 
+                }
+            }
+        }
+
+        for (AkcjaUczestnikFx akcjaUczestnikFx : lista_tabela_AKCJE_UCZESTNICY) {
+            for (ModelDwieWartosci model : mapaPojazd) {
+                if (model.getIdentyfikatorStary() == akcjaUczestnikFx.getIdentyfikatorPojazdu()){
+                    akcjaUczestnikFx.setIdentyfikatorPojazdu(model.getIdentyfikatorNowu());
+                    break;
                 }
             }
         }
@@ -2742,44 +2800,13 @@ listaWewnetrzna.add(lista_tabela_SPRZET_TERMINY.get(i).getPrzypomnienie());
             }
         }
 
-        //TERAZ POJAZDY
-        System.out.println("Przepisywanie pojazdów");
-        List<ModelDwieWartosci> mapaPojazd = new ArrayList<>();
-
-        for (PojazdFx pojazdFx : lista_tabela_POJAZDY) {
-
-            Connection connection = null;
-            Statement statement = null;
-            try {
-
-                connection = DbManager.getConnectionToApacheDerby(DbManager.USER,DbManager.PASS);
-                statement = connection.createStatement();
-
-                statement.execute(pojazdFx.getInsertQuery(), Statement.RETURN_GENERATED_KEYS);
-                ResultSet resultSet = statement.getGeneratedKeys();
-
-
-                int identyfikatorPozycji = 0;
-                if (resultSet.next()) {
-                    identyfikatorPozycji = resultSet.getInt(1);
-                    mapaPojazd.add(new ModelDwieWartosci(pojazdFx.getIdentyfikator(), identyfikatorPozycji));
-
-                }
-
-                System.out.println("insert pojazd: "+pojazdFx);
-
-
-            } catch (Exception e) {
-                log.error(e);
-            }
-        }
-
         for (PojazdTerminFx pojazdTerminFx : lista_tabela_POJAZDY_TERMINY) {
             for (ModelDwieWartosci model : mapaPojazd) {
                 if (model.getIdentyfikatorStary() == pojazdTerminFx.getIdentyfikatorPojazdu()){
                     pojazdTerminFx.setIdentyfikatorPojazdu(model.getIdentyfikatorNowu());
 
                     System.out.println("Przemapowono PojazdTerminFx");
+                    break;
 
                 }
             }
@@ -2835,6 +2862,7 @@ listaWewnetrzna.add(lista_tabela_SPRZET_TERMINY.get(i).getPrzypomnienie());
                     sprzetParametrFx.setIdentyfikatorSprzetu(model.getIdentyfikatorNowu());
 
                     System.out.println("Przemapowono SprzetParametrFx");
+                    break;
 
                 }
             }
@@ -2861,6 +2889,7 @@ listaWewnetrzna.add(lista_tabela_SPRZET_TERMINY.get(i).getPrzypomnienie());
                     sprzetTerminFx.setIdentyfikatorSprzetu(model.getIdentyfikatorNowu());
 
                     System.out.println("Przemapowono SprzetTerminFx");
+                    break;
 
                 }
             }
