@@ -10,14 +10,20 @@ import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.Optional;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.concurrent.TimeUnit;
 
 import javafx.application.Platform;
 import javafx.scene.Node;
+import javafx.scene.Scene;
 import javafx.scene.control.Button;
 import javafx.scene.control.Menu;
 import javafx.scene.control.MenuBar;
+import javafx.scene.control.MenuButton;
 import javafx.scene.control.MenuItem;
+import javafx.scene.control.TableCell;
+import javafx.scene.control.TableRow;
 import javafx.scene.control.TableView;
 import javafx.scene.input.KeyCode;
 import javafx.scene.layout.BorderPane;
@@ -124,6 +130,8 @@ public abstract class TestProgramu {
 
     @BeforeEach
     void zaloguj(FxRobot robot) throws Exception {
+        // jak po starcie programu: flaga statyczna poprzedniego testu w tej samej JVM przeladowalaby tabele pod kursorem
+        Stale.informacjaOPotrzebieOdswiezeniaTabeli = false;
         robot.clickOn("#tekstLogin").write("Admin");
         robot.clickOn("#tekstHaslo").write(HASLO);
         if (liczba("SELECT COUNT(*) FROM PREFERENCJE WHERE STRAZACY_KOLUMNY IS NOT NULL") == 0) {
@@ -132,7 +140,7 @@ public abstract class TestProgramu {
             robot.clickOn("#przyciskZalogujSie");
             kliknijPrzycisk(robot, "OK");
             kliknijPrzycisk(robot, "Wykonaj");
-            WaitForAsyncUtils.waitFor(120, TimeUnit.SECONDS, () -> robot.lookup("Powodzenie").tryQuery().isPresent());
+            WaitForAsyncUtils.waitFor(120, TimeUnit.SECONDS, () -> sprawdz(() -> robot.lookup("Powodzenie").tryQuery().isPresent()));
             kliknijPrzycisk(robot, "OK");
         }
         robot.clickOn("#przyciskZalogujSie");
@@ -154,6 +162,11 @@ public abstract class TestProgramu {
     /** Widocznosc sprawdzana poza watkiem FX: wezel moze wlasnie zniknac ze sceny zamykanego okna. */
     protected static boolean widoczny(Node wezel) {
         try {
+            // wezel zamknietego okna zostaje w jego scenie i "widoczny": liczy sie tylko pokazane okno
+            Scene scena = wezel.getScene();
+            if (scena == null || scena.getWindow() == null || !scena.getWindow().isShowing()) {
+                return false;
+            }
             return NodeQueryUtils.isVisible().test(wezel);
         } catch (NullPointerException e) {
             return false;
@@ -180,9 +193,90 @@ public abstract class TestProgramu {
         return (Stage) Window.getWindows().stream().filter(w -> w.isShowing() && w instanceof Stage && tytul.equals(((Stage) w).getTitle())).findFirst().get();
     }
 
+    /** Wynik wyszukiwania znaleziony w czasie czekania (wyszukiwanie powtarzane, gdy graf sceny wlasnie sie zmienia). */
+    protected static <T> T znajdz(Callable<T> szukaj) throws Exception {
+        AtomicReference<T> wynik = new AtomicReference<>();
+        WaitForAsyncUtils.waitFor(60, TimeUnit.SECONDS, () -> {
+            try {
+                wynik.set(szukaj.call());
+            } catch (Exception e) {
+                wynik.set(null);
+            }
+            return wynik.get() != null;
+        });
+        return wynik.get();
+    }
+
+    private static boolean pokazane(String tytul) {
+        return Window.getWindows().stream().anyMatch(w -> w.isShowing() && w instanceof Stage && tytul.equals(((Stage) w).getTitle()));
+    }
+
+    /**
+     * Przycisk (zapytanie TestFX, np. "#przycisk-dodaj") wywolany, gdy jest widoczny i aktywny, az pokaze sie okno o tytule.
+     * Wywolanie poza robotem: okno moze byc otwierane przez showAndWait.
+     */
+    protected Stage otworz(FxRobot robot, String zapytanie, String tytul) throws Exception {
+        WaitForAsyncUtils.waitFor(120, TimeUnit.SECONDS, () -> sprawdz(() -> {
+            if (!pokazane(tytul)) {
+                Optional<Button> przycisk = robot.lookup(zapytanie).match((Button b) -> widoczny(b) && !b.isDisabled()).tryQuery();
+                if (przycisk.isPresent()) {
+                    Platform.runLater(przycisk.get()::fire);
+                    WaitForAsyncUtils.waitFor(20, TimeUnit.SECONDS, () -> pokazane(tytul));
+                }
+            }
+            return pokazane(tytul);
+        }));
+        return okno(tytul);
+    }
+
+    /** Klikniecie wiersza tabeli (komorki z tekstem) powtarzane, az wiersz jest zaznaczony. */
+    protected void zaznaczWiersz(FxRobot robot, TableView<?> tabela, String tekst) throws Exception {
+        WaitForAsyncUtils.waitFor(60, TimeUnit.SECONDS, () -> sprawdz(() -> {
+            Optional<TableCell<?, ?>> komorka = robot.from(tabela).lookup((TableCell<?, ?> k) -> !k.isEmpty() && tekst.equals(k.getText()) && widoczny(k)).tryQuery();
+            if (komorka.isEmpty()) {
+                return false;
+            }
+            int indeks = komorka.get().getIndex();
+            robot.clickOn(komorka.get());
+            return tabela.getSelectionModel().getSelectedIndices().contains(indeks);
+        }));
+    }
+
+    /**
+     * Pozycja menu wiersza tabeli (przycisk menu w wierszu z komorka o tekscie): komorka, przycisk i pozycja szukane
+     * w jednym kroku watku JavaFX, bo tabela moze sie przerysowac miedzy wyszukiwaniami; pozycja wywolywana w tym kroku.
+     */
+    protected void menuWiersza(FxRobot robot, Node tabela, String tekst, int pozycja) throws Exception {
+        WaitForAsyncUtils.waitFor(60, TimeUnit.SECONDS, () -> {
+            CompletableFuture<MenuItem> proba = new CompletableFuture<>();
+            Platform.runLater(() -> {
+                MenuItem element = null;
+                try {
+                    TableRow<?> wiersz = robot.from(tabela).lookup((TableCell<?, ?> k) -> k.isVisible() && !k.isEmpty() && tekst.equals(k.getText())
+                            && k.getTableRow() != null && k.getTableRow().isVisible() && !k.getTableRow().isEmpty()).<TableCell<?, ?>>tryQuery()
+                            .map(TableCell::getTableRow).orElse(null);
+                    if (wiersz != null) {
+                        element = robot.from(wiersz).lookup(".menu-button").<MenuButton>tryQuery().map(m -> m.getItems().get(pozycja)).orElse(null);
+                    }
+                } catch (RuntimeException e) {
+                    element = null;
+                }
+                proba.complete(element);
+                if (element != null) {
+                    element.fire();
+                }
+            });
+            return proba.get(60, TimeUnit.SECONDS) != null;
+        });
+    }
+
     /** Przycisk modulu w menu bocznym. */
     protected void modul(FxRobot robot, String tekst) {
         Button przycisk = robot.lookup((Button b) -> tekst.equals(b.getText())).queryButton();
+        // jak przy prawdziwym kliknieciu kursor jest nad menu, nie nad tabela (stan przyciskow zalezy od tego)
+        if (widoczny(przycisk)) {
+            robot.moveTo(przycisk);
+        }
         robot.interact(przycisk::fire);
     }
 
@@ -227,6 +321,11 @@ public abstract class TestProgramu {
             }
             robot.clickOn(przycisk.get());
             WaitForAsyncUtils.waitForFxEvents();
+            if (widoczny(przycisk.get())) {
+                // klikniecie moglo trafic obok okna, ktore jeszcze sie ukladalo: przycisk wywolany bezposrednio
+                Platform.runLater(((Button) przycisk.get())::fire);
+                WaitForAsyncUtils.waitForFxEvents();
+            }
             return !widoczny(przycisk.get());
         }));
     }

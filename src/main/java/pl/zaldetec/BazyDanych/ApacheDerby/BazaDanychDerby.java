@@ -5,6 +5,7 @@ import java.io.IOException;
 import java.sql.Connection;
 import java.sql.DatabaseMetaData;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
@@ -44,6 +45,14 @@ public class BazaDanychDerby {
         DbManager.PASS = password;
         if (nowaBaza) {
             new UzupelniaczSlownikow();
+            // wiersz jednostki (JEDNOSTKA_ID=1), ktory zmienia okno Informacje o jednostce
+            try (Connection connection = getConnectionToApacheDerby(true);
+                    PreparedStatement statement = connection.prepareStatement("INSERT INTO JEDNOSTKA_OSP(KSRG) VALUES (?)")) {
+                statement.setString(1, "NIE");
+                statement.execute();
+            } catch (SQLException ex) {
+                log.error(ex);
+            }
         }
     }
 

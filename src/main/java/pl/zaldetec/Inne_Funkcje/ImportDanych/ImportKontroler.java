@@ -1,5 +1,7 @@
 package pl.zaldetec.Inne_Funkcje.ImportDanych;
 
+import java.util.Objects;
+
 import javafx.event.ActionEvent;
 import javafx.fxml.FXML;
 import javafx.scene.control.Button;
@@ -49,7 +51,8 @@ public class ImportKontroler {
         Stage stage
             = (Stage) przyciskImportuj.getScene().getWindow();
 
-        sciezkaDoPliku = Metody.pobierzPlik(stage);
+        // a cancelled choice keeps the file chosen before
+        sciezkaDoPliku = Objects.requireNonNullElse(Metody.pobierzPlik(stage), sciezkaDoPliku);
 
         log.debug(sciezkaDoPliku);
 

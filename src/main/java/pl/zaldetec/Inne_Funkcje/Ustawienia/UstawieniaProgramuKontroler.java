@@ -316,13 +316,14 @@ public class UstawieniaProgramuKontroler {
      */
     private boolean sprawdzPolaczenieDoKontaFTP() {
         // Every failure returns false. This includes a NullPointerException during connect or
-        // login. The port is always 21, and the result is the reply to NOOP.
+        // login. The port is always 21; the result needs the login and the reply to NOOP (servers
+        // answer NOOP also before a login).
         try {
             FTPClient ftpClient = new FTPClient();
             ftpClient.connect(ustawieniaProgramu.getSerwerFtp(), 21);
-            ftpClient.login(ustawieniaProgramu.getUzytkownikFtp(), ustawieniaProgramu.getHasloFtp());
+            boolean zalogowano = ftpClient.login(ustawieniaProgramu.getUzytkownikFtp(), ustawieniaProgramu.getHasloFtp());
             ftpClient.enterLocalPassiveMode();
-            boolean poprawnePolaczenie = ftpClient.sendNoOp();
+            boolean poprawnePolaczenie = zalogowano && ftpClient.sendNoOp();
             return poprawnePolaczenie;
         } catch (FTPConnectionClosedException e) {
             log.debug("Server connection is closed!");

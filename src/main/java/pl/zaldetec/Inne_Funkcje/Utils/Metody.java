@@ -478,7 +478,9 @@ public class Metody {
                 ));
 
         File wybranyPlik = fileChooser.showOpenDialog(stage);
-
+        if (wybranyPlik == null) {
+            return null;
+        }
 
         String sciezkaDoPliku = wybranyPlik.getPath();
         // The folder is remembered, so the next file dialog opens where the last file was picked.

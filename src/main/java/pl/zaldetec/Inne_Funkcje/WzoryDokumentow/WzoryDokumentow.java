@@ -295,7 +295,7 @@ public class WzoryDokumentow implements Initializable {
                 Stale.wzorOswiadczenieNumerKontaEkwiwalent, "Oswiadczenie_Ekwiwalent.docx"));
 
         wzoryDokumentow.add(new WzorDokumentu("Karty pracy pojazdów",
-                Stale.wzorOswiadczenieNumerKontaEkwiwalent, "KartaPracyPojazdow.docx"));
+                Stale.wzorKartaPracyPojazdow, "KartaPracyPojazdow.docx"));
 
         wzoryDokumentow.add(new WzorDokumentu("Karta użycia sprzętu za okres",
                 Stale.wzorUzyciaSprzetu, "UzycieSprzetu.docx"));

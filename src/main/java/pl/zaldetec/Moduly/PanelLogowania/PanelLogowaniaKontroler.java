@@ -214,15 +214,15 @@ public class PanelLogowaniaKontroler implements Initializable {
             Timestamp timestamp = new Timestamp(System.currentTimeMillis());
             String aktualnyCzas = sdf.format(timestamp);
 
-            // The claim is written to the local XML first because that file is the source uploaded
-            // over ustawieniaFTP.xml on the server.
-            ustawieniaFTPLokalnie.setZajetoscProgramu("TAK");
-            ustawieniaFTPLokalnie.setDataZalogowania(aktualnyCzas);
-            ustawieniaFTPLokalnie.setUzytkownikKorzystajacyObecnieZProgramu(ustawieniaProgramu.getNazwaUzytkownikaWersjiWielostanowiskowej());
+            // The claim goes into the copy downloaded from the server, so the upload fields of the
+            // last database sent stay as they are on the server.
+            ustawieniaNaFTP.setZajetoscProgramu("TAK");
+            ustawieniaNaFTP.setDataZalogowania(aktualnyCzas);
+            ustawieniaNaFTP.setUzytkownikKorzystajacyObecnieZProgramu(ustawieniaProgramu.getNazwaUzytkownikaWersjiWielostanowiskowej());
 
-            ustawieniaFTPLokalnie.zapiszParametryJakoXML();
+            ustawieniaNaFTP.zapiszParametryJakoXML();
 
-            ftpKlient.nadpiszPlikNaFTP("ustawieniaFTPLokalne.xml", "ustawieniaFTPLokalne.xml", "ustawieniaFTP.xml");
+            ftpKlient.nadpiszPlikNaFTP(ustawieniaNaFTP.getNazwaPlikuXML(), "ustawieniaFTPLokalne.xml", "ustawieniaFTP.xml");
         }
 
         // Any difference in the upload date triggers a download, not only a newer remote date.
@@ -232,6 +232,9 @@ public class PanelLogowaniaKontroler implements Initializable {
             log.info("pobierz najnowszą bazę danych baze danych");
             TabelaDostepneBazyDanychNaKoncieFTP tabelaDostepneBazyDanychNaKoncieFTP = new TabelaDostepneBazyDanychNaKoncieFTP();
             tabelaDostepneBazyDanychNaKoncieFTP.pobierzNajnowszaBazeDanych();
+            // the local date of the database in use follows the downloaded one
+            ustawieniaFTPLokalnie.setDataWyslaniaBazyApache(ustawieniaNaFTP.getDataWyslaniaBazyApache());
+            ustawieniaFTPLokalnie.zapiszParametryJakoXML();
         }
     }
 
@@ -399,20 +402,20 @@ public class PanelLogowaniaKontroler implements Initializable {
     }
 
     /**
-     * Marks the shared lock as free under this user's name and uploads it. This only happens when
-     * multi-station work is "TAK" in the settings read at the last login.
+     * Marks the shared lock as free under this user's name in the server's copy and uploads it.
+     * This only happens when multi-station work is "TAK" in the settings read at the last login.
      */
     private void wykonajOperacjeZwiazaneZWyjsciemZWersjiWielostanowiskowej() {
         if (ustawieniaProgramu.getPracaWielostanowiskowa().equals("TAK")) {
-            UstawieniaWersjaWielostanowiskowa ustawieniaFTPLokalnie = new UstawieniaWersjaWielostanowiskowa("ustawieniaFTPLokalne.xml");
-            ustawieniaFTPLokalnie.wczytajparametryZXML();
-
-            ustawieniaFTPLokalnie.setZajetoscProgramu("NIE");
-            ustawieniaFTPLokalnie.setUzytkownikKorzystajacyObecnieZProgramu(ustawieniaProgramu.getNazwaUzytkownikaWersjiWielostanowiskowej());
-            ustawieniaFTPLokalnie.zapiszParametryJakoXML();
-
             FTPKlient ftpKlient = new FTPKlient();
-            ftpKlient.nadpiszPlikNaFTP("ustawieniaFTPLokalne.xml", "ustawieniaFTPLokalne.xml",
+            UstawieniaWersjaWielostanowiskowa ustawieniaNaSerwerze = new UstawieniaWersjaWielostanowiskowa(ftpKlient.pobierzPlikZFTPZlozone("ustawieniaFTP.xml", "Tymczasowe", 1L));
+            ustawieniaNaSerwerze.wczytajparametryZXML();
+
+            ustawieniaNaSerwerze.setZajetoscProgramu("NIE");
+            ustawieniaNaSerwerze.setUzytkownikKorzystajacyObecnieZProgramu(ustawieniaProgramu.getNazwaUzytkownikaWersjiWielostanowiskowej());
+            ustawieniaNaSerwerze.zapiszParametryJakoXML();
+
+            ftpKlient.nadpiszPlikNaFTP(ustawieniaNaSerwerze.getNazwaPlikuXML(), "ustawieniaFTPLokalne.xml",
                     "ustawieniaFTP.xml");
         }
     }

@@ -120,8 +120,8 @@ class PanelGlownyKontrolerTest extends TestProgramu {
     @Test
     void dodawanieBlokujeLimitDemoAArchiwizacjaZapisujePowodIUwagi(FxRobot robot) throws Exception {
         modul(robot, "Strażacy");
-        robot.clickOn(robot.lookup(".table-row-cell").nth(0).queryAs(Node.class));
-        String nazwisko = robot.lookup(".table-row-cell").nth(0).lookup(".table-cell").nth(1).queryLabeled().getText();
+        zaznaczWiersz(robot, tabela(robot), "Testowy1");
+        String nazwisko = "Testowy1";
         robot.clickOn("#przycisk-archiwizuj");
         czekaj(robot, "#tekstDotyczy");
         assertTrue(robot.lookup("#tekstDotyczy").queryTextInputControl().getText().endsWith(nazwisko));
@@ -172,8 +172,7 @@ class PanelGlownyKontrolerTest extends TestProgramu {
         assertEquals("1", robot.from(archiwum).lookup("#labelLiczbaWierszyWTabeli").queryLabeled().getText());
         assertTrue(robot.from(archiwum).lookup("Jan Testowy0").tryQuery().isPresent());
 
-        MenuButton menu = robot.from(archiwum).lookup(".table-row-cell .menu-button").queryAs(MenuButton.class);
-        Platform.runLater(menu.getItems().get(1)::fire);
+        menuWiersza(robot, archiwum, "Jan Testowy0", 1);
         kliknijPrzycisk(robot, "Potwierdzam przywrócenie pozcyji z archiwum");
         assertEquals(0, liczba("SELECT COUNT(*) FROM STRAZACY WHERE NAZWISKO='Testowy0' AND ARCHIWUM='TAK'"));
         assertEquals("0", robot.from(archiwum).lookup("#labelLiczbaWierszyWTabeli").queryLabeled().getText());
@@ -237,7 +236,7 @@ class PanelGlownyKontrolerTest extends TestProgramu {
     @Test
     void skrotyKlawiszowe(FxRobot robot) throws Exception {
         modul(robot, "Strażacy");
-        robot.clickOn(robot.lookup(".table-row-cell").nth(0).queryAs(Node.class));
+        zaznaczWiersz(robot, tabela(robot), "Testowy2");
         robot.press(KeyCode.CONTROL, KeyCode.DIGIT2).release(KeyCode.DIGIT2, KeyCode.CONTROL);
         assertTrue(kolumna(robot, "Numer meldunku"));
         robot.press(KeyCode.CONTROL, KeyCode.F).release(KeyCode.F, KeyCode.CONTROL);

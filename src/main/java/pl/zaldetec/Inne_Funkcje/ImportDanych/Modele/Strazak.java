@@ -408,7 +408,7 @@ public class Strazak {
                 = "Admin";
 
             DbManager.PASS
-                = "<DB_PASSWORD>";
+                = "PASSWORD_PLACEHOLDER";
             Connection connection
 
                 = null;

@@ -113,9 +113,9 @@ public class DokumentTabela extends GeneratorDokumentow {
                 }
             }
             String nazwaPliku = Metody.pobierzOdUzytkownikaTytulINazweDokumentu();
-            // The path is relative to the working directory, uses Windows separators and replaces
-            // whatever sciezka held before.
-            sciezka = "ZarzadzanieOSP\\Raporty\\RaportyOgolne\\" + nazwaPliku + ".docx";
+            // The path is relative to the working directory and replaces whatever sciezka held
+            // before.
+            sciezka = "ZarzadzanieOSP/Raporty/RaportyOgolne/" + nazwaPliku + ".docx";
             FileOutputStream output = new FileOutputStream(sciezka);
             document.write(output);
             output.close();
@@ -167,7 +167,7 @@ public class DokumentTabela extends GeneratorDokumentow {
             }
 
             String nazwaPliku = Metody.pobierzOdUzytkownikaTytulINazweDokumentu();
-            sciezka = "ZarzadzanieOSP\\Raporty\\RaportyOgolne\\" + nazwaPliku + ".docx";
+            sciezka = "ZarzadzanieOSP/Raporty/RaportyOgolne/" + nazwaPliku + ".docx";
             FileOutputStream output = new FileOutputStream(sciezka);
             document.write(output);
             output.close();

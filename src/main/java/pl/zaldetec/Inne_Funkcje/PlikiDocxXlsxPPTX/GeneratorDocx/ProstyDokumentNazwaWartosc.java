@@ -49,12 +49,12 @@ public class ProstyDokumentNazwaWartosc extends GeneratorDokumentow {
     }
 
     /**
-     * Replaces empty names in the caller's list in place. A null entry throws.
+     * Replaces empty and null names in the caller's list in place.
      */
     private void obrobDaneNazwyWartosci() {
         int i;
         for (i = 0; i < nazwyWartosci.size(); i++) {
-            if (nazwyWartosci.get(i).equals("")) {
+            if (nazwyWartosci.get(i) == null || nazwyWartosci.get(i).equals("")) {
                 nazwyWartosci.set(i, "Nie określono");
             }
         }

@@ -385,11 +385,11 @@ public class AkcjaRaport {
     }
 
     /**
-     * The template path is relative to the working directory and uses Windows separators. If the
+     * The template path is relative to the working directory. If the
      * file is missing, or the path is a directory, the layout is built in code instead.
      */
     public void wydrukujRaport() {
-        String sciezkaWzoru = "WzoryWnioskow\\RaportAkcja.docx";
+        String sciezkaWzoru = "WzoryWnioskow/RaportAkcja.docx";
         File f = new File(sciezkaWzoru);
 
         if (f.exists() && !f.isDirectory()) {
@@ -744,7 +744,7 @@ public class AkcjaRaport {
                 }
             }
 
-            String sciezkaRaportow = "ZarzadzanieOSP\\Raporty\\Akcje\\";
+            String sciezkaRaportow = "ZarzadzanieOSP/Raporty/Akcje/";
             // The action name becomes part of the file name. A name with characters Windows
             // forbids in paths, or a missing Raporty\Akcje folder, makes FileOutputStream throw,
             // and the error is only logged.
@@ -776,7 +776,7 @@ public class AkcjaRaport {
 
         try {
 
-            String sciezkaWzoru = "WzoryWnioskow\\RaportAkcja.docx";
+            String sciezkaWzoru = "WzoryWnioskow/RaportAkcja.docx";
             InputStream in = new FileInputStream(new File(sciezkaWzoru));
 
             // Placeholders in RaportAkcja.docx are Velocity references, so each key put into the
@@ -905,7 +905,7 @@ public class AkcjaRaport {
             pojazdyUnikalne = printDistinctElements(tablicaPojazdow);
 
             // korekcja counts every "Dowódca" and "Kierowca" met so far. It is never reset between
-            // vehicles, and the blank-fill branches below also increment it. Subtracting it from i
+            // vehicles. Subtracting it from i
             // keeps the numbering of the remaining crew members gapless. Example: participants in
             // row order are A (Dowódca), B (Kierowca), C (other) and D (other), all in the same
             // vehicle. C gets i+1-korekcja = 3-2 = 1, so its key is z11. D gets 4-2 = 2, so its
@@ -979,8 +979,6 @@ public class AkcjaRaport {
                                     context.put("zd2funk", " ");
                                     context.put("zd2ggmmr", " ");
                                     context.put("zd2ggmmz", " ");
-
-                                    korekcja++;
                                 }
                                 else if (uczestnicy.get(i).getFunkcja().equals("Kierowca")) {
                                     context.put("zk2imieNazwisko", " ");
@@ -989,16 +987,14 @@ public class AkcjaRaport {
                                     context.put("zk2czasu", " ");
                                     context.put("zk2poj", " ");
                                     context.put("zk2funk", " ");
-
-                                    korekcja++;
                                 }
                                 else {
-                                    context.put("z2" + (i + 1 - korekcja), " ");
-                                    context.put("z2" + (i + 1 - korekcja), " ");
-                                    context.put("z2" + (i + 1 - korekcja), " ");
-                                    context.put("z2" + (i + 1 - korekcja), " ");
-                                    context.put("z2" + (i + 1 - korekcja), " ");
-                                    context.put("z2" + (i + 1 - korekcja), " ");
+                                    context.put("z2" + (i + 1 - korekcja) + "imieNazwisko", " ");
+                                    context.put("z2" + (i + 1 - korekcja) + "czasrozp", " ");
+                                    context.put("z2" + (i + 1 - korekcja) + "czaszako", " ");
+                                    context.put("z2" + (i + 1 - korekcja) + "czasu", " ");
+                                    context.put("z2" + (i + 1 - korekcja) + "poj", " ");
+                                    context.put("z2" + (i + 1 - korekcja) + "funk", " ");
                                 }
 
                             }
@@ -1016,8 +1012,6 @@ public class AkcjaRaport {
 
                                     context.put("zd3ggmmr", " ");
                                     context.put("zd3ggmmz", " ");
-
-                                    korekcja++;
                                 }
                                 else if (uczestnicy.get(i).getFunkcja().equals("Kierowca")) {
                                     context.put("zk3imieNazwisko", " ");
@@ -1026,16 +1020,14 @@ public class AkcjaRaport {
                                     context.put("zk3czasu", " ");
                                     context.put("zk3poj", " ");
                                     context.put("zk3funk", " ");
-
-                                    korekcja++;
                                 }
                                 else {
-                                    context.put("z3" + (i + 1 - korekcja), " ");
-                                    context.put("z3" + (i + 1 - korekcja), " ");
-                                    context.put("z3" + (i + 1 - korekcja), " ");
-                                    context.put("z3" + (i + 1 - korekcja), " ");
-                                    context.put("z3" + (i + 1 - korekcja), " ");
-                                    context.put("z3" + (i + 1 - korekcja), " ");
+                                    context.put("z3" + (i + 1 - korekcja) + "imieNazwisko", " ");
+                                    context.put("z3" + (i + 1 - korekcja) + "czasrozp", " ");
+                                    context.put("z3" + (i + 1 - korekcja) + "czaszako", " ");
+                                    context.put("z3" + (i + 1 - korekcja) + "czasu", " ");
+                                    context.put("z3" + (i + 1 - korekcja) + "poj", " ");
+                                    context.put("z3" + (i + 1 - korekcja) + "funk", " ");
                                 }
                             }
                         }
@@ -1055,8 +1047,6 @@ public class AkcjaRaport {
 
                                     context.put("zd3ggmmr", " ");
                                     context.put("zd3ggmmz", " ");
-
-                                    korekcja++;
                                 }
                                 else if (uczestnicy.get(i).getFunkcja().equals("Kierowca")) {
                                     context.put("zk3imieNazwisko", " ");
@@ -1065,16 +1055,14 @@ public class AkcjaRaport {
                                     context.put("zk3czasu", " ");
                                     context.put("zk3poj", " ");
                                     context.put("zk3funk", " ");
-
-                                    korekcja++;
                                 }
                                 else {
-                                    context.put("z3" + (i + 1 - korekcja), " ");
-                                    context.put("z3" + (i + 1 - korekcja), " ");
-                                    context.put("z3" + (i + 1 - korekcja), " ");
-                                    context.put("z3" + (i + 1 - korekcja), " ");
-                                    context.put("z3" + (i + 1 - korekcja), " ");
-                                    context.put("z3" + (i + 1 - korekcja), " ");
+                                    context.put("z3" + (i + 1 - korekcja) + "imieNazwisko", " ");
+                                    context.put("z3" + (i + 1 - korekcja) + "czasrozp", " ");
+                                    context.put("z3" + (i + 1 - korekcja) + "czaszako", " ");
+                                    context.put("z3" + (i + 1 - korekcja) + "czasu", " ");
+                                    context.put("z3" + (i + 1 - korekcja) + "poj", " ");
+                                    context.put("z3" + (i + 1 - korekcja) + "funk", " ");
                                 }
                             }
                         }
@@ -1136,7 +1124,7 @@ public class AkcjaRaport {
             context.put("nazwaUzytkownika", PanelGlownyKontroler.nazwaUzytkownika);
 
             //Tworzenie długiej nazwy pliku
-            String sciezkaRaportow = "ZarzadzanieOSP\\Raporty\\WnioskiOEkwiwalent\\";
+            String sciezkaRaportow = "ZarzadzanieOSP/Raporty/WnioskiOEkwiwalent/";
             // The template output goes to WnioskiOEkwiwalent with a "_Wniosek" name, not to the
             // Akcje folder used by the code-built report.
             String sciezka = sciezkaRaportow + czasWygenerowaniaRaportu + "_Wniosek.docx";
@@ -1218,7 +1206,7 @@ public class AkcjaRaport {
 
 
             //Tworzenie długiej nazwy pliku
-            String sciezkaRaportow = "ZarzadzanieOSP\\Raporty\\WnioskiOEkwiwalent\\";
+            String sciezkaRaportow = "ZarzadzanieOSP/Raporty/WnioskiOEkwiwalent/";
             String sciezka = sciezkaRaportow + czasWygenerowaniaRaportu + "_Wniosek.docx";
 
             // 3) Generate report by merging Java model with the Docx

@@ -174,7 +174,7 @@ public class AkcjeKreatorTabelKontroler implements Initializable {
                 Stage stage = new Stage();
                 stage.getIcons().add(new Image(Stale.class.getResourceAsStream("/Wyglad/grafika/Ikona.png")));
                 //Ustawienie arkusza stylów do nowo utworzonego okna
-                URL url = this.getClass().getResource("ddd");
+                URL url = this.getClass().getResource(Stale.stylOkienPodgladu);
                 // If the stylesheet resource is missing, the whole application exits with status
                 // -1, not only this window.
                 if (url == null) {

@@ -309,12 +309,7 @@ public class AkcjePodgladKontroler implements Initializable {
         // The handler acts only on a double click with the primary button held down. It reads the
         // row that is currently selected in the table.
         if (event.isPrimaryButtonDown() && (event.getClickCount() == 2)) {
-            String wybranyWiersz = tabelaUczestnicy.getSelectionModel().getSelectedItem().toString();
-            // The id is cut out of the row's toString(), from the second character up to the first
-            // comma. For example, "[12, ...]" yields "12". Whatever field toString() puts first is
-            // what gets passed to the preview, and a toString() without a comma makes substring
-            // throw.
-            wybranyWiersz = wybranyWiersz.substring(1, wybranyWiersz.indexOf(","));
+            String wybranyWiersz = Integer.toString(tabelaUczestnicy.getSelectionModel().getSelectedItem().getIdentyfikatorUczestnika());
             try {
                 FXMLLoader fxmlLoader = new FXMLLoader();
                 fxmlLoader.setLocation(this.getClass().getResource("/Fxml/Moduly/Moduly_Ewidencji/Modul_Strazacy/StrazacyPodglad_Wyglad.fxml"));
@@ -343,8 +338,6 @@ public class AkcjePodgladKontroler implements Initializable {
                 // Parameters are passed after the scene is set but before show(), so the preview
                 // window appears already filled.
                 StrazacyPodgladKontroler controller = fxmlLoader.getController();
-                // parseInt throws NumberFormatException, which the IOException catch does not
-                // handle, so a non-numeric prefix propagates out of this handler.
                 controller.przekazanieParametrow(Integer.parseInt(wybranyWiersz));
                 stage.show();
 
@@ -357,10 +350,7 @@ public class AkcjePodgladKontroler implements Initializable {
     @FXML
     private void kliknietoWierszTabeliPrzybyliNaAlarm(MouseEvent event) throws IOException {
         if (event.isPrimaryButtonDown() && (event.getClickCount() == 2)) {
-            String wybranyWiersz = tabelaPrzybyliNaAlarm.getSelectionModel().getSelectedItem().toString();
-            // Same id extraction as in the participants table: the text between the first
-            // character and the first comma of toString().
-            wybranyWiersz = wybranyWiersz.substring(1, wybranyWiersz.indexOf(","));
+            String wybranyWiersz = Integer.toString(tabelaPrzybyliNaAlarm.getSelectionModel().getSelectedItem().getIdentyfikatorUczestnika());
             try {
                 FXMLLoader fxmlLoader = new FXMLLoader();
                 fxmlLoader.setLocation(this.getClass().getResource("/Fxml/Moduly/Moduly_Ewidencji/Modul_Strazacy/StrazacyPodglad_Wyglad.fxml"));
@@ -396,9 +386,7 @@ public class AkcjePodgladKontroler implements Initializable {
     @FXML
     private void kliknietoWierszTabeliSprzetSilnikowy(MouseEvent event) throws IOException {
         if (event.isPrimaryButtonDown() && (event.getClickCount() == 2)) {
-            String wybranyWiersz = tabelaSprzetSilnikowy.getSelectionModel().getSelectedItem().toString();
-            // Same id extraction. The number is passed to the equipment preview.
-            wybranyWiersz = wybranyWiersz.substring(1, wybranyWiersz.indexOf(","));
+            String wybranyWiersz = Integer.toString(tabelaSprzetSilnikowy.getSelectionModel().getSelectedItem().getIdentyfikatorSprzetu());
             try {
                 FXMLLoader fxmlLoader = new FXMLLoader();
                 fxmlLoader.setLocation(this.getClass().getResource("/Fxml/Moduly/Moduly_Ewidencji/Modul_Sprzet/SprzetPodglad_Wyglad.fxml"));
@@ -434,9 +422,7 @@ public class AkcjePodgladKontroler implements Initializable {
     @FXML
     private void kliknietoWierszTabeliSprzetReczny(MouseEvent event) throws IOException {
         if (event.isPrimaryButtonDown() && (event.getClickCount() == 2)) {
-            String wybranyWiersz = tabelaSprzetReczny.getSelectionModel().getSelectedItem().toString();
-            // Same id extraction. The number is passed to the equipment preview.
-            wybranyWiersz = wybranyWiersz.substring(1, wybranyWiersz.indexOf(","));
+            String wybranyWiersz = Integer.toString(tabelaSprzetReczny.getSelectionModel().getSelectedItem().getIdentyfikatorSprzetu());
             try {
                 FXMLLoader fxmlLoader = new FXMLLoader();
                 fxmlLoader.setLocation(this.getClass().getResource("/Fxml/Moduly/Moduly_Ewidencji/Modul_Sprzet/SprzetPodglad_Wyglad.fxml"));
@@ -472,9 +458,7 @@ public class AkcjePodgladKontroler implements Initializable {
     @FXML
     private void kliknietoWierszTabeliPojazdy(MouseEvent event) throws IOException {
         if (event.isPrimaryButtonDown() && (event.getClickCount() == 2)) {
-            String wybranyWiersz = tabelaPojazdy.getSelectionModel().getSelectedItem().toString();
-            // Same id extraction. The number is passed to the vehicle preview.
-            wybranyWiersz = wybranyWiersz.substring(1, wybranyWiersz.indexOf(","));
+            String wybranyWiersz = Integer.toString(tabelaPojazdy.getSelectionModel().getSelectedItem().getIdentyfikatorPojazdu());
             try {
                 FXMLLoader fxmlLoader = new FXMLLoader();
                 fxmlLoader.setLocation(this.getClass().getResource("/Fxml/Moduly/Moduly_Ewidencji/Modul_Pojazdy/PojazdyPodglad_Wyglad.fxml"));
@@ -791,7 +775,7 @@ public class AkcjePodgladKontroler implements Initializable {
                 AkcjaSprzetRecznyFx sprzetReczny = new AkcjaSprzetRecznyFx();
                 sprzetReczny.setIdentyfikator(resultSet.getInt("identyfikator"));
                 sprzetReczny.setIdentyfikatorSprzetu(resultSet.getInt("identyfikatorSprzetu"));
-                sprzetReczny.setIdentyfikatorSprzetu(resultSet.getInt("identyfikatorAkcji"));
+                sprzetReczny.setIdentyfikatorAkcji(resultSet.getInt("identyfikatorAkcji"));
                 sprzetReczny.setNazwaSprzetu(resultSet.getString("nazwaSpzetu"));
                 sprzetReczny.setLiczbaSztuk(resultSet.getInt("Użyto sztuk"));
                 sprzetReczny.setUwagi(resultSet.getString("Uwagi"));

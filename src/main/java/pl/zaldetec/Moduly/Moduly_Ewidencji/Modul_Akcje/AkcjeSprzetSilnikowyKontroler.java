@@ -330,7 +330,7 @@ public class AkcjeSprzetSilnikowyKontroler {
         spalanie1 += spalanie2;
         // String.format uses the default locale, so the decimal separator may be a comma, as in
         // the dialog's "5,45" example.
-        tekstZuzytePaliwo.setText(String.format("%.2f%n", spalanie1));
+        tekstZuzytePaliwo.setText(String.format("%.2f", spalanie1));
     }
 
     private void wyczyscPola() {

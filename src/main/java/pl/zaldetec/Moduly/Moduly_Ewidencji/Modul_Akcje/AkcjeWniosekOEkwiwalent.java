@@ -703,7 +703,7 @@ public class AkcjeWniosekOEkwiwalent {
                 // Relative path, resolved against the working directory. If the folder is missing,
                 // the FileOutputStream constructor throws FileNotFoundException, which is logged,
                 // and no document is opened.
-                String sciezkaRaportow = "ZarzadzanieOSP\\Raporty\\WnioskiOEkwiwalent\\";
+                String sciezkaRaportow = "ZarzadzanieOSP/Raporty/WnioskiOEkwiwalent/";
                 String aktualnaGodzina = formatGodziny.format(cal.getTime());
 
                 // The file is named only by time of day, for example "14.05.09_Wniosek.docx".
@@ -915,7 +915,7 @@ public class AkcjeWniosekOEkwiwalent {
      * lower ranges, so only the upper bounds decide.
      */
     private void okresSciezkeDoWzoruWniosku() {
-        sciezkaDoWzoru = "WzoryWnioskow\\WniosekOEkwiwalent.docx";
+        sciezkaDoWzoru = "WzoryWnioskow/WniosekOEkwiwalent.docx";
 
         // uczestnicy.size() is never negative, so this branch also covers zero participants.
         if (uczestnicy.size() <= 6) {
@@ -1087,7 +1087,7 @@ public class AkcjeWniosekOEkwiwalent {
 
         try {
             // Fixed template. Rows 1 to 24 are filled below, and unused ones get empty strings.
-            InputStream in = new FileInputStream(new File("WzoryWnioskow\\IZZ.docx"));
+            InputStream in = new FileInputStream(new File("WzoryWnioskow/IZZ.docx"));
 
             IXDocReport report = XDocReportRegistry.getRegistry().
                     loadReport(in, TemplateEngineKind.Velocity);
@@ -1147,7 +1147,7 @@ public class AkcjeWniosekOEkwiwalent {
                 }
             }
 
-            String sciezkaRaportowIzz = "ZarzadzanieOSP\\Raporty\\IZZ\\";
+            String sciezkaRaportowIzz = "ZarzadzanieOSP/Raporty/IZZ/";
 
             // The action name becomes part of the file name. Characters not allowed in Windows
             // file names make the FileOutputStream constructor throw; the IOException is only

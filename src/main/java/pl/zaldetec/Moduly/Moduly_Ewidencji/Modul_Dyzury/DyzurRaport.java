@@ -218,7 +218,7 @@ public class DyzurRaport {
             // The name holds the current time and date without zero padding, so 9:05:03 gives
             // "9-5-3_" in front of the date and number. The path is relative to the working
             // directory, and if that folder is missing the IOException is only logged.
-            String sciezka = "ZarzadzanieOSP\\Raporty\\Dyzury\\" + godzina + "-" + minuta + "-"
+            String sciezka = "ZarzadzanieOSP/Raporty/Dyzury/" + godzina + "-" + minuta + "-"
                     + sekunda + "_" + rok + "-" + miesiac + "-" + dzien + "_" + rNaumer + "-Raport_Dyzur.docx";
             FileOutputStream output = new FileOutputStream(sciezka);
             document.write(output);

@@ -1208,7 +1208,6 @@ public class InneDzialaniaFormularzKontroler implements Initializable {
     private void wyczyscFormularz() {
 
         wyborRodzaj.getSelectionModel().clearSelection();
-        wyborStatystyka.getSelectionModel().clearSelection();
         dataRozpoczecia.setValue(null);
         dataZakonczenia.setValue(null);
         tekstCzasRozpoczeciaGodziny.clear();

@@ -223,11 +223,8 @@ public class InneDzialaniaPodgladKontroler implements Initializable
   	    // selection.
   	    if (event.isPrimaryButtonDown()==true && event.getClickCount()==2) 
   	    {
-  	    	// The id is cut from the row's toString(): the text from the second character up to
-  	    	// the first comma. For example, "[12, ...]" gives substring(1, 3) = "12". This only
-  	    	// works while toString() keeps that shape.
-  	    	String wybranyWiersz = tabelaUczestnicy.getSelectionModel().getSelectedItem().toString();  //pobieranie identyfikatora
-  	    	wybranyWiersz = wybranyWiersz.substring(1, (wybranyWiersz.indexOf(",")));
+  	    	// The firefighter's id is taken from the selected row.
+  	    	String wybranyWiersz = Integer.toString(tabelaUczestnicy.getSelectionModel().getSelectedItem().getIdentyfikatorUczestnika());  //pobieranie identyfikatora
   	    	try {
   				FXMLLoader fxmlLoader = new FXMLLoader();
   				fxmlLoader.setLocation(getClass().getResource("/Fxml/Moduly/Moduly_Ewidencji/Modul_Strazacy/StrazacyPodglad_Wyglad.fxml"));
@@ -261,10 +258,8 @@ public class InneDzialaniaPodgladKontroler implements Initializable
     {
     	if (event.isPrimaryButtonDown()==true && event.getClickCount()==2) 
   	    {
-  	    	// Same id rule as for participants. The value is passed as an equipment id to the
-  	    	// equipment preview.
-  	    	String wybranyWiersz = tabelaSprzetSilnikowy.getSelectionModel().getSelectedItem().toString();  //pobieranie identyfikatora
-  	    	wybranyWiersz = wybranyWiersz.substring(1, (wybranyWiersz.indexOf(",")));
+  	    	// The equipment id of the row is passed to the equipment preview.
+  	    	String wybranyWiersz = Integer.toString(tabelaSprzetSilnikowy.getSelectionModel().getSelectedItem().getIdentyfikatorSprzetu());  //pobieranie identyfikatora
   	    	try {
   				FXMLLoader fxmlLoader = new FXMLLoader();
   				fxmlLoader.setLocation(getClass().getResource("/Fxml/Moduly/Moduly_Ewidencji/Modul_Sprzet/SprzetPodglad_Wyglad.fxml"));
@@ -297,8 +292,7 @@ public class InneDzialaniaPodgladKontroler implements Initializable
     	if (event.isPrimaryButtonDown()==true && event.getClickCount()==2) 
   	    {
   	    	// Hand equipment opens the same equipment preview FXML as powered equipment.
-  	    	String wybranyWiersz = tabelaSprzetReczny.getSelectionModel().getSelectedItem().toString();  //pobieranie identyfikatora
-  	    	wybranyWiersz = wybranyWiersz.substring(1, (wybranyWiersz.indexOf(",")));
+  	    	String wybranyWiersz = Integer.toString(tabelaSprzetReczny.getSelectionModel().getSelectedItem().getIdentyfikatorSprzetu());  //pobieranie identyfikatora
   	    	try {
   				FXMLLoader fxmlLoader = new FXMLLoader();
   				fxmlLoader.setLocation(getClass().getResource("/Fxml/Moduly/Moduly_Ewidencji/Modul_Sprzet/SprzetPodglad_Wyglad.fxml"));
@@ -330,9 +324,8 @@ public class InneDzialaniaPodgladKontroler implements Initializable
     {
     	if (event.isPrimaryButtonDown()==true && event.getClickCount()==2) 
   	    {
-  	    	// The cut-out id is passed to the vehicle preview.
-  	    	String wybranyWiersz = tabelaPojazdy.getSelectionModel().getSelectedItem().toString();  //pobieranie identyfikatora
-  	    	wybranyWiersz = wybranyWiersz.substring(1, (wybranyWiersz.indexOf(",")));
+  	    	// The vehicle id of the row is passed to the vehicle preview.
+  	    	String wybranyWiersz = Integer.toString(tabelaPojazdy.getSelectionModel().getSelectedItem().getIdentyfikatorPojazdu());  //pobieranie identyfikatora
   	    	try {
   				FXMLLoader fxmlLoader = new FXMLLoader();
   				fxmlLoader.setLocation(getClass().getResource("/Fxml/Moduly/Moduly_Ewidencji/Modul_Pojazdy/PojazdyPodglad_Wyglad.fxml"));

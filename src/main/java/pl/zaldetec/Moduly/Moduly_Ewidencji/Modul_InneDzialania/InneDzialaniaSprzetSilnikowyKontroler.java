@@ -224,8 +224,8 @@ public class InneDzialaniaSprzetSilnikowyKontroler {
         if (zgodaNaDodanie) {
             if (rodzajAkcji.equals("DODAWANIE")) {
 
-                // The same fields are filled in both modes. Only the call to the parent form
-                // differs.
+                // Both modes fill the same fields; only a new entry gets identifier 0, and the call
+                // to the parent form differs.
                 inneDzialanieSprzetSilnikowyFx.setIdentyfikator(0);
                 inneDzialanieSprzetSilnikowyFx.setIdentyfikatorInnegoDzialania(inneDzialaniaFormularzKontroler.getInneDzialanieFx().getIdentyfikator());
                 inneDzialanieSprzetSilnikowyFx.setIdentyfikatorObslugujacego(strazakFx.getIdentyfikator());
@@ -244,7 +244,6 @@ public class InneDzialaniaSprzetSilnikowyKontroler {
                 inneDzialanieSprzetSilnikowyFx = new InneDzialanieSprzetSilnikowyFx();
                 wyczyscFormularz();
             } else if (rodzajAkcji.equals("EDYTOWANIE")) {
-                inneDzialanieSprzetSilnikowyFx.setIdentyfikator(0);
                 inneDzialanieSprzetSilnikowyFx.setIdentyfikatorInnegoDzialania(inneDzialaniaFormularzKontroler.getInneDzialanieFx().getIdentyfikator());
                 inneDzialanieSprzetSilnikowyFx.setIdentyfikatorObslugujacego(strazakFx.getIdentyfikator());
                 inneDzialanieSprzetSilnikowyFx.setIdentyfikatorSprzetu(sprzetFx.getIdentyfikator());
@@ -338,7 +337,7 @@ public class InneDzialaniaSprzetSilnikowyKontroler {
 
         // Formatting uses the default locale, so a Polish locale gives "30,00", matching the
         // format asked for in skorygujZuzycie.
-        tekstZuzytePaliwo.setText(String.format("%.2f%n", spalanie1));
+        tekstZuzytePaliwo.setText(String.format("%.2f", spalanie1));
 
     }
 

@@ -34,7 +34,7 @@ import pl.zaldetec.Moduly.PanelLogowania.Stale;
 /**
  * Builds a Word (.docx) report for one record of CWICZENIA, chosen by identyfikator. It reads the
  * record and its four linked tables from Derby, writes the file under
- * ZarzadzanieOSP\Raporty\InneDzialania and then opens it.
+ * ZarzadzanieOSP/Raporty/InneDzialania and then opens it.
  */
 public class InneDzialanieRaport {
 
@@ -539,7 +539,7 @@ public class InneDzialanieRaport {
                 }
             }
 //          koniec pojazdy    
-            String sciezka =  "ZarzadzanieOSP\\Raporty\\InneDzialania\\"+czasWygenerowaniaRaportu+"_"+rNazwa+"-Raport_Inne_Dzialania.docx";
+            String sciezka =  "ZarzadzanieOSP/Raporty/InneDzialania/"+czasWygenerowaniaRaportu+"_"+rNazwa+"-Raport_Inne_Dzialania.docx";
             // A missing folder or a name the file system rejects ends up in the IOException
             // handler, which logs it, and no document is opened. Exceptions other than IOException
             // are not caught here and reach the caller.

@@ -243,12 +243,8 @@ public class PojazdyPodgladKontroler implements Initializable {
     @FXML
     private void kliknietoWierszTabeliUzyciaInneDzialania(MouseEvent event) throws IOException {
         if(event.isPrimaryButtonDown() && event.getClickCount() == 2){
-            String wybranyWiersz = tabelaUzyciaInneDzialania.getSelectionModel().getSelectedItem().toString();
-            // Takes the text from the second character up to the first comma as the id. For a row
-            // whose text is "[12, ...]" this gives "12". Text of any other shape makes parseInt
-            // throw NumberFormatException, and that exception is not caught here.
-            wybranyWiersz = wybranyWiersz.substring(1,wybranyWiersz.indexOf(","));
-            PodgladInneDzialanie podgladInneDzialanie = new PodgladInneDzialanie(Integer.parseInt(wybranyWiersz));
+            int wybranyWiersz = tabelaUzyciaInneDzialania.getSelectionModel().getSelectedItem().getIdentyfikatorInnegoDzialania();
+            PodgladInneDzialanie podgladInneDzialanie = new PodgladInneDzialanie(wybranyWiersz);
             podgladInneDzialanie.otworz();
          }
     }
@@ -256,10 +252,7 @@ public class PojazdyPodgladKontroler implements Initializable {
     @FXML
     private void kliknietoWierszTabeliUzyciaAkcje(MouseEvent event) throws IOException {
         if(event.isPrimaryButtonDown() && event.getClickCount() == 2){
-            String wybranyWiersz = tabelaUzyciaAkcje.getSelectionModel().getSelectedItem().toString();
-            // Same id extraction as the other-activities table: the characters between the first
-            // one and the first comma must form an integer.
-            wybranyWiersz = wybranyWiersz.substring(1,wybranyWiersz.indexOf(","));
+            int wybranyWiersz = tabelaUzyciaAkcje.getSelectionModel().getSelectedItem().getIdentyfikatorInnegoAkcji();
             try {
                 FXMLLoader fxmlLoader = new FXMLLoader();
                 fxmlLoader.setLocation(getClass().getResource("/Fxml/Moduly/Moduly_Ewidencji/Modul_Akcje/AkcjePodglad_Wyglad.fxml"));
@@ -277,7 +270,7 @@ public class PojazdyPodgladKontroler implements Initializable {
                 stage.setTitle("Podgląd Akcji");
                 stage.setScene(scene);
                 AkcjePodgladKontroler controller = fxmlLoader.getController();
-                controller.przekazanieParametrow(Integer.parseInt(wybranyWiersz));
+                controller.przekazanieParametrow(wybranyWiersz);
                 stage.show();
             }
             catch(IOException e) {

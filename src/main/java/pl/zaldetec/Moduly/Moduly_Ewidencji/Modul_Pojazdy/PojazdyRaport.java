@@ -232,7 +232,7 @@ public class PojazdyRaport {
             String sql = "SELECT C.CWICZENIE_ID as identyfikatorInnegoDzialania, C.NAZWA as nazwaInnegoDzialania, C.RODZAJ as rodzaj, date(C.CZAS_ROZPOCZECIA) || " +
                     "' ' || TIME(C.CZAS_ROZPOCZECIA) AS \"Czas rozpoczęcia\", date(C.CZAS_ZAKONCZENIA) || ' ' || TIME(C.CZAS_ZAKONCZENIA) AS \"Czas zakończenia\", C.CZAS_TRWANIA AS \"Czas trwania\"," +
                     " CP.LICZBA_KILOMETROW as przebyteKilometry, CP.ZUZYCIE_PALIWA_OBLICZONE as zuzytePaliwo FROM POJAZDY AS P, CWICZENIA AS C, CWICZENIA_POJAZDY AS " +
-                    "CP WHERE P.POJAZD_ID="+this.identyfikator+" AND P.POJAZD_ID=CP.POJAZD_ID AND CP.CWICZENIA_POJAZDY_ID=C.CWICZENIE_ID";
+                    "CP WHERE P.POJAZD_ID="+this.identyfikator+" AND P.POJAZD_ID=CP.POJAZD_ID AND CP.CWICZENIE_ID=C.CWICZENIE_ID";
 
             ResultSet resultSet = statement.executeQuery(sql);
 
@@ -616,9 +616,9 @@ public class PojazdyRaport {
             }
 
             //Zapisz plik
-            String sciezka = "ZarzadzanieOSP\\Raporty\\Pojazdy\\" + czasWygenerowaniaRaportu + "-Pojazd.docx";
-            // The path is relative to the working directory and uses Windows separators.
-            // FileOutputStream does not create missing folders: if ZarzadzanieOSP\Raporty\Pojazdy
+            String sciezka = "ZarzadzanieOSP/Raporty/Pojazdy/" + czasWygenerowaniaRaportu + "-Pojazd.docx";
+            // The path is relative to the working directory.
+            // FileOutputStream does not create missing folders: if ZarzadzanieOSP/Raporty/Pojazdy
             // is absent, the IOException is logged below and nothing is opened.
             FileOutputStream out = new FileOutputStream(sciezka);
             document.write(out);

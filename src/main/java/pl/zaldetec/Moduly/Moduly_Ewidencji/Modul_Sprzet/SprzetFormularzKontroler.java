@@ -973,6 +973,7 @@ public class SprzetFormularzKontroler implements Initializable {
             wyborStan.getItems().addAll(opcjeStan);
             wyborLokalizacja.getItems().addAll(opcjeLokalizacja);
             wyborZrodloFinansowania.getItems().addAll(opcjeZrodloFinansowania);
+            wyborMarka.getItems().setAll(opcjeMarka);
 
         } catch (SQLException s) {
             log.error(s);

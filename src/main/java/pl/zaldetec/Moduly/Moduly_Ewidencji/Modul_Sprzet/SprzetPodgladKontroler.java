@@ -247,11 +247,7 @@ public class SprzetPodgladKontroler  implements Initializable {
         // Only a double click with the primary button opens the preview. A single click only
         // changes the selection.
         if(event.isPrimaryButtonDown() && event.getClickCount() == 2) {
-            String wybranyWiersz = tabelaUzyciaAkcje.getSelectionModel().getSelectedItem().toString();
-            // The row's text form is cut between its first character and its first comma, so the
-            // identifier must come first in the item's toString. For example, "[12, Pożar, ...]"
-            // gives "12". A text with no comma makes indexOf return -1, and substring then throws.
-            wybranyWiersz = wybranyWiersz.substring(1,wybranyWiersz.indexOf(","));
+            int wybranyWiersz = tabelaUzyciaAkcje.getSelectionModel().getSelectedItem().getIdentyfikatorInnegoAkcji();
 
             FXMLLoader fxmlLoader;
 
@@ -275,7 +271,7 @@ public class SprzetPodgladKontroler  implements Initializable {
                 AkcjePodgladKontroler controller = fxmlLoader.getController();
                 // The action preview is filled after load() and before show(), so its data is in
                 // place when the window appears.
-                controller.przekazanieParametrow(Integer.parseInt(wybranyWiersz));
+                controller.przekazanieParametrow(wybranyWiersz);
 
                 stage.show();
 
@@ -293,13 +289,10 @@ public class SprzetPodgladKontroler  implements Initializable {
     private void kliknietoWierszTabeliUzyciaInneDzialania(MouseEvent event) throws IOException {
 
         if(event.isPrimaryButtonDown() && event.getClickCount() == 2) {
-            // This uses the same parsing as the actions table. The identifier must be the first
-            // value in the row's text form.
-            String wybranyWiersz = tabelaUzyciaInneDzialania.getSelectionModel().getSelectedItem().toString();
-            wybranyWiersz = wybranyWiersz.substring(1,wybranyWiersz.indexOf(","));
+            int wybranyWiersz = tabelaUzyciaInneDzialania.getSelectionModel().getSelectedItem().getIdentyfikatorInnegoDzialania();
 
-            // PodgladInneDzialanie opens its own window for the parsed CWICZENIE_ID.
-            PodgladInneDzialanie podgladInneDzialanie = new PodgladInneDzialanie(Integer.parseInt(wybranyWiersz));
+            // PodgladInneDzialanie opens its own window for this CWICZENIE_ID.
+            PodgladInneDzialanie podgladInneDzialanie = new PodgladInneDzialanie(wybranyWiersz);
             podgladInneDzialanie.otworz();
 
         }

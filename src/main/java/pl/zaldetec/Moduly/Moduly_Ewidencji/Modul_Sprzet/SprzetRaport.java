@@ -191,8 +191,8 @@ public class SprzetRaport {
             // same action appears once per link row.
             String sql = "SELECT " +
                     "AKCJE.AKCJA_ID as identyfikatorAkcji, AKCJE.NAZWA AS \"Nazwa akcji\", AKCJE.RODZAJ AS \"Rodzaj\"," +
-                    " DATE(AKCJE.CZAS_ALARMU) ||' ' ||TIME(AKCJE.CZAS_ALARMU) AS \"Czas Zaalarmowania\", DATE(AKCJE.CZAS_ALARMU) " +
-                    "||' ' ||TIME(AKCJE.CZAS_ALARMU) AS \"Czas rozpoczecia\", DATE(AKCJE.CZAS_ALARMU) ||' ' ||TIME(AKCJE.CZAS_ALARMU) " +
+                    " DATE(AKCJE.CZAS_ALARMU) ||' ' ||TIME(AKCJE.CZAS_ALARMU) AS \"Czas Zaalarmowania\", DATE(AKCJE.CZAS_ROZPOCZECIA) " +
+                    "||' ' ||TIME(AKCJE.CZAS_ROZPOCZECIA) AS \"Czas rozpoczecia\", DATE(AKCJE.CZAS_ZAKONCZENIA) ||' ' ||TIME(AKCJE.CZAS_ZAKONCZENIA) " +
                     "AS \"Czas zakonczenia\", AKCJE.CZAS_TRWANIA AS \"Czas trwania\", AKCJE_SPRZET.UWAGI as \"Uwagi\" FROM " +
                     "SPRZET, AKCJE, AKCJE_SPRZET WHERE SPRZET.SPRZET_ID="+ identyfikator + " AND SPRZET.SPRZET_ID=AKCJE_SPRZET.SPRZET_ID " +
                     "AND AKCJE.AKCJA_ID=AKCJE_SPRZET.AKCJA_ID";
@@ -497,10 +497,10 @@ private void pobierzDane(){
                 }
             }
 
-            // The path is relative to the working directory, and the Raporty\Sprzet folder must
+            // The path is relative to the working directory, and the Raporty/Sprzet folder must
             // already exist, since FileOutputStream does not create directories. The item name is
             // put into the file name as it is, between the timestamp and "-Strażak.docx".
-            String sciezka = "ZarzadzanieOSP\\Raporty\\Sprzet\\" + czasWygenerowaniaRaportu + "_" + rNazwa + "-Strażak.docx";
+            String sciezka = "ZarzadzanieOSP/Raporty/Sprzet/" + czasWygenerowaniaRaportu + "_" + rNazwa + "-Strażak.docx";
             FileOutputStream output = new FileOutputStream(sciezka);
             document.write(output);
             output.close();

@@ -985,7 +985,7 @@ public class StrazacyFormularzKontroler implements Initializable {
                     preparedStatementSQLite = connectionSQLite.prepareStatement("INSERT INTO STRAZACY(STRAZAK_ID, ZDJECIE, FORMAT) values(?,?,?)");
                     preparedStatementSQLite.setInt(1,strazakFx.getIdentyfikator());
                          
-                      if ("".equals(sciezkaDoZdjecia)) {
+                      if (zdjecieStrazaka == null) {
                         try {
                             formatPliku="jpg";
                             File zdjecie1 = new File("Zdjecia\\BrakFotografii.jpg");
@@ -1003,7 +1003,7 @@ public class StrazacyFormularzKontroler implements Initializable {
                         }
                     }
                     preparedStatementSQLite.setBytes(2, zdjecieStrazaka);
-                    preparedStatementSQLite.setString(3, "."+formatPliku);
+                    preparedStatementSQLite.setString(3, formatPliku);
                                
                     preparedStatementSQLite.execute();
                     resultSetSQLite.close();
@@ -1036,7 +1036,7 @@ public class StrazacyFormularzKontroler implements Initializable {
                 log.debug("SCIE\u017bKA   "+sciezkaDoZdjecia);
                 
                 preparedStatementSQLite.setBytes(1, zdjecieStrazaka);
-                preparedStatementSQLite.setString(2, formatPliku="."+FilenameUtils.getExtension(sciezkaDoZdjecia));
+                preparedStatementSQLite.setString(2, formatPliku);
                 preparedStatementSQLite.execute();
                    
                 preparedStatementSQLite.close();
@@ -1154,8 +1154,6 @@ public class StrazacyFormularzKontroler implements Initializable {
     }
     
     private void dodajZdjecieStrazaka() {
-        String formatPliku="";
-        String sciezkaDoZdjecia = "";
         //POŁĄCZENIE Z BAZĄ
         Connection connectionSQLite= null;
         Statement statementSQLite = null;
@@ -1168,7 +1166,7 @@ public class StrazacyFormularzKontroler implements Initializable {
             preparedStatement = connectionSQLite.prepareStatement("INSERT INTO STRAZACY(STRAZAK_ID,ZDJECIE,FORMAT) VALUES(?,?,?)");
             preparedStatement.setInt(1,strazakFx.getIdentyfikator());
                       
-                       if ("".equals(sciezkaDoZdjecia)) {
+                       if (zdjecieStrazaka == null) {
                         try {
                             formatPliku="jpg";
                             File zdjecie1 = new File("Zdjecia\\BrakFotografii.jpg");
@@ -1187,7 +1185,7 @@ public class StrazacyFormularzKontroler implements Initializable {
                     }
                     
                     preparedStatement.setBytes(2, zdjecieStrazaka);
-                    preparedStatement.setString(3, "."+formatPliku);
+                    preparedStatement.setString(3, formatPliku);
                                
                     preparedStatement.execute();
 
@@ -1334,6 +1332,7 @@ public class StrazacyFormularzKontroler implements Initializable {
         
         // Wyczyść ramkę fotografii
           ramkaZdjecia.setImage(null);
+          zdjecieStrazaka = null;
         
     }
     
@@ -1910,8 +1909,8 @@ public class StrazacyFormularzKontroler implements Initializable {
         try {
             connectionSQLite = DbManager.getConnectionToSQLite();
             String sql = "SELECT * FROM STRAZACY where STRAZAK_ID=" + strazakFx.getIdentyfikator() + " ";
-            PreparedStatement preparedStatement = connectionSQLite.prepareStatement(sql);
-            ResultSet resultSet = preparedStatement.executeQuery();
+            PreparedStatement preparedStatement = preparedStatementSQLite = connectionSQLite.prepareStatement(sql);
+            ResultSet resultSet = resultSetSQLite = preparedStatement.executeQuery();
 
             if (resultSet.next()) {
                 InputStream is = resultSet.getBinaryStream("zdjecie");

@@ -668,7 +668,7 @@ public class StrazacyKreatorTabelKontroler implements Initializable {
         			}
         		}
         	}
-        	else if(idStrazakowSpelniajacychKryteriaSzkolen.size()<idStrazakowSpelniajacychKryteriaBadan.size()){//odwrotnie, patrz na badania
+        	else {//odwrotnie lub po rowno, patrz na badania
         		for(int i=0;i<idStrazakowSpelniajacychKryteriaSzkolen.size();i++){
         			for(int a=0;a<idStrazakowSpelniajacychKryteriaBadan.size();a++){
         				if(Objects.equals(idStrazakowSpelniajacychKryteriaSzkolen.get(i), idStrazakowSpelniajacychKryteriaBadan.get(a))){
@@ -676,11 +676,6 @@ public class StrazacyKreatorTabelKontroler implements Initializable {
         				}
         			}
         		}
-        	}
-        	else if(idStrazakowSpelniajacychKryteriaSzkolen.size()==idStrazakowSpelniajacychKryteriaBadan.size() ){//jesli te same ilości strazakow spelniaja filtry
-        		czyKtosSpelniaKryteriaSzkolenia=false;
-        		czyKtosSpelniaKryteriaBadania=false;
-        		log.debug("hahaha równe tablice CzasPracyStrazakaWAkcji inne id");
         	}
         } 
         else if(idStrazakowSpelniajacychKryteriaSzkolen.size()>0 && idStrazakowSpelniajacychKryteriaBadan.size()==0){//ktos spelnia filtr szkolen i nikt filtru badan,
@@ -1414,7 +1409,7 @@ public class StrazacyKreatorTabelKontroler implements Initializable {
 		    	// after "Lp." from slot 2 on.
 		    	String[] nazwyKolumnSzkolenia = new String[]{
 		        		"Nazwa", "Data rozpoczęcia", "Data zakończenia","Data ważności", 
-		        		"Uwagi", "Numer zaświadczenia"													};
+		        		"Numer zaświadczenia", "Uwagi"													};
 		            //wyciaganie danych strazaka o master id, daty rozpoczecia itp
 		            Connection connection = null;
 		            PreparedStatement preparedStatement = null;
@@ -1489,7 +1484,7 @@ public class StrazacyKreatorTabelKontroler implements Initializable {
 				        for(int a=0; a<nazwyKolumnSzkolenia.length; a++){
 				        tableRowOne1.addNewTableCell().setText(nazwyKolumnSzkolenia[a]);}
 				          
-				        for(int i=0; i<tablicaSzkolenStrazaka.length; i++){
+				        for(int i=0; i<licznik; i++){
 				            // create 2nd row
 				            XWPFTableRow tableRowTwo = table1.createRow();
 				            tableRowTwo.getCell(0).setText(Integer.toString(i+1));
@@ -1579,7 +1574,7 @@ public class StrazacyKreatorTabelKontroler implements Initializable {
 				        for(int a=0; a<nazwyKolumnBadania.length; a++){
 				        tableRowOne1.addNewTableCell().setText(nazwyKolumnBadania[a]);}
 				          
-				        for(int i=0; i<tablicaBadanStrazaka.length; i++){
+				        for(int i=0; i<licznik; i++){
 				            // create 2nd row
 				            XWPFTableRow tableRowTwo = table1.createRow();
 				            tableRowTwo.getCell(0).setText(Integer.toString(i+1));

@@ -39,7 +39,7 @@ public class StrazacyPlikiKontroler implements Initializable
 
     private StrazacyFormularzKontroler strazacyFormularzKontroler;
     /**
-     * Every add refills and passes this same instance. This class never creates a new one.
+     * Filled and passed on by each add; a new instance follows, so a passed file keeps its data.
      */
     private StrazakPlikFx strazakPlikFx = new StrazakPlikFx();
     private String sciezkaDoPliku = "";
@@ -73,8 +73,13 @@ public class StrazacyPlikiKontroler implements Initializable
     @FXML
     void dodajIZamknij(ActionEvent event)
         {
-        Stage stage = (Stage) przyciskDodajIZamknij.getScene().getWindow();
-        stage.close();
+        StrazakPlikFx dodawanyPlik = strazakPlikFx;
+        dodajPlik(event);
+        if (strazakPlikFx != dodawanyPlik)
+            {
+            Stage stage = (Stage) przyciskDodajIZamknij.getScene().getWindow();
+            stage.close();
+            }
         }
 
     @FXML
@@ -129,6 +134,7 @@ public class StrazacyPlikiKontroler implements Initializable
             strazakPlikFx.setSciezka(sciezkaDoPliku);
 
             strazacyFormularzKontroler.dodajPlik(strazakPlikFx);
+            strazakPlikFx = new StrazakPlikFx();
 
             // The dialog stays open after an add. Clearing prepares it for the next file.
             wyczyscFormularz();

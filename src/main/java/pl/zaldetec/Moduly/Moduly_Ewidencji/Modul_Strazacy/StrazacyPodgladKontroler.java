@@ -711,6 +711,7 @@ public class StrazacyPodgladKontroler implements Initializable {
         wyswietlTabelePliki();
         pobierzIWyswietlDaneWTabelachPowiazanych();
         sprawdzCzyZarchiwizowany();
+        skrotyKlawiaturowe(panelZakladek.getScene());
     }
 
     private void sprawdzCzyZarchiwizowany() {
@@ -1708,7 +1709,7 @@ public class StrazacyPodgladKontroler implements Initializable {
             context.put("osp7",", "+dataAktualna);
             // The name is time_date_surname_ZgodaPrzetwarzanieDanychOsobowych.docx, with the time
             // as HH.mm.ss and the date as yyyy.MM.dd. The folder must already exist.
-            String sciezka="ZarzadzanieOSP\\Oswiadczenia\\OchronaDanychOsobowych\\"+czasAktualny+"_"+dataAktualna+"_"+rNazwisko+"_ZgodaPrzetwarzanieDanychOsobowych.docx";
+            String sciezka="ZarzadzanieOSP/Oswiadczenia/OchronaDanychOsobowych/"+czasAktualny+"_"+dataAktualna+"_"+rNazwisko+"_ZgodaPrzetwarzanieDanychOsobowych.docx";
             OutputStream out = new FileOutputStream(new File(sciezka));
             report.process(context, out);
             Alert alert = new Alert(Alert.AlertType.CONFIRMATION);
@@ -1724,7 +1725,7 @@ public class StrazacyPodgladKontroler implements Initializable {
                 // browse hands the file to the system's default program for DOCX.
                 Desktop.getDesktop().browse(new File(sciezka).toURI());
             }else if (result2.get() == buttonTypeTwo){
-                Desktop.getDesktop().browse(new File("ZarzadzanieOSP\\Raporty\\Strazacy\\").toURI());
+                Desktop.getDesktop().browse(new File("ZarzadzanieOSP/Oswiadczenia/OchronaDanychOsobowych/").toURI());
             }
         } catch (IOException e) {
             log.error(e);

@@ -45,7 +45,7 @@ import pl.zaldetec.Moduly.PanelLogowania.Stale;
 /**
  * Builds a Word (.docx) report for one firefighter, identified by identyfikator. It loads data
  * from the Derby database and the SQLite file store, writes the report under
- * ZarzadzanieOSP\Raporty\Strazacy and then opens it. Every list field below is only ever appended
+ * ZarzadzanieOSP/Raporty/Strazacy and then opens it. Every list field below is only ever appended
  * to and never cleared. Use one instance for one drukujRaport call: a second call loads all lists
  * again and every table then shows each row twice.
  */
@@ -1399,10 +1399,10 @@ public class StrazacyRaport {
                 tableRowTwo.getCell(5).setText(powiazaneDyzury.get(i).getWartosc5());
                 }
             }
-            // The path is relative to the working directory and uses backslash separators. The
-            // folder ZarzadzanieOSP\Raporty\Strazacy must already exist. If it does not,
+            // The path is relative to the working directory. The
+            // folder ZarzadzanieOSP/Raporty/Strazacy must already exist. If it does not,
             // FileOutputStream throws, the error is logged below, and no file is produced.
-            String sciezka="ZarzadzanieOSP\\Raporty\\Strazacy\\"+czasWygenerowaniaRaportu+"_"+rImie+" "+rNazwisko+"-Strażak.docx";
+            String sciezka="ZarzadzanieOSP/Raporty/Strazacy/"+czasWygenerowaniaRaportu+"_"+rImie+" "+rNazwisko+"-Strażak.docx";
             FileOutputStream output = new FileOutputStream(sciezka);
             document.write(output);
             // The stream is closed before the file is opened, so the opener sees a fully written

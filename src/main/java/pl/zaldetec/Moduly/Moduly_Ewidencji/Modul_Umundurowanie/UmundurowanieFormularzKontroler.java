@@ -667,7 +667,8 @@ public class UmundurowanieFormularzKontroler implements Initializable {
             String danePrzeznaczenie = wyborPrzeznaczenie.getValue();
             String daneRodzaj = wyborRodzaj.getValue();
             String daneDataZakupu = dataZakupu.getValue().format(DateTimeFormatter.ofPattern("yyyy-MM-dd"));
-            String daneDataProdukcji = "";
+            // bez daty produkcji zapisywana jest data 2100-01-01 (KonwerterDatyICzasu.convertToLocalDate(null))
+            String daneDataProdukcji = null;
 
             if(dataProdukcji.getEditor().getText()!=null&&dataProdukcji.getEditor().getText()!=""&&dataProdukcji.getValue()!=null) {
                 daneDataProdukcji = dataProdukcji.getValue().format(DateTimeFormatter.ofPattern("yyyy-MM-dd"));

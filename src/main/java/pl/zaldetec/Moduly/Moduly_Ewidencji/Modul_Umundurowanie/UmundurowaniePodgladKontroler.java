@@ -164,11 +164,7 @@ public class UmundurowaniePodgladKontroler implements Initializable {
                 return;
             }
             // Pobranie ID właściciela (referencja)
-            String wybranyWiersz = wybranyWlasciciel.toString();
-            // Takes the text between the first character and the first comma of the row's
-            // toString(), so a string starting "[12, ..." yields "12". The row text must contain a
-            // comma, or indexOf returns -1 and substring throws.
-            wybranyWiersz = wybranyWiersz.substring(1, wybranyWiersz.indexOf(","));
+            int wybranyWiersz = wybranyWlasciciel.getIdentyfikatorWlasciciela();
             // Laduj podgląd strażaka
             try {
                 FXMLLoader fxmlLoader = new FXMLLoader();
@@ -194,9 +190,8 @@ public class UmundurowaniePodgladKontroler implements Initializable {
                 // Pobierz kontroler fxml podglądu strażaka i wywołaj metodę
                 StrazacyPodgladKontroler controller = fxmlLoader.getController();
                 // The controller only exists after load(), so the id is passed here, after its
-                // initialize has already run and before the window is shown. The extracted text
-                // must be a plain integer for parseInt to accept it.
-                controller.przekazanieParametrow(Integer.parseInt(wybranyWiersz));    // Przesyłanie ID
+                // initialize has already run and before the window is shown.
+                controller.przekazanieParametrow(wybranyWiersz);    // Przesyłanie ID
                 stage.show();
             } catch (IOException e) {
                 log.error(e);

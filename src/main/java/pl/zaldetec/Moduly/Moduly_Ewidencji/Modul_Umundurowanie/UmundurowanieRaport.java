@@ -328,7 +328,7 @@ public class UmundurowanieRaport {
                 //---------------------------
                 //     Tworzenie pliku      -
                 //---------------------------
-                String sciezka = "ZarzadzanieOSP\\Raporty\\Umundurowanie\\" + czasWygenerowaniaRaportu + "_" + rNazwa + "-Umundurowanie"+ ".docx";
+                String sciezka = "ZarzadzanieOSP/Raporty/Umundurowanie/" + czasWygenerowaniaRaportu + "_" + rNazwa + "-Umundurowanie"+ ".docx";
                 FileOutputStream output = new FileOutputStream(sciezka);
                 document.write(output);
                 // The stream is closed before the document is opened, so the viewer reads a

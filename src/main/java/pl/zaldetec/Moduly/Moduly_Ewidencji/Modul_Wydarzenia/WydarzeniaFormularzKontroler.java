@@ -343,7 +343,12 @@ public class WydarzeniaFormularzKontroler implements Initializable {
         plik.setSciezka(sciezkaDoZdjecia);
         plik.setFormat(formatPliku);
         plik.setInformacje(informacje);
-        dodajPlikDoBazyDanychSQLite(plik);
+        // w trybie dodawania plik trafia do bazy dopiero z wydarzeniem (dodajDoBazyDanych)
+        if (tryb.equals("EDYTOWANIE")) {
+            dodajPlikDoBazyDanychSQLite(plik);
+        } else {
+            pliki.add(plik);
+        }
 
 
     }

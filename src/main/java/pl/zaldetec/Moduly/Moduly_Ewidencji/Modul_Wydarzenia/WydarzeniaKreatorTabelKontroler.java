@@ -47,7 +47,6 @@ import org.apache.poi.xwpf.usermodel.XWPFTable;
 import org.apache.poi.xwpf.usermodel.XWPFTableRow;
 
 import pl.zaldetec.Inne_Funkcje.Utils.Metody;
-import pl.zaldetec.Moduly.Moduly_Ewidencji.Modul_Pojazdy.PojazdyPodgladKontroler;
 import pl.zaldetec.Moduly.PanelLogowania.DbManager;
 import pl.zaldetec.Moduly.PanelLogowania.Stale;
 
@@ -158,7 +157,7 @@ public class WydarzeniaKreatorTabelKontroler implements Initializable {
 			try {
 				FXMLLoader fxmlLoader = new FXMLLoader();
 				fxmlLoader.setLocation(getClass()
-						.getResource("/Fxml/Moduly/Moduly_Ewidencji/Modul_Umundurowanie/UmundurowaniePodglad_Wyglad.fxml"));
+						.getResource("/Fxml/Moduly/Moduly_Ewidencji/Modul_Wydarzenia/WydarzeniaPodglad_Wyglad.fxml"));
 				Scene scene = new Scene(fxmlLoader.load());
 				Stage stage = new Stage();
 				stage.getIcons().add(new Image(Stale.class.getResourceAsStream("/Wyglad/grafika/Ikona.png")));
@@ -172,7 +171,7 @@ public class WydarzeniaKreatorTabelKontroler implements Initializable {
 				scene.getStylesheets().add(css);
 				stage.setTitle("Podgląd Akcji");
 				stage.setScene(scene);
-				PojazdyPodgladKontroler controller = fxmlLoader.<PojazdyPodgladKontroler>getController();
+				WydarzeniaPodgladKontroler controller = fxmlLoader.<WydarzeniaPodgladKontroler>getController();
 				controller.przekazanieParametrow(Integer.parseInt(wybranyWiersz));
 				stage.show();
 			} catch (IOException e) {
@@ -290,7 +289,7 @@ public class WydarzeniaKreatorTabelKontroler implements Initializable {
 			// Wypelnianie dodatkowych kolumn do wydruku pustymi wartosciami
 			for (int i = 0; i < tabliczka.length; i++) {
 				for (int a = 0; a < nazwyKolumnTabeliDoWydrukuDodatkowe.size(); a++) {
-					tabliczka[i][nazwyKolumnTabeliDoWydruku.size() + a] = "";
+					tabliczka[i][nazwyKolumnTabeliDoWydruku.size() + 1 + a] = "";
 				}
 			}
 			return tabliczka;

@@ -612,8 +612,8 @@ public class WydarzeniaPodgladKontroler implements Initializable {
                     Wewnątrz folderu z programem potrzebne będą foldery ZarzadzanieOSP
                     i w niej Tymczasowe aby wszystko działało.
                  */
-                fileCopyUsingFileStreams(nazwa, "ZarzadzanieOSP\\Tymczasowe\\" + nazwa);
-                String sciezka = "ZarzadzanieOSP\\Tymczasowe\\" + nazwa;
+                fileCopyUsingFileStreams(nazwa, "ZarzadzanieOSP/Tymczasowe/" + nazwa);
+                String sciezka = "ZarzadzanieOSP/Tymczasowe/" + nazwa;
                 // The file is opened through its file URI in the system's default application for
                 // that type.
                 Desktop.getDesktop().browse(new File(sciezka).toURI());

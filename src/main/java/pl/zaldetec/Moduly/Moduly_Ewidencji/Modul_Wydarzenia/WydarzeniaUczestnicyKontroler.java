@@ -224,7 +224,7 @@ public class WydarzeniaUczestnicyKontroler {
         wydarzenieUczestnikFx = wydarzeniaFormularzKontroler.getUczestnik(index);
 
         StrazakFx strazakFx = new StrazakFx();
-        strazakFx.setIdentyfikator(wydarzenieUczestnikFx.getIdentyfikator());
+        strazakFx.setIdentyfikator(wydarzenieUczestnikFx.getIdentyfikatorUczestnika());
         strazakFx.setImie(wydarzenieUczestnikFx.getImie());
         strazakFx.setNazwisko(wydarzenieUczestnikFx.getNazwisko());
 

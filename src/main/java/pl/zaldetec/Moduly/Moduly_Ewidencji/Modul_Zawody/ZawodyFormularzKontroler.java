@@ -607,7 +607,7 @@ public class ZawodyFormularzKontroler implements Initializable {
             tekstWynikiCzasBojowki.setText(zawodyFx.getCzasBojowka());
             spinPunktyKarneBojowka.getValueFactory().setValue(zawodyFx.getPunktyKarneBojowka());
 
-            tekstWynikiSumaPunktow.setText(Double.toString(zawodyFx.getLiczbaPunktow()));
+            tekstWynikiSumaPunktow.setText(Integer.toString((int) zawodyFx.getLiczbaPunktow()));
 
         } catch (SQLException s) {
             log.error(s);

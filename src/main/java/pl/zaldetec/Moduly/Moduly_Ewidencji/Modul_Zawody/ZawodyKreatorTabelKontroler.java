@@ -46,7 +46,6 @@ import org.apache.poi.xwpf.usermodel.XWPFTable;
 import org.apache.poi.xwpf.usermodel.XWPFTableRow;
 
 import pl.zaldetec.Inne_Funkcje.Utils.Metody;
-import pl.zaldetec.Moduly.Moduly_Ewidencji.Modul_Pojazdy.PojazdyPodgladKontroler;
 import pl.zaldetec.Moduly.PanelLogowania.DbManager;
 import pl.zaldetec.Moduly.PanelLogowania.Stale;
 
@@ -188,7 +187,7 @@ public class ZawodyKreatorTabelKontroler implements Initializable {
 
                 stage.setTitle("Podgląd Akcji");
                 stage.setScene(scene);
-                PojazdyPodgladKontroler controller = fxmlLoader.<PojazdyPodgladKontroler>getController();
+                ZawodyPodgladKontroler controller = fxmlLoader.<ZawodyPodgladKontroler>getController();
                 controller.przekazanieParametrow(Integer.parseInt(wybranyWiersz));
                 stage.show();
             } catch (IOException e) {

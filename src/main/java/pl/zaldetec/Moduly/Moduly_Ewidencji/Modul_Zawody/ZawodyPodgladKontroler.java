@@ -124,12 +124,7 @@ public class ZawodyPodgladKontroler implements Initializable {
         // Only a double click with the primary button opens the firefighter preview.
         if (event.isPrimaryButtonDown()) {
             if ((event.getClickCount() == 2)) {
-                String wybranyWiersz = tabelaZawodnicy.getSelectionModel().getSelectedItem().toString();
-                // Takes the text between the first character and the first comma of the row's
-                // toString() and parses it as the firefighter id. For example, "[12, ...]" gives
-                // "12". This depends on how ZawodyZawodnikFx formats itself, and indexOf returns
-                // -1 when there is no comma.
-                wybranyWiersz = wybranyWiersz.substring(1, wybranyWiersz.indexOf(","));
+                String wybranyWiersz = Integer.toString(tabelaZawodnicy.getSelectionModel().getSelectedItem().getIdentyfikatorZawodnika());
                 try {
                     FXMLLoader fxmlLoader = new FXMLLoader();
                     fxmlLoader.setLocation(getClass().getResource("/Fxml/Moduly/Moduly_Ewidencji/Modul_Strazacy/StrazacyPodglad_Wyglad.fxml"));

@@ -342,11 +342,11 @@ public class ZawodyRaport {
 
             }
 
-            // This is a relative path with backslash separators, resolved against the working
+            // This is a relative path, resolved against the working
             // directory. The folder must already exist, or the stream throws an IOException that
             // is only logged, and no file is opened. rNazwa goes into the file name as is, and a
             // null name becomes "null".
-            String sciezka = "ZarzadzanieOSP\\Raporty\\Zawody\\"+ czasWygenerowaniaRaportu + "_" + rNazwa + "-Zawody.docx";
+            String sciezka = "ZarzadzanieOSP/Raporty/Zawody/"+ czasWygenerowaniaRaportu + "_" + rNazwa + "-Zawody.docx";
             FileOutputStream output = new FileOutputStream(sciezka);
             document.write(output);
             output.close();

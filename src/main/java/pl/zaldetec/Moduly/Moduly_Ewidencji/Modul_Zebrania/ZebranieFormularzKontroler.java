@@ -10,6 +10,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.sql.Types;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -223,6 +224,7 @@ edytujZebranie();
             fxmlLoader.setLocation(getClass().getResource("/Fxml/Moduly/Moduly_Ewidencji/Modul_Zebrania/ZebraniaGoscieDodaj_Wyglad.fxml"));
             Scene scene = new Scene(fxmlLoader.load());
             ZebranieGoscieKontroler kontroler = fxmlLoader.getController();
+            kontroler.przekazObiekt(this);
             Stage stage = new Stage();
             java.net.URL url = getClass().getResource(Stale.stylOknoMaleDodajSzkolenieZakresDat);
             if (url == null) {
@@ -277,8 +279,13 @@ edytujZebranie();
         plik.setFormat(formatPliku);
         plik.setInformacje(informacje);
         plik.setSciezka(sciezkaDoZdjecia);
-
-        dodajPlikDoBazyDanychSQLite(plik);
+        plik.setIdentyfikatorZebrania(zebranieFx.getIdentyfikator());
+        // nowe zebranie zapisuje pliki razem z sobą (dodajDoBazyDanych)
+        if (tryb.equals("EDYTOWANIE")) {
+            dodajPlikDoBazyDanychSQLite(plik);
+        } else {
+            pliki.add(plik);
+        }
     }
 
     @FXML
@@ -534,6 +541,78 @@ edytujZebranie();
         kolumnaGoscieEdytuj.setCellValueFactory(cellData -> new SimpleObjectProperty<>(cellData.getValue()));
 
         tabelaGoscie.setItems(goscie);
+        kolumnaGoscieUsun.setCellFactory(param -> new TableCell<ZebranieGoscFx, ZebranieGoscFx>() {
+            MenuButton menuButton = new PrzyciskMenuWTabeli().utworzPrzyciskWTabeliMenuUsun("");
+
+            @Override
+            protected void updateItem(ZebranieGoscFx item, boolean empty) {
+                super.updateItem(item, empty);
+                setGraphic(empty ? null : menuButton);
+                if (!empty) {
+                    menuButton.getItems().get(0).setOnAction(event -> usunGosciaZBazyDanych(item));
+                }
+            }
+        });
+        kolumnaGoscieEdytuj.setCellFactory(param -> new TableCell<ZebranieGoscFx, ZebranieGoscFx>() {
+            MenuButton menuButton = new PrzyciskMenuWTabeli().utworzPrzyciskMenuWTabeliJednaOpcja("", "Edytuj", Stale.ikonaEdit_20px);
+
+            @Override
+            protected void updateItem(ZebranieGoscFx item, boolean empty) {
+                super.updateItem(item, empty);
+                setGraphic(empty ? null : menuButton);
+                if (!empty) {
+                    menuButton.getItems().get(0).setOnAction(event -> {
+                        try {
+                            FXMLLoader fxmlLoader = new FXMLLoader();
+                            fxmlLoader.setLocation(getClass().getResource("/Fxml/Moduly/Moduly_Ewidencji/Modul_Zebrania/ZebraniaGoscieDodaj_Wyglad.fxml"));
+                            Scene scene = new Scene(fxmlLoader.load());
+                            ZebranieGoscieKontroler kontroler = fxmlLoader.getController();
+                            kontroler.przekazObiekt(ZebranieFormularzKontroler.this, goscie.indexOf(item));
+                            scene.getStylesheets().add(getClass().getResource(Stale.stylOknoMaleDodajSzkolenieZakresDat).toExternalForm());
+                            Stage stage = new Stage();
+                            stage.setTitle("Edytuj gościa");
+                            stage.getIcons().add(new Image(Stale.class.getResourceAsStream("/Wyglad/grafika/Ikona.png")));
+                            stage.setScene(scene);
+                            stage.initModality(Modality.APPLICATION_MODAL);
+                            stage.setResizable(false);
+                            stage.show();
+                            Metody.dodajMonitOZamknieciOkna(stage);
+                        } catch (IOException e) {
+                            log.error(e);
+                        }
+                    });
+                }
+            }
+        });
+    }
+
+    private void usunGosciaZBazyDanych(ZebranieGoscFx goscZebrania) {
+        if (tryb.equals("DODAWANIE")) {
+            goscie.remove(goscZebrania);
+        } else if (Metody.wyswietlOknoPotwierdzajaceUsunieciePozycji()) {
+            try {
+                wykonajZapytanieGoscia(goscZebrania.getDeleteQuery(), goscZebrania.getIdentyfikator());
+                goscie.remove(goscZebrania);
+                Metody.wyswietlAlertUsunietoDane();
+            } catch (SQLException s) {
+                log.error(s);
+            }
+        }
+    }
+
+    /**
+     * Wykonuje zapytanie gościa z ZebranieGoscFx z podanymi wartościami parametrów; zwraca klucz dodanego wiersza (0, gdy
+     * nie dodano).
+     */
+    private int wykonajZapytanieGoscia(String zapytanie, Object... wartosci) throws SQLException {
+        Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
+        PreparedStatement preparedStatement = connection.prepareStatement(zapytanie, Statement.RETURN_GENERATED_KEYS);
+        for (int i = 0; i < wartosci.length; i++) {
+            preparedStatement.setObject(i + 1, wartosci[i], wartosci[i] instanceof Integer ? Types.INTEGER : Types.VARCHAR);
+        }
+        preparedStatement.execute();
+        ResultSet resultSet = preparedStatement.getGeneratedKeys();
+        return resultSet != null && resultSet.next() ? resultSet.getInt(1) : 0;
     }
 
     private void konfigurujTabelePliki() {
@@ -682,7 +761,7 @@ private void zaktualizujWBazieDanych(){
             //dodaj gości zebrania do bazy danych
             for (int i = 0; i < goscie.size(); i++) {
                 goscie.get(i).setIdentyfikatorZebrania(identyfikatorPozycji);
-                statement.execute(goscie.get(i).getInsertQuery());
+                wykonajZapytanieGoscia(goscie.get(i).getInsertQuery(), goscie.get(i).getIdentyfikatorGoscia(), goscie.get(i).getFunkcja(), identyfikatorPozycji);
             }
             // dodaj pliki zebrania
             for (int i = 0; i < pliki.size(); i++) {
@@ -881,6 +960,34 @@ private void zaktualizujWBazieDanych(){
                 log.error(s);
             } catch (Exception e) {
                 log.error(e);
+            }
+        }
+    }
+
+    public ZebranieGoscFx getGosc(int index) {
+        return goscie.get(index);
+    }
+
+    public void dodajGoscia(ZebranieGoscFx zebranieGoscFx) {
+        goscie.add(zebranieGoscFx);
+        if (tryb.equals("EDYTOWANIE")) {
+            try {
+                zebranieGoscFx.setIdentyfikator(wykonajZapytanieGoscia(zebranieGoscFx.getInsertQuery(), zebranieGoscFx.getIdentyfikatorGoscia(), zebranieGoscFx.getFunkcja(), zebranieGoscFx.getIdentyfikatorZebrania()));
+                Metody.wyswietlAlertZapisanoDane();
+            } catch (SQLException s) {
+                log.error(s);
+            }
+        }
+    }
+
+    public void edytujGoscia(int index, ZebranieGoscFx zebranieGoscFx) {
+        goscie.set(index, zebranieGoscFx);
+        if (tryb.equals("EDYTOWANIE")) {
+            try {
+                wykonajZapytanieGoscia(zebranieGoscFx.getUpdateQuery(), zebranieGoscFx.getIdentyfikatorGoscia(), zebranieGoscFx.getFunkcja(), zebranieGoscFx.getIdentyfikator());
+                Metody.wyswietlAlertZapisanoDane();
+            } catch (SQLException s) {
+                log.error(s);
             }
         }
     }

@@ -19,6 +19,7 @@ import org.apache.log4j.Logger;
 import pl.zaldetec.Modele_Danych.ModelFx.BazaDanych.Moduly_Ewidencji.Modul_Zebrania.ZebranieFx;
 import pl.zaldetec.Modele_Danych.ModelFx.BazaDanych.Moduly_Ewidencji.Modul_Zebrania.ZebranieGoscFx;
 import pl.zaldetec.Modele_Danych.ModelFx.Dodatkowe.ComboBoxy.StrazakFx;
+import pl.zaldetec.Moduly.PanelLogowania.DbManager;
 
 public class ZebranieGoscieKontroler{
   private final static Logger log= Logger.getLogger(ZebranieGoscieKontroler.class);
@@ -26,6 +27,7 @@ public class ZebranieGoscieKontroler{
   private int indexWierszaWObserwableList;
   private ZebranieGoscFx goscZebrania=new ZebranieGoscFx();
   private ZebranieFx zebranieFx=new ZebranieFx();
+  private ZebranieFormularzKontroler zebranieFormularzKontroler;
 
   @FXML private ComboBox <StrazakFx> wyborUczestnik;
   @FXML private ComboBox <String> wyborFunkcja;
@@ -35,6 +37,18 @@ public class ZebranieGoscieKontroler{
 
   @FXML
   void dodajUczestnika(ActionEvent event) {
+    goscZebrania.setIdentyfikatorGoscia(wyborUczestnik.getValue().getIdentyfikator());
+    goscZebrania.setIdentyfikatorZebrania(zebranieFx.getIdentyfikator());
+    goscZebrania.setImie(wyborUczestnik.getValue().getImie());
+    goscZebrania.setNazwisko(wyborUczestnik.getValue().getNazwisko());
+    goscZebrania.setFunkcja(wyborFunkcja.getValue());
+    if ("EDYTOWANIE".equals(rodzajAkcji)) {
+      zebranieFormularzKontroler.edytujGoscia(indexWierszaWObserwableList, goscZebrania);
+    } else {
+      zebranieFormularzKontroler.dodajGoscia(goscZebrania);
+      wyczyscFormularz();
+      goscZebrania = new ZebranieGoscFx();
+    }
   }
 
   public void zamknijOkno() {
@@ -62,6 +76,7 @@ public class ZebranieGoscieKontroler{
     Connection connection=null;
     Statement statement = null;
     try {
+      connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
       statement = connection.createStatement();
       String slownikUczestnicy= "select IMIE, NAZWISKO, STRAZAK_ID from STRAZACY WHERE ARCHIWUM='NIE' ORDER BY NAZWISKO";
       ResultSet rec = statement.executeQuery(slownikUczestnicy);
@@ -77,16 +92,10 @@ public class ZebranieGoscieKontroler{
         strazakFx.setNazwisko(nazwiskoStrazaka);
         opcjeUczestnicy.add(strazakFx);
       }
-      String slownikGosc= "SELECT DISTINCT STRAZACY. STRAZAfrom ZEBRANIA_GOSCIE, STRAZACY WHERE ZEBRANIA_GOSCIE.ID_GOSCIA = STRAZACY.STRAZAK_ID";
-      ResultSet resultSet2=statement.executeQuery(slownikGosc);
-      while(resultSet2.next()){
-        String nazwa=resultSet2.getString("NAZWA");
-        opcjeFunkcja.add(nazwa);
-      }
       String slownikFunkcjaGoscia= "select DISTINCT FUNKCJA from ZEBRANIA_GOSCIE";
       ResultSet resultSet3=statement.executeQuery(slownikFunkcjaGoscia);
       while(resultSet3.next()){
-        String nazwa=resultSet3.getString("NAZWA");
+        String nazwa=resultSet3.getString("FUNKCJA");
         opcjeFunkcja.add(nazwa);
       }
     }catch(SQLException s){
@@ -109,6 +118,30 @@ public class ZebranieGoscieKontroler{
       pobierzOpcjeWyboruZBazyDanych();
       labelNazwaZebrania.setText("Edytuj pozycję- "+imieNazwisko);
       przyciskDodajUczestnika.setText("Zatwierdź");
+  }
+
+  //do dodawania nowego gościa
+  public void przekazObiekt(ZebranieFormularzKontroler zebranieFormularzKontroler){
+    rodzajAkcji = "DODAWANIE";
+    this.zebranieFormularzKontroler = zebranieFormularzKontroler;
+    zebranieFx = zebranieFormularzKontroler.getZebranieFx();
+    labelNazwaZebrania.setText("Dodaj gościa - " + zebranieFx.getNazwa());
+  }
+
+  //do nadpisywania istniejącego gościa
+  public void przekazObiekt(ZebranieFormularzKontroler zebranieFormularzKontroler, int index){
+    przekazObiekt(zebranieFormularzKontroler);
+    rodzajAkcji = "EDYTOWANIE";
+    indexWierszaWObserwableList = index;
+    goscZebrania = zebranieFormularzKontroler.getGosc(index);
+    StrazakFx strazakFx = new StrazakFx();
+    strazakFx.setIdentyfikator(goscZebrania.getIdentyfikatorGoscia());
+    strazakFx.setImie(goscZebrania.getImie());
+    strazakFx.setNazwisko(goscZebrania.getNazwisko());
+    wyborUczestnik.setValue(strazakFx);
+    wyborFunkcja.setValue(goscZebrania.getFunkcja());
+    labelNazwaZebrania.setText("Edytuj gościa - " + zebranieFx.getNazwa());
+    przyciskDodajUczestnika.setText("Zatwierdź");
   }
 
   public void initialize(){

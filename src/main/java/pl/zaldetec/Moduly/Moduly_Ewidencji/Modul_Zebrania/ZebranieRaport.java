@@ -332,11 +332,11 @@ public class ZebranieRaport {
                     tableRowTwo.getCell(3).setText(pliki.get(i).getInformacje());
                 }
             }
-            // The path is relative to the working directory and uses Windows separators. If the
+            // The path is relative to the working directory. If the
             // folder is missing, or the meeting name holds characters not allowed in file names,
             // the stream throws, the error is logged, and no document is opened. A null meeting
             // name appears as "null".
-            String sciezka = "ZarzadzanieOSP\\Zebrania\\" + godzina + "-" + minuta + "-" + sekunda + "_" + rok + "-" + miesiac + "-" + dzien + "_" + rNazwa + "-Raport_Zebranie.docx";
+            String sciezka = "ZarzadzanieOSP/Zebrania/" + godzina + "-" + minuta + "-" + sekunda + "_" + rok + "-" + miesiac + "-" + dzien + "_" + rNazwa + "-Raport_Zebranie.docx";
             FileOutputStream output = new FileOutputStream(sciezka);
             document.write(output);
             output.close();

@@ -71,8 +71,7 @@ import pl.zaldetec.Moduly.PanelLogowania.Stale;
 /**
  * Controller of the documents module. Each button either collects a choice or a date range, then
  * writes a DOCX. Some documents are built directly with POI; others fill Velocity templates from
- * WzoryWnioskow through XDocReport. All paths are relative to the working directory and use
- * Windows separators.
+ * WzoryWnioskow through XDocReport. All paths are relative to the working directory.
  */
 public class DokumentyKontroler implements Initializable {
 
@@ -139,7 +138,8 @@ public class DokumentyKontroler implements Initializable {
             fxmlLoader.setLocation(getClass().getResource("/Fxml/Moduly/Moduly_Ewidencji/Modul_Akcje/AkcjePodglad_Wyglad.fxml"));
             Scene scene = new Scene(fxmlLoader.load());
             AkcjePodgladKontroler controller = fxmlLoader.getController();
-
+            controller.przekazanieParametrow(Integer.parseInt(result.get().getId()));
+            controller.wydrukujWniosekOEkwiwalent();
 
         }
 
@@ -353,7 +353,8 @@ public class DokumentyKontroler implements Initializable {
             fxmlLoader.setLocation(getClass().getResource("/Fxml/Moduly/Moduly_Ewidencji/Modul_Strazacy/StrazacyPodglad_Wyglad.fxml"));
             Scene scene = new Scene(fxmlLoader.load());
             StrazacyPodgladKontroler controller = fxmlLoader.getController();
-
+            controller.przekazanieParametrow(result.get().getIdentyfikator());
+            controller.ochronaDanych();
 
         }
 
@@ -397,7 +398,8 @@ public class DokumentyKontroler implements Initializable {
             fxmlLoader.setLocation(getClass().getResource("/Fxml/Moduly/Moduly_Ewidencji/Modul_Akcje/AkcjePodglad_Wyglad.fxml"));
             Scene scene = new Scene(fxmlLoader.load());
             AkcjePodgladKontroler controller = fxmlLoader.getController();
-
+            controller.przekazanieParametrow(Integer.parseInt(result.get().getId()));
+            controller.wydrukujInformacjeZeZdarzenia();
 
         }
 
@@ -610,7 +612,7 @@ public class DokumentyKontroler implements Initializable {
 
             // If ZarzadzanieOSP is missing, FileOutputStream throws. The error is only logged and
             // no dialog appears.
-            String sciezka = "ZarzadzanieOSP\\" + czasWygenerowaniaRaportu + "-Ankieta_osobowa.docx";
+            String sciezka = "ZarzadzanieOSP/" + czasWygenerowaniaRaportu + "-Ankieta_osobowa.docx";
             FileOutputStream output = new FileOutputStream(sciezka);
             document.write(output);
             output.close();
@@ -636,7 +638,7 @@ public class DokumentyKontroler implements Initializable {
                 // cover.
                 Desktop.getDesktop().browse(new File(sciezka).toURI());
             } else if (result2.get() == buttonTypeTwo) {
-                Desktop.getDesktop().browse(new File("ZarzadzanieOSP\\").toURI());
+                Desktop.getDesktop().browse(new File("ZarzadzanieOSP/").toURI());
             }//otwarcie wygenerowanego dokumentu albo folderu
 
         } catch (IOException ex) {
@@ -682,7 +684,7 @@ public class DokumentyKontroler implements Initializable {
         float sumaWynagrodzenia=0;
         float sumaWynagrodzeniaPelne=0;
         int faktacznaLiczbaStrazakow = 0;
-        String miesiacIRok = dataDo.substring(3);
+        String miesiacIRok = zakresDataDo.substring(3);
 
         String liczbaWszystkichAkcji = "0";
 
@@ -955,7 +957,7 @@ public class DokumentyKontroler implements Initializable {
             // oswiadczeniaNrKonta writes to this folder with the same pattern. The folder must
             // already exist; otherwise FileOutputStream throws FileNotFoundException, which is
             // logged below.
-            String sciezka = "ZarzadzanieOSP\\Raporty\\WnioskiOEkwiwalent\\" + godzina + "-" + minuta + "-" + sekunda + "_" + rok + "-" + miesiac + "-" + dzien + "_Wniosek.docx";
+            String sciezka = "ZarzadzanieOSP/Raporty/WnioskiOEkwiwalent/" + godzina + "-" + minuta + "-" + sekunda + "_" + rok + "-" + miesiac + "-" + dzien + "_Wniosek.docx";
             OutputStream out = new FileOutputStream(new File(sciezka));
             report.process(context, out);
 
@@ -985,7 +987,7 @@ public class DokumentyKontroler implements Initializable {
             Statement statement = connection.createStatement();
 
             //pobieranie uczestników akcji z podanego okresu
-            String slownikRodzajAkcji = "SELECT STRAZACY.IMIE, STRAZACY.NAZWISKO, STRAZACY.PESEL, STRAZACY_KONTAKT.NUMERKONTA, STRAZACY_KONTAKT.MIEJSCOWOSC, STRAZACY_KONTAKT.NUMER_DOMU, STRAZACY_KONTAKT.KOD_POCZTOWY, STRAZACY_KONTAKT.ULICA from STRAZACY, STRAZACY_KONTAKT, AKCJE_UCZESTNICY where AKCJE_UCZESTNICY.STRAZAK_ID=STRAZACY.STRAZAK_ID AND STRAZACY.STRAZAK_ID=STRAZACY_KONTAKT.STRAZAK_ID AND DATE(CZAS_ROZPOCZECIA)>='" + dataOd + "' AND DATE(CZAS_ZAKONCZENIA)<='" + dataDo + "' ";
+            String slownikRodzajAkcji = "SELECT DISTINCT STRAZACY.IMIE, STRAZACY.NAZWISKO, STRAZACY.PESEL, STRAZACY_KONTAKT.NUMERKONTA, STRAZACY_KONTAKT.MIEJSCOWOSC, STRAZACY_KONTAKT.NUMER_DOMU, STRAZACY_KONTAKT.KOD_POCZTOWY, STRAZACY_KONTAKT.ULICA from STRAZACY, STRAZACY_KONTAKT, AKCJE_UCZESTNICY where AKCJE_UCZESTNICY.STRAZAK_ID=STRAZACY.STRAZAK_ID AND STRAZACY.STRAZAK_ID=STRAZACY_KONTAKT.STRAZAK_ID AND DATE(CZAS_ROZPOCZECIA)>='" + dataOd + "' AND DATE(CZAS_ZAKONCZENIA)<='" + dataDo + "' ";
             ResultSet rec = statement.executeQuery(slownikRodzajAkcji);
 
             int l = 0;
@@ -1044,7 +1046,7 @@ public class DokumentyKontroler implements Initializable {
         }
 
         //data wygenerowania w formacie dd-mm-rrrr
-        String DataOdwrotna = null;
+        String DataOdwrotna = dzien + "-" + (miesiac + 1) + "-" + rok;
         if (dzien <= 9 && miesiac <= 8) {
             Data = rok + "-" + "0" + (miesiac + 1) + "-" + "0" + dzien;
             DataOdwrotna = "0" + dzien + "-" + "0" + (miesiac + 1) + "-" + rok;
@@ -1059,14 +1061,16 @@ public class DokumentyKontroler implements Initializable {
         }
 
         try {
-            InputStream in = new FileInputStream(new File("WzoryWnioskow\\Oswiadczenie_Ekwiwalent.docx"));
+            InputStream in = new FileInputStream(new File("WzoryWnioskow/Oswiadczenie_Ekwiwalent.docx"));
             IXDocReport report = XDocReportRegistry.getRegistry().loadReport(in, TemplateEngineKind.Velocity);
 
-            IContext context = report.createContext();
             log.debug("Data odwtorna: " + DataOdwrotna);
 
+            // Kazdy uczestnik dostaje wlasne oswiadczenie (wlasny kontekst i plik).
+            String sciezka = "";
             for (int i = 0; i < faktyczanLiczbaOswiadczen; i++) {
 
+                IContext context = report.createContext();
                 context.put("a1", tablicaStrazakow[i][4]); //adres
                 context.put("b1", tablicaStrazakow[i][0] + " " + tablicaStrazakow[i][1]); //imię nazwisko
                 context.put("c1", DataOdwrotna); //data
@@ -1130,11 +1134,10 @@ public class DokumentyKontroler implements Initializable {
                     context.put("g8", tablicaNrKonta[25]);
                 }
 
+                sciezka = "ZarzadzanieOSP/Raporty/WnioskiOEkwiwalent/" + godzina + "-" + minuta + "-" + sekunda + "_" + rok + "-" + miesiac + "-" + dzien + "_Wniosek_" + (i + 1) + ".docx";
+                OutputStream out = new FileOutputStream(new File(sciezka));
+                report.process(context, out);
             }//pelna petla po liczbie uczestnikow akcji
-
-            String sciezka = "ZarzadzanieOSP\\Raporty\\WnioskiOEkwiwalent\\" + godzina + "-" + minuta + "-" + sekunda + "_" + rok + "-" + miesiac + "-" + dzien + "_Wniosek.docx";
-            OutputStream out = new FileOutputStream(new File(sciezka));
-            report.process(context, out);
 
 
             Alert alert = new Alert(Alert.AlertType.CONFIRMATION);
@@ -1155,7 +1158,7 @@ public class DokumentyKontroler implements Initializable {
 
             } else if (result2.get() == buttonTypeTwo) {
 
-                Desktop.getDesktop().browse(new File("ZarzadzanieOSP\\Raporty\\WnioskiOEkwiwalent\\").toURI());
+                Desktop.getDesktop().browse(new File("ZarzadzanieOSP/Raporty/WnioskiOEkwiwalent/").toURI());
             }
 
         } catch (IOException e) {
@@ -1363,9 +1366,9 @@ public class DokumentyKontroler implements Initializable {
             }
 
             // Comparing the timestamp with dataOd + "-00.00.00" uses Derby's dashed timestamp text
-            // form. The range runs from midnight of dataOd to midnight of dataDo. Actions later on
-            // dataDo are therefore in the DATE-based total above but not in the per-type counts.
-            String statystykiAkcjeRodzaje = "select DISTINCT RODZAJ from AKCJE where CZAS_ALARMU>='" + dataOd + "-00.00.00' AND CZAS_ALARMU<='" + dataDo + "-00.00.00' AND ARCHIWUM='NIE'";
+            // form. The range runs from midnight of dataOd to the end of dataDo, the same days as
+            // the DATE-based total above.
+            String statystykiAkcjeRodzaje = "select DISTINCT RODZAJ from AKCJE where CZAS_ALARMU>='" + dataOd + "-00.00.00' AND CZAS_ALARMU<='" + dataDo + "-23.59.59.999999' AND ARCHIWUM='NIE'";
             ResultSet rec1 = statement.executeQuery(statystykiAkcjeRodzaje);
             while (rec1.next()) {
                 String elementSlownika = rec1.getString("RODZAJ");
@@ -1378,7 +1381,7 @@ public class DokumentyKontroler implements Initializable {
                 // Only the type is a bind parameter; the dates are spliced in the same way as in
                 // the DISTINCT query. Both queries must use the same bounds for each count to
                 // match its listed type.
-                String statystykiLicznyWyszkolonych = "select count(AKCJA_ID) as \"1\" from AKCJE where RODZAJ=? AND CZAS_ALARMU>='" + dataOd + "-00.00.00' AND CZAS_ALARMU<='" + dataDo + "-00.00.00' AND ARCHIWUM='NIE'";
+                String statystykiLicznyWyszkolonych = "select count(AKCJA_ID) as \"1\" from AKCJE where RODZAJ=? AND CZAS_ALARMU>='" + dataOd + "-00.00.00' AND CZAS_ALARMU<='" + dataDo + "-23.59.59.999999' AND ARCHIWUM='NIE'";
                 PreparedStatement zapytanieRodzaju = connection.prepareStatement(statystykiLicznyWyszkolonych);
                 zapytanieRodzaju.setString(1, wTablicaNazwAkcje[i]);
                 ResultSet rec2 = zapytanieRodzaju.executeQuery();
@@ -1407,7 +1410,7 @@ public class DokumentyKontroler implements Initializable {
                 rLiczbaWydarzen = rec2a.getString("1");
             }
 
-            String statystykiAkcjeRodzaje = "select DISTINCT RODZAJ from WYDARZENIA where CZAS_ROZPOCZECIA>='" + dataOd + "-00.00.00' AND CZAS_ZAKONCZENIA<='" + dataDo + "-00.00.00' AND ARCHIWUM='NIE'";
+            String statystykiAkcjeRodzaje = "select DISTINCT RODZAJ from WYDARZENIA where CZAS_ROZPOCZECIA>='" + dataOd + "-00.00.00' AND CZAS_ZAKONCZENIA<='" + dataDo + "-23.59.59.999999' AND ARCHIWUM='NIE'";
             ResultSet rec1 = statement.executeQuery(statystykiAkcjeRodzaje);
             while (rec1.next()) {
                 String elementSlownika = rec1.getString("RODZAJ");
@@ -1415,7 +1418,7 @@ public class DokumentyKontroler implements Initializable {
                 licznikRodzajeWydarzenia++;
             }
             for (int i = 0; i < licznikRodzajeWydarzenia; i++) {
-                String statystykiLicznyWyszkolonych = "select count(WYDARZENIE_ID) as \"1\" from WYDARZENIA where RODZAJ=? AND CZAS_ROZPOCZECIA>='" + dataOd + "-00.00.00' AND CZAS_ZAKONCZENIA<='" + dataDo + "-00.00.00' AND ARCHIWUM='NIE'";
+                String statystykiLicznyWyszkolonych = "select count(WYDARZENIE_ID) as \"1\" from WYDARZENIA where RODZAJ=? AND CZAS_ROZPOCZECIA>='" + dataOd + "-00.00.00' AND CZAS_ZAKONCZENIA<='" + dataDo + "-23.59.59.999999' AND ARCHIWUM='NIE'";
                 PreparedStatement zapytanieRodzaju = connection.prepareStatement(statystykiLicznyWyszkolonych);
                 zapytanieRodzaju.setString(1, wTablicaNazwWydarzen[i]);
                 ResultSet rec2 = zapytanieRodzaju.executeQuery();
@@ -1444,7 +1447,7 @@ public class DokumentyKontroler implements Initializable {
                 rLiczbaZawodow = rec2a.getString("1");
             }
 
-            String statystykiAkcjeRodzaje = "select DISTINCT RODZAJ from ZAWODY where CZAS_ROZPOCZECIA>='" + dataOd + "-00.00.00' AND CZAS_ZAKONCZENIA<='" + dataDo + "-00.00.00' AND ARCHIWUM='NIE'";
+            String statystykiAkcjeRodzaje = "select DISTINCT RODZAJ from ZAWODY where CZAS_ROZPOCZECIA>='" + dataOd + "-00.00.00' AND CZAS_ZAKONCZENIA<='" + dataDo + "-23.59.59.999999' AND ARCHIWUM='NIE'";
             ResultSet rec1 = statement.executeQuery(statystykiAkcjeRodzaje);
             while (rec1.next()) {
                 String elementSlownika = rec1.getString("RODZAJ");
@@ -1452,7 +1455,7 @@ public class DokumentyKontroler implements Initializable {
                 licznikRodzajeZawody++;
             }
             for (int i = 0; i < licznikRodzajeZawody; i++) {
-                String statystykiLicznyWyszkolonych = "select count(ZAWODY_ID) as \"1\" from ZAWODY where RODZAJ=? AND CZAS_ROZPOCZECIA>='" + dataOd + "-00.00.00' AND CZAS_ZAKONCZENIA<='" + dataDo + "-00.00.00' AND ARCHIWUM='NIE'";
+                String statystykiLicznyWyszkolonych = "select count(ZAWODY_ID) as \"1\" from ZAWODY where RODZAJ=? AND CZAS_ROZPOCZECIA>='" + dataOd + "-00.00.00' AND CZAS_ZAKONCZENIA<='" + dataDo + "-23.59.59.999999' AND ARCHIWUM='NIE'";
                 PreparedStatement zapytanieRodzaju = connection.prepareStatement(statystykiLicznyWyszkolonych);
                 zapytanieRodzaju.setString(1, wTablicaNazwZawodow[i]);
                 ResultSet rec2 = zapytanieRodzaju.executeQuery();
@@ -1481,7 +1484,7 @@ public class DokumentyKontroler implements Initializable {
                 rLiczbaInnychDzialan = rec2a.getString("1");
             }
 
-            String statystykiAkcjeRodzaje = "select DISTINCT RODZAJ from CWICZENIA where CZAS_ROZPOCZECIA>='" + dataOd + "-00.00.00' AND CZAS_ZAKONCZENIA<='" + dataDo + "-00.00.00' AND ARCHIWUM='NIE'";
+            String statystykiAkcjeRodzaje = "select DISTINCT RODZAJ from CWICZENIA where CZAS_ROZPOCZECIA>='" + dataOd + "-00.00.00' AND CZAS_ZAKONCZENIA<='" + dataDo + "-23.59.59.999999' AND ARCHIWUM='NIE'";
             ResultSet rec1 = statement.executeQuery(statystykiAkcjeRodzaje);
             while (rec1.next()) {
                 String elementSlownika = rec1.getString("RODZAJ");
@@ -1489,7 +1492,7 @@ public class DokumentyKontroler implements Initializable {
                 licznikRodzajeInneDzialania++;
             }
             for (int i = 0; i < licznikRodzajeInneDzialania; i++) {
-                String statystykiLicznyWyszkolonych = "select count(CWICZENIE_ID) as \"1\" from CWICZENIA where RODZAJ=? AND CZAS_ROZPOCZECIA>='" + dataOd + "-00.00.00' AND CZAS_ZAKONCZENIA<='" + dataDo + "-00.00.00' AND ARCHIWUM='NIE'";
+                String statystykiLicznyWyszkolonych = "select count(CWICZENIE_ID) as \"1\" from CWICZENIA where RODZAJ=? AND CZAS_ROZPOCZECIA>='" + dataOd + "-00.00.00' AND CZAS_ZAKONCZENIA<='" + dataDo + "-23.59.59.999999' AND ARCHIWUM='NIE'";
                 PreparedStatement zapytanieRodzaju = connection1.prepareStatement(statystykiLicznyWyszkolonych);
                 zapytanieRodzaju.setString(1, wTablicaNazwInnychDzialan[i]);
                 ResultSet rec2 = zapytanieRodzaju.executeQuery();
@@ -1791,7 +1794,7 @@ public class DokumentyKontroler implements Initializable {
             }
             //inne działania
 
-            String sciezka = "ZarzadzanieOSP\\Raporty\\" + godzina + "-" + minuta + "-" + sekunda + "_" + rok + "-" + miesiac + "-" + dzien + ".docx";
+            String sciezka = "ZarzadzanieOSP/Raporty/" + godzina + "-" + minuta + "-" + sekunda + "_" + rok + "-" + miesiac + "-" + dzien + ".docx";
             // The name uses the unpadded, 0-based Calendar month, as in the other outputs. Reports
             // made in the same second replace one another.
             FileOutputStream output = new FileOutputStream(sciezka);
@@ -1818,7 +1821,7 @@ public class DokumentyKontroler implements Initializable {
             if (result2.get() == buttonTypeOne) {
                 Desktop.getDesktop().browse(new File(sciezka).toURI());
             } else if (result2.get() == buttonTypeTwo) {
-                Desktop.getDesktop().browse(new File("ZarzadzanieOSP\\Raporty\\").toURI());
+                Desktop.getDesktop().browse(new File("ZarzadzanieOSP/Raporty/").toURI());
             }//otwarcie wygenerowanego dokumentu albo folderu
 
 
@@ -1895,7 +1898,7 @@ public class DokumentyKontroler implements Initializable {
         }
 
         try {
-            InputStream in = new FileInputStream(new File("WzoryWnioskow\\UzycieSprzetu.docx"));
+            InputStream in = new FileInputStream(new File("WzoryWnioskow/UzycieSprzetu.docx"));
             IXDocReport report = XDocReportRegistry.getRegistry().loadReport(in, TemplateEngineKind.Velocity);
 
             IContext context = report.createContext();
@@ -1920,7 +1923,7 @@ public class DokumentyKontroler implements Initializable {
                 }
             }
 
-            String sciezka = "ZarzadzanieOSP\\Raporty\\" + godzina + "-" + minuta + "-" + sekunda + "_" + rok + "-" + miesiac + "-" + dzien + "_Wniosek.docx";
+            String sciezka = "ZarzadzanieOSP/Raporty/" + godzina + "-" + minuta + "-" + sekunda + "_" + rok + "-" + miesiac + "-" + dzien + "_Wniosek.docx";
             OutputStream out = new FileOutputStream(new File(sciezka));
             report.process(context, out);
             //=============================koniec generowanie wniosku===========
@@ -1943,7 +1946,7 @@ public class DokumentyKontroler implements Initializable {
 
             } else if (result2.get() == buttonTypeTwo) {
 
-                Desktop.getDesktop().browse(new File("ZarzadzanieOSP\\Raporty\\").toURI());
+                Desktop.getDesktop().browse(new File("ZarzadzanieOSP/Raporty/").toURI());
             }
 
         } catch (IOException e) {

@@ -783,10 +783,10 @@ daneSugerowane.clear();
                 Timestamp timestamp = new Timestamp(System.currentTimeMillis());
                 String aktualnyCzas = sdf.format(timestamp);
 
-                // The path is relative to the working directory and uses Windows separators. If
+                // The path is relative to the working directory. If
                 // the folder does not exist, opening the stream throws an IOException, which is
                 // logged.
-                String sciezka = "ZarzadzanieOSP\\KartyPojazdow\\" + aktualnyCzas + "_KartaPojazdu.docx";
+                String sciezka = "ZarzadzanieOSP/KartyPojazdow/" + aktualnyCzas + "_KartaPojazdu.docx";
                 OutputStream out = new FileOutputStream(new File(sciezka));
                 report.process(context, out);
 

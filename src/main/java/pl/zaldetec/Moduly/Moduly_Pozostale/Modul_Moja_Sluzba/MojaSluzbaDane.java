@@ -831,6 +831,8 @@ public class MojaSluzbaDane {
                 String aktualnyCzas = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss").format(Calendar.getInstance().getTime());
                 // nazwa pliku
                 nazwaBazyDanych = "Tymczasowe" + File.separator + "MojaSluzba" + File.separator + mojaSluzbaUzytkownikFx.getStrazak() + "_BazaDanych_" + aktualnyCzas + ".sqlite";
+                // the login panel empties Tymczasowe at every start, MojaSluzba included
+                new File(nazwaBazyDanych).getParentFile().mkdirs();
 
                 // The file name set just above must be in place before this point, because every
                 // utworz and wypelnij method builds its jdbc:sqlite URL from it.

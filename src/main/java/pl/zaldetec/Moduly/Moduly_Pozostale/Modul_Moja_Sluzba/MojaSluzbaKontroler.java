@@ -179,7 +179,7 @@ public class MojaSluzbaKontroler implements Initializable {
         kolumnaSerwerFTP.setCellValueFactory(new PropertyValueFactory<>("serwerFTP"));
         kolumnaUzytkownik.setCellValueFactory(new PropertyValueFactory<>("uzytkownikFTP"));
         kolumnaHaslo.setCellValueFactory(new PropertyValueFactory<>("hasloFTP"));
-        kolumnaDataOstatniejZmiany.setCellValueFactory(new PropertyValueFactory<>("dataOstatniejZmiany"));
+        kolumnaDataOstatniejZmiany.setCellValueFactory(new PropertyValueFactory<>("dataOstatniejModyfikacji"));
         // This column's value is the whole row object, so the cell factory receives the user
         // itself rather than a single property.
         kolumnaAkcja.setCellValueFactory(cellData -> new SimpleObjectProperty<MojaSluzbaUzytkownikFx>(cellData.getValue()));

@@ -308,7 +308,7 @@ public class OdznaczeniaWyslugaLatKontroler implements Initializable
                         context.put(tablicaKolejnychWierszy[a] + 6, danePropozycje.get(i).getOdznakaDoNadania());
                         a++;
                     }
-                    String sciezka = "ZarzadzanieOSP\\Raporty\\WnioskiOOdznaczenia\\WyslugaLatStrona_" + (w + 1) + "_.docx";
+                    String sciezka = "ZarzadzanieOSP/Raporty/WnioskiOOdznaczenia/WyslugaLatStrona_" + (w + 1) + "_.docx";
                     OutputStream out = new FileOutputStream(new File(sciezka));
                     report.process(context, out);
                     usunPolaZDolarkamiiOtworzWniosek(sciezka);
@@ -321,7 +321,7 @@ public class OdznaczeniaWyslugaLatKontroler implements Initializable
             } else {
                 a=0;
                 try {
-                    InputStream in = new FileInputStream(new File("WzoryWnioskow\\WniosekWyslugaLat.docx"));
+                    InputStream in = new FileInputStream(new File("WzoryWnioskow/WniosekWyslugaLat.docx"));
                     IXDocReport report = XDocReportRegistry.getRegistry().loadReport(in, TemplateEngineKind.Velocity);
                     IContext context = report.createContext();
                     // Each full page w takes rows 10*w through 10*w+9.
@@ -334,7 +334,7 @@ public class OdznaczeniaWyslugaLatKontroler implements Initializable
                         context.put(tablicaKolejnychWierszy[a] + 6, danePropozycje.get(i).getOdznakaDoNadania());
                         a++;
                     }
-                    String sciezka = "ZarzadzanieOSP\\Raporty\\WnioskiOOdznaczenia\\WyslugaStrona_" + (w + 1) + "_.docx";
+                    String sciezka = "ZarzadzanieOSP/Raporty/WnioskiOOdznaczenia/WyslugaStrona_" + (w + 1) + "_.docx";
                     OutputStream out = new FileOutputStream(new File(sciezka));
                     report.process(context, out);
                     usunPolaZDolarkamiiOtworzWniosek(sciezka);
@@ -510,7 +510,7 @@ public class OdznaczeniaWyslugaLatKontroler implements Initializable
             if ((size - w * 10) / 10 == 0) {
                 a = 0;
                 try {
-                    InputStream in = new FileInputStream(new File("WzoryWnioskow\\WniosekWyslugaLatAktualny.docx"));
+                    InputStream in = new FileInputStream(new File("WzoryWnioskow/WniosekWyslugaLatAktualny.docx"));
                     IXDocReport report = XDocReportRegistry.getRegistry().loadReport(in, TemplateEngineKind.Velocity);
                     IContext context = report.createContext();
                     for (int i = (10 * (size / 10)); i < ((10 * (size / 10)) + (size % 10)); i++) {
@@ -524,7 +524,7 @@ public class OdznaczeniaWyslugaLatKontroler implements Initializable
                         context.put(tablicaKolejnychWierszy[a] + 6, danePropozycje.get(i).getOdznakaDoNadania());
                         a++;
                     }
-                    String sciezka = "ZarzadzanieOSP\\Raporty\\WnioskiOOdznaczenia\\WyslugaLatStrona_" + (w + 1) + "_.docx";
+                    String sciezka = "ZarzadzanieOSP/Raporty/WnioskiOOdznaczenia/WyslugaLatStrona_" + (w + 1) + "_.docx";
                     OutputStream out = new FileOutputStream(new File(sciezka));
                     report.process(context, out);
                     usunPolaZDolarkamiiOtworzWniosek(sciezka);
@@ -537,7 +537,7 @@ public class OdznaczeniaWyslugaLatKontroler implements Initializable
             } else {
                 a=0;
                 try {
-                    InputStream in = new FileInputStream(new File("WzoryWnioskow\\WniosekWyslugaLatAktualny.docx"));
+                    InputStream in = new FileInputStream(new File("WzoryWnioskow/WniosekWyslugaLatAktualny.docx"));
                     IXDocReport report = XDocReportRegistry.getRegistry().loadReport(in, TemplateEngineKind.Velocity);
                     IContext context = report.createContext();
                     for (int i = (((10 *(w+1))-10)); i < (10 * (w+1)); i++) {
@@ -549,7 +549,7 @@ public class OdznaczeniaWyslugaLatKontroler implements Initializable
                         context.put(tablicaKolejnychWierszy[a] + 6, danePropozycje.get(i).getOdznakaDoNadania());
                         a++;
                     }
-                    String sciezka = "ZarzadzanieOSP\\Raporty\\WnioskiOOdznaczenia\\WyslugaStrona_" + (w + 1) + "_.docx";
+                    String sciezka = "ZarzadzanieOSP/Raporty/WnioskiOOdznaczenia/WyslugaStrona_" + (w + 1) + "_.docx";
                     OutputStream out = new FileOutputStream(new File(sciezka));
                     report.process(context, out);
                     usunPolaZDolarkamiiOtworzWniosek(sciezka);

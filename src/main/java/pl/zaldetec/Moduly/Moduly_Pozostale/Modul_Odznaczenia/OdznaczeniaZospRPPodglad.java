@@ -421,10 +421,10 @@ public class OdznaczeniaZospRPPodglad implements Initializable {
             // The value already carries the leading ", dnia " text. The template places it as
             // given.
             context.put("data", ", dnia "+dataslowna);
-            // The path is relative to the working directory and uses backslash separators. Hour,
+            // The path is relative to the working directory. Hour,
             // minute, second, month and day are not padded here, so prints of the same person get
             // distinct names only when made in different seconds.
-            String sciezka = "ZarzadzanieOSP\\Raporty\\WnioskiOOdznaczenia\\" + godzina + "-" + minuta + "-" + sekunda + "_" + rok + "-" + (miesiac + 1) + "-" + dzien + "_" + imieINazwisko + "_Wniosek.docx";
+            String sciezka = "ZarzadzanieOSP/Raporty/WnioskiOOdznaczenia/" + godzina + "-" + minuta + "-" + sekunda + "_" + rok + "-" + (miesiac + 1) + "-" + dzien + "_" + imieINazwisko + "_Wniosek.docx";
             OutputStream out = new FileOutputStream(new File(sciezka));
             report.process(context, out);
             Metody.otworzDokumentDocxLubFolder(sciezka);

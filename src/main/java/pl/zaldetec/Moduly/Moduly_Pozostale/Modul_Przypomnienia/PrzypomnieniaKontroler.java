@@ -216,22 +216,14 @@ public class PrzypomnieniaKontroler implements Initializable {
     @FXML
     private void kliknietoWierszTabeliSprzet(MouseEvent event) throws IOException {
         if (event.isPrimaryButtonDown() && event.getClickCount() == 2) {
-                String wybranyWiersz = tabelaSprzet.getSelectionModel().getSelectedItem().toString();
-                // The identifier is cut from the row's toString(): everything after the first
-                // character up to the first comma, so a text beginning "[12," yields 12. This
-                // lookup depends on that toString format staying as it is.
-                wybranyWiersz = wybranyWiersz.substring(1, wybranyWiersz.indexOf(","));
-                PodgladSprzet podgladSprzet = new PodgladSprzet(Integer.parseInt(wybranyWiersz));
+                PodgladSprzet podgladSprzet = new PodgladSprzet(tabelaSprzet.getSelectionModel().getSelectedItem().getIdentyfikatorSprzetu());
                 podgladSprzet.otworz();
         }
     }
     @FXML
     private void kliknietoWierszTabeliPojazdy(MouseEvent event) throws IOException {
         if (event.isPrimaryButtonDown() && event.getClickCount() == 2) {
-                String wybranyWiersz = tabelaPojazdy.getSelectionModel().getSelectedItem().toString();
-                // Same toString-based identifier extraction as for the equipment table.
-                wybranyWiersz = wybranyWiersz.substring(1, wybranyWiersz.indexOf(","));
-                PodgladPojazd podgladPojazd = new PodgladPojazd(Integer.parseInt(wybranyWiersz));
+                PodgladPojazd podgladPojazd = new PodgladPojazd(tabelaPojazdy.getSelectionModel().getSelectedItem().getIdentyfikatorPojazdu());
                 podgladPojazd.otworz();
         }
     }

@@ -237,6 +237,9 @@ public class ModulFakturKontroler implements Initializable {
      * default application via Desktop.browse.
      */
     private void podgladDokument(String numerId, String format, String nazwa) {
+        // The extension lets the system pick the application for the file; a "/" of the invoice
+        // number would name a folder.
+        nazwa = nazwa.replace("/", "_") + "." + format;
         Connection connectionSQLite = null;
         PreparedStatement preparedStatementSQLite = null;
         ResultSet resultSetSQLite = null;
@@ -249,7 +252,7 @@ public class ModulFakturKontroler implements Initializable {
             if (resultSetSQLite.next()) {
                 InputStream is = resultSetSQLite.getBinaryStream("PLIK");
                 // The blob is first written to a file named after the invoice in the working
-                // directory. It is then moved into ZarzadzanieOSP\Tymczasowe, which must already
+                // directory. It is then moved into ZarzadzanieOSP/Tymczasowe, which must already
                 // exist, and opened from there.
                 OutputStream os = new FileOutputStream(new File(nazwa));
                 byte[] content = new byte[1024];
@@ -260,8 +263,8 @@ public class ModulFakturKontroler implements Initializable {
                 os.close();
                 is.close();
                 new Image("file:" + nazwa, 200, 250, true, true);
-                fileCopyUsingFileStreams(nazwa, "ZarzadzanieOSP\\Tymczasowe\\" + nazwa);
-                String sciezka = "ZarzadzanieOSP\\Tymczasowe\\" + nazwa;
+                fileCopyUsingFileStreams(nazwa, "ZarzadzanieOSP/Tymczasowe/" + nazwa);
+                String sciezka = "ZarzadzanieOSP/Tymczasowe/" + nazwa;
                 Desktop.getDesktop().browse(new File(sciezka).toURI());
             }
             resultSetSQLite.close();
@@ -303,6 +306,7 @@ public class ModulFakturKontroler implements Initializable {
      * Previews an image stored in PLIKI_FAKTURY in a separate, non-modal window.
      */
     private void podgladZdjecia(String numerId, String format, String nazwa) {
+        nazwa = nazwa.replace("/", "_") + "." + format;
         Connection connectionSQLite = null;
         PreparedStatement preparedStatementSQLite = null;
         ResultSet resultSetSQLite = null;

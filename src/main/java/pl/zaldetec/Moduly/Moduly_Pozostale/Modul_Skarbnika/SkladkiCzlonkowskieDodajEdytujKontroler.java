@@ -175,6 +175,7 @@ public class SkladkiCzlonkowskieDodajEdytujKontroler implements Initializable {
     }
 
     private boolean walidacjaUzupelnionychPol(boolean flagaBlad) {
+        komunikatBledu = "";
         if (wyborRodzajWplaty.getValue() == null) {
             flagaBlad = false;
             komunikatBledu = komunikatBledu + "- Określ rodzaj wpłaty" + System.lineSeparator();
@@ -435,6 +436,10 @@ public class SkladkiCzlonkowskieDodajEdytujKontroler implements Initializable {
             Scene tableViewScene = new Scene((Parent) fxmlLoader.load());
         } catch (IOException ex) {
             log.error(ex);
+        }
+        // okno edycji otwarte z podgladu skladki nie zna okna listy: odswieza je wczytany kontroler (lista jest wspolna)
+        if (skladkiCzlonkowskieKontroler == null) {
+            skladkiCzlonkowskieKontroler = fxmlLoader.getController();
         }
 
         skladkiCzlonkowskieKontroler.wyswietlTabeleSkladki();

@@ -342,11 +342,11 @@ public class SkladkiCzlonkowskieKontroler implements Initializable {
             }
 
             String nazwaPliku = Metody.pobierzOdUzytkownikaTytulINazweDokumentu();
-            // This is a relative path with backslashes, resolved against the working directory. If
-            // the folder is missing, FileOutputStream throws an IOException, which is logged below
-            // and leaves no file.
-            String sciezka = "ZarzadzanieOSP\\Raporty\\RaportyOgolne\\" + nazwaPliku + ".docx";
-            FileOutputStream output = new FileOutputStream("ZarzadzanieOSP\\Raporty\\RaportyOgolne\\" + nazwaPliku + ".docx");
+            // This is a relative path, resolved against the working directory. If the folder is
+            // missing, FileOutputStream throws an IOException, which is logged below and leaves no
+            // file.
+            String sciezka = "ZarzadzanieOSP/Raporty/RaportyOgolne/" + nazwaPliku + ".docx";
+            FileOutputStream output = new FileOutputStream("ZarzadzanieOSP/Raporty/RaportyOgolne/" + nazwaPliku + ".docx");
             document.write(output);
             output.close();
 

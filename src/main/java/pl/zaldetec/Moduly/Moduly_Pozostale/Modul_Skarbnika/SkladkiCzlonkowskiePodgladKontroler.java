@@ -331,7 +331,7 @@ public class SkladkiCzlonkowskiePodgladKontroler implements Initializable {
             // "9-7-3_<rok>-03-5_<imię nazwisko>_DowodWplaty.docx". The directory must already
             // exist. Otherwise FileOutputStream throws FileNotFoundException, which is logged
             // below, and no dialog appears.
-            String sciezka = "ZarzadzanieOSP\\Raporty\\DowodyWplat\\"+ godzina+"-"+minuta+"-"+sekunda+"_"+rok+"-"+miesiacPoprawnyZapis+"-"+dzien+"_"+dowodStrazak+"_DowodWplaty.docx";
+            String sciezka = "ZarzadzanieOSP/Raporty/DowodyWplat/"+ godzina+"-"+minuta+"-"+sekunda+"_"+rok+"-"+miesiacPoprawnyZapis+"-"+dzien+"_"+dowodStrazak+"_DowodWplaty.docx";
             FileOutputStream output = new FileOutputStream(sciezka);
              document.write(output);
              output.close();
@@ -354,7 +354,7 @@ public class SkladkiCzlonkowskiePodgladKontroler implements Initializable {
 
                  Desktop.getDesktop().browse(new File(sciezka).toURI());
              } else if (result3.get() == buttonTypeTwo1) {
-                 Desktop.getDesktop().browse(new File("ZarzadzanieOSP\\Raporty\\DowodyWplat\\").toURI());
+                 Desktop.getDesktop().browse(new File("ZarzadzanieOSP/Raporty/DowodyWplat/").toURI());
 
              }
 

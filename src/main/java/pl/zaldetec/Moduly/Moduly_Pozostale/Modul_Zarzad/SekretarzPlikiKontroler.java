@@ -129,6 +129,10 @@ public class SekretarzPlikiKontroler implements Initializable{
 
        
         File wybranyPlik = fileChooser.showOpenDialog(stage);
+        //anulowanie wyboru pliku lub ktoregos z okien ponizej konczy dodawanie
+        if (wybranyPlik == null) {
+            return;
+        }
         
         //Wyciągam ścieżkę i zapisuję do stałej    
         Stale.sciezkaDoFolderu = wybranyPlik.getAbsoluteFile().getParent();
@@ -147,6 +151,9 @@ public class SekretarzPlikiKontroler implements Initializable{
         dialogNazwaPliku.setContentText("Podaj nazwę pliku");
               
         Optional<String> resultNazwa = dialogNazwaPliku.showAndWait();  
+        if (!resultNazwa.isPresent()) {
+            return;
+        }
         nazwa = resultNazwa.get();
         
         TextInputDialog dialog = new TextInputDialog("");
@@ -155,6 +162,9 @@ public class SekretarzPlikiKontroler implements Initializable{
         dialog.setContentText("Napisz kilka słów o dodawanym pliku");
               
         Optional<String> result = dialog.showAndWait();  
+        if (!result.isPresent()) {
+            return;
+        }
         informacje = result.get();
         
         TextInputDialog dialogAutor = new TextInputDialog("");
@@ -163,6 +173,9 @@ public class SekretarzPlikiKontroler implements Initializable{
         dialogAutor.setContentText("Podaj autora pliku");
               
         Optional<String> resultAutor = dialogAutor.showAndWait();  
+        if (!resultAutor.isPresent()) {
+            return;
+        }
         autor = resultAutor.get();
                
         List<String> choices = new ArrayList<>();
@@ -301,7 +314,8 @@ public class SekretarzPlikiKontroler implements Initializable{
         ResultSet resultSetSqlite = null;
         
         try {
-            nazwa = FilenameUtils.getName(nazwa);
+            //rozszerzenie pozwala systemowi wybrac program do otwarcia pliku
+            nazwa = FilenameUtils.getName(nazwa) + "." + format;
             connectionSqlite = DbManager.getConnectionToSQLite();
             String sql = "SELECT * FROM PLIKI_SEKRETARZ WHERE PLIK_ID='"+numerId+"'";
             preparedStatementSqlite = connectionSqlite.prepareStatement(sql);
@@ -320,7 +334,7 @@ public class SekretarzPlikiKontroler implements Initializable{
                              
                 Image pic = new Image("file:"+nazwa,200, 250, true, true);
                 
-                String sciezkaZmiana = "ZarzadzanieOSP\\Tymczasowe\\"+nazwa;
+                String sciezkaZmiana = "ZarzadzanieOSP/Tymczasowe/"+nazwa;
                 fileCopyUsingFileStreams(nazwa,sciezkaZmiana);             
                
                 String sciezka = sciezkaZmiana; 
@@ -442,6 +456,9 @@ public class SekretarzPlikiKontroler implements Initializable{
         
         Stage stage = (Stage)przyciskDodajPlik.getScene().getWindow();
         File plik = fileChooser.showSaveDialog(stage);
+        if (plik == null) {
+            return;
+        }
        
         //Zapisuję ścieżkę do stałej
         Stale.sciezkaDoFolderu = plik.getAbsoluteFile().getParent();

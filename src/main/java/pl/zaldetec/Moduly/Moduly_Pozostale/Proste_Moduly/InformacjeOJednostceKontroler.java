@@ -569,8 +569,8 @@ public class InformacjeOJednostceKontroler implements Initializable {
             }
 
             //Zapisywanie dokumentu do pliku 
-            final String sciezka = "ZarzadzanieOSP\\Raporty\\" + godzina + "-" + minuta + "-" + sekunda + "_" + rok + "-" + miesiac + "-" + dzien + "-DaneJednostki.docx";
-            // The file name is relative to the working directory and uses Windows separators.
+            final String sciezka = "ZarzadzanieOSP/Raporty/" + godzina + "-" + minuta + "-" + sekunda + "_" + rok + "-" + miesiac + "-" + dzien + "-DaneJednostki.docx";
+            // The file name is relative to the working directory.
             // Parts are not zero-padded, so 9:05:03 gives "9-5-3_" before the date. If the folder
             // does not exist, the constructor throws an IOException, which is only logged.
             FileOutputStream output = new FileOutputStream(sciezka);

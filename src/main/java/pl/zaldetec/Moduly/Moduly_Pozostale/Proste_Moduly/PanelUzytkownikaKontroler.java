@@ -337,7 +337,7 @@ public class PanelUzytkownikaKontroler implements Initializable {
         preferencjeFx.setMotyw("Motyw_1");
         preferencjeFx.setModulStartowy("STRAZACY");
         preferencjeFx.setRolaWSystemie(nazwaRoli);
-        preferencjeFx.setNazwaUzytkownika("NAZWA_WLASNA_UZYTKOWNIKA");
+        preferencjeFx.setNazwaWlasnaUzytkownika(tekstNazwaWlasnaUzytkownika.getText());
         return preferencjeFx.addPreferencje();
     }
 
@@ -669,7 +669,8 @@ public class PanelUzytkownikaKontroler implements Initializable {
 
             // ROLE, LICENCJA, JEDNOSTKA_OSP, PREFERENCJE and the dictionary tables get the
             // privilege list built from the Strazacy checkboxes; there is no separate choice for
-            // them.
+            // them, and without any Strazacy box there is nothing to grant on them.
+            if (licznikStrazacy > 0) {
             connection.createStatement().execute("GRANT" + uprawnieniaStrazacy + "ON ZALDETEC.ROLE TO " + rola );
             connection.createStatement().execute("GRANT" + uprawnieniaStrazacy + "ON ZALDETEC.LICENCJA TO " + rola );
             connection.createStatement().execute("GRANT" + uprawnieniaStrazacy + "ON ZALDETEC.JEDNOSTKA_OSP TO " + rola );
@@ -682,6 +683,7 @@ public class PanelUzytkownikaKontroler implements Initializable {
             connection.createStatement().execute("GRANT" + uprawnieniaStrazacy + "ON ZALDETEC.SLOWNIK_WYDARZENIA TO " + rola);
             connection.createStatement().execute("GRANT" + uprawnieniaStrazacy + "ON ZALDETEC.SLOWNIK_ZAWODY TO " + rola);
             connection.createStatement().execute("GRANT" + uprawnieniaStrazacy + "ON ZALDETEC.SLOWNIK_CWICZENIA TO " + rola);
+            }
 
             // A module's tables are granted to only when at least one of its three boxes was
             // ticked (counter > 0).
@@ -1049,10 +1051,10 @@ public class PanelUzytkownikaKontroler implements Initializable {
                 uprawnienia[7] = rec.getString("INNEDZIALANIA");
                 uprawnienia[8] = rec.getString("PRZYPOMNIENIA");
                 uprawnienia[9] = rec.getString("ARCHIWUM");
-                uprawnienia[10] = rec.getString("STATYSTYKI");
-                uprawnienia[11] = rec.getString("JEDNOSTKA");
-                uprawnienia[12] = rec.getString("USTAWIENIA");
-                uprawnienia[13] = rec.getString("ODZNACZENIA");
+                uprawnienia[10] = rec.getString("JEDNOSTKA");
+                uprawnienia[11] = rec.getString("USTAWIENIA");
+                uprawnienia[12] = rec.getString("ODZNACZENIA");
+                uprawnienia[13] = rec.getString("STATYSTYKI");
                 uprawnienia[14] = rec.getString("KREATORTABEL");
                 uprawnienia[15] = rec.getString("SKLADKI");
                 uprawnienia[16] = rec.getString("TABLICA");

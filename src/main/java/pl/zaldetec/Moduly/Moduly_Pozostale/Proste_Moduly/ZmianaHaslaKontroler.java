@@ -81,6 +81,8 @@ public class ZmianaHaslaKontroler implements Initializable {
                 PreparedStatement statement = connection.prepareStatement("CALL SYSCS_UTIL.SYSCS_MODIFY_PASSWORD(?)");
                 statement.setString(1, haslo);
                 statement.execute();
+                // kolejne polaczenia programu loguja sie juz nowym haslem
+                DbManager.PASS = haslo;
                 //Informacja
                 Alert alert = new Alert(Alert.AlertType.INFORMATION);
                 alert.initStyle(StageStyle.UTILITY);

@@ -141,12 +141,12 @@ public class StatystykiKontroler implements Initializable {
 	/**
 	 * Wybrana zakładka
 	 */
-	private String wybranaZakladka = "Strazacy";
-	private String wybranaZakladkaStrazacy = "";
-	private String wybranaZakladkaAkcje = "";
-	private String wybranaZakladkaZawody = "";
-	private String wybranaZakladkaUmundurowanie = "";
-	private String wybranaZakladkaOdznaczenia = "";
+	private String wybranaZakladka = "Strażacy";
+	private String wybranaZakladkaStrazacy = "Płeć";
+	private String wybranaZakladkaAkcje = "Rodzaj";
+	private String wybranaZakladkaZawody = "Kategoria";
+	private String wybranaZakladkaUmundurowanie = "Przeznaczenie";
+	private String wybranaZakladkaOdznaczenia = "Wykres kołowy";
 
 
 
@@ -331,6 +331,8 @@ public class StatystykiKontroler implements Initializable {
 		wybranaZakladkaStrazacy = panelZakladekStrazacy.getSelectionModel().getSelectedItem().getText();
 		wybranaZakladkaAkcje = panelZakladekAkcje.getSelectionModel().getSelectedItem().getText();
 		wybranaZakladkaZawody = panelZakladekZawody.getSelectionModel().getSelectedItem().getText();
+		wybranaZakladkaOdznaczenia = panelZakladekOdznaczenia.getSelectionModel().getSelectedItem().getText();
+		wybranaZakladkaUmundurowanie = panelZakladekUmundurowanie.getSelectionModel().getSelectedItem().getText();
 	}
 
 
@@ -2121,9 +2123,9 @@ public class StatystykiKontroler implements Initializable {
 		// count are dropped.
 		if(wartosci.size()>0) {
 			for(int i=0; i<nazwyWartosci.size(); i++) {
-				// An empty name gets the label 'Nie określono', so its slice has visible text. The
+				// An empty or NULL name gets the label 'Nie określono', so its slice has visible text. The
 				// change is made in the caller's list.
-				if(nazwyWartosci.get(i).equals(""))
+				if(nazwyWartosci.get(i) == null || nazwyWartosci.get(i).equals(""))
 					nazwyWartosci.set(i, "Nie określono");
 			}
 
@@ -2210,10 +2212,10 @@ public class StatystykiKontroler implements Initializable {
 			}
 
 			long id = System.currentTimeMillis();
-			// A relative path with Windows separators, resolved against the working directory. The
+			// A relative path, resolved against the working directory. The
 			// folder must already exist; otherwise FileOutputStream throws FileNotFoundException,
 			// which is logged, and nothing is opened.
-			sciezka = "ZarzadzanieOSP\\Raporty\\Statystyki\\"  + czasAktualny + "_" + dataAktualna + "-Statystyka.docx";
+			sciezka = "ZarzadzanieOSP/Raporty/Statystyki/"  + czasAktualny + "_" + dataAktualna + "-Statystyka.docx";
 			FileOutputStream output = new FileOutputStream(sciezka);
 			document.write(output);
 			output.close();

@@ -782,7 +782,7 @@ public class StatystykiStrazaka implements Initializable
         if(dataWstapienia!=null)
             dataWstapienia = dataWstapienia.substring(0,4);
 
-        int rok = Integer.parseInt(dataWstapienia);
+        int rok = dataWstapienia != null ? Integer.parseInt(dataWstapienia) : LocalDate.now().getYear();
         int rokTeraz = LocalDate.now().getYear();
         int roznica = rokTeraz-rok;
 
@@ -804,7 +804,6 @@ public class StatystykiStrazaka implements Initializable
             int liczbaInneDzialania = udzialWInnychDzialaniach(dataPoczatku, dataKonca, false);
             int suma = liczbaAkcji + liczbaWydarzenia + liczbaZawody + liczbaInneDzialania;
 
-            series.getData().add(new XYChart.Data(Integer.toString(rok), suma));
             data.put(Integer.toString(rok), suma);
             rok++;
             i++;
@@ -1068,6 +1067,10 @@ public class StatystykiStrazaka implements Initializable
     }
     @Override
     public void initialize(URL url, ResourceBundle rb) {
+        // Dates and the year filter are set before the first firefighter is selected, because
+        // selecting him already runs the statistics, which read them.
+        ustawienieDatDlaFiltrow();
+        ustawStyle();
         pobranieStrazakow();
         // Typed text matches first name, surname or full name, ignoring case, as a substring.
         SearchComboBox.autoCompleteComboBoxPlus(wyborStrazak
@@ -1077,10 +1080,6 @@ public class StatystykiStrazaka implements Initializable
                                 .contains(typedText.toLowerCase())
                                 ||itemToCompare.getImieINazwisko().toLowerCase()
                                 .contains(typedText.toLowerCase()));
-        // Dates are set before the statistics because the queries read the date pickers.
-        ustawienieDatDlaFiltrow();
         daneStatystyczneIndywidualneStrazaka();
-
-        ustawStyle();
     }
 }

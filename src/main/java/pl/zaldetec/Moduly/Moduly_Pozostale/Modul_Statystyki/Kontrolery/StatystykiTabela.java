@@ -135,7 +135,7 @@ public class StatystykiTabela implements Initializable
         // This first row is built by hand from a summary object. Every other entry supplies a
         // ready row through getStatystykaFx.
         ZestawienieUdzialuStrazakowWAkcjach zestawienieUdzialuStrazakowWAkcjach = new ZestawienieUdzialuStrazakowWAkcjach(LocalDate.of(2000,1,1),
-                LocalDate.of(2020,1,1));
+                LocalDate.now());
 
         StatystykaFx statystykaFx = new StatystykaFx();
         statystykaFx.setTytulStatystyki(zestawienieUdzialuStrazakowWAkcjach.getTitle());

@@ -1990,13 +1990,13 @@ public class StatystykiWTabelachKontroler
             }
 
             // The returned name is used unchanged as the file stem. The path is relative to the
-            // working directory and uses backslashes. FileOutputStream truncates an existing file
+            // working directory. FileOutputStream truncates an existing file
             // of the same name.
             String nazwaPliku = Metody.pobierzOdUzytkownikaTytulINazweDokumentu();
-            String sciezka = "ZarzadzanieOSP\\Raporty\\RaportyOgolne\\" + nazwaPliku + ".docx";
+            String sciezka = "ZarzadzanieOSP/Raporty/RaportyOgolne/" + nazwaPliku + ".docx";
             // This path must stay identical to sciezka, because sciezka is what gets opened after
             // writing.
-            FileOutputStream output = new FileOutputStream("ZarzadzanieOSP\\Raporty\\RaportyOgolne\\" + nazwaPliku + ".docx");
+            FileOutputStream output = new FileOutputStream("ZarzadzanieOSP/Raporty/RaportyOgolne/" + nazwaPliku + ".docx");
             document.write(output);
             output.close();
             // Opening happens only after the stream is closed, so the file is complete on disk
@@ -2044,8 +2044,8 @@ public class StatystykiWTabelachKontroler
             // The path for this report is built the same way as in the other methods, so every
             // report lands in the same folder.
             String nazwaPliku = Metody.pobierzOdUzytkownikaTytulINazweDokumentu();
-            String sciezka = "ZarzadzanieOSP\\Raporty\\RaportyOgolne\\" + nazwaPliku + ".docx";
-            FileOutputStream output = new FileOutputStream("ZarzadzanieOSP\\Raporty\\RaportyOgolne\\" + nazwaPliku + ".docx");
+            String sciezka = "ZarzadzanieOSP/Raporty/RaportyOgolne/" + nazwaPliku + ".docx";
+            FileOutputStream output = new FileOutputStream("ZarzadzanieOSP/Raporty/RaportyOgolne/" + nazwaPliku + ".docx");
             document.write(output);
             output.close();
             Metody.otworzDokumentDocxLubFolder(sciezka);
@@ -2088,8 +2088,8 @@ public class StatystykiWTabelachKontroler
                 tableRowTwo.getCell(3).setText(daneStatystykiPracySprzetuWAkcji.get(i).getCzasPracyWAkcjiDoWyswietlenia());
             }
             String nazwaPliku = Metody.pobierzOdUzytkownikaTytulINazweDokumentu();
-            String sciezka = "ZarzadzanieOSP\\Raporty\\RaportyOgolne\\" + nazwaPliku + ".docx";
-            FileOutputStream output = new FileOutputStream("ZarzadzanieOSP\\Raporty\\RaportyOgolne\\" + nazwaPliku + ".docx");
+            String sciezka = "ZarzadzanieOSP/Raporty/RaportyOgolne/" + nazwaPliku + ".docx";
+            FileOutputStream output = new FileOutputStream("ZarzadzanieOSP/Raporty/RaportyOgolne/" + nazwaPliku + ".docx");
             document.write(output);
             output.close();
             Metody.otworzDokumentDocxLubFolder(sciezka);
@@ -2140,8 +2140,8 @@ public class StatystykiWTabelachKontroler
             }
 
             String nazwaPliku = Metody.pobierzOdUzytkownikaTytulINazweDokumentu();
-            String sciezka = "ZarzadzanieOSP\\Raporty\\RaportyOgolne\\" + nazwaPliku + ".docx";
-            FileOutputStream output = new FileOutputStream("ZarzadzanieOSP\\Raporty\\RaportyOgolne\\" + nazwaPliku + ".docx");
+            String sciezka = "ZarzadzanieOSP/Raporty/RaportyOgolne/" + nazwaPliku + ".docx";
+            FileOutputStream output = new FileOutputStream("ZarzadzanieOSP/Raporty/RaportyOgolne/" + nazwaPliku + ".docx");
             document.write(output);
             output.close();
             Metody.otworzDokumentDocxLubFolder(sciezka);
@@ -2189,8 +2189,8 @@ public class StatystykiWTabelachKontroler
             }
 
             String nazwaPliku = Metody.pobierzOdUzytkownikaTytulINazweDokumentu();
-            String sciezka = "ZarzadzanieOSP\\Raporty\\RaportyOgolne\\" + nazwaPliku + ".docx";
-            FileOutputStream output = new FileOutputStream("ZarzadzanieOSP\\Raporty\\RaportyOgolne\\" + nazwaPliku + ".docx");
+            String sciezka = "ZarzadzanieOSP/Raporty/RaportyOgolne/" + nazwaPliku + ".docx";
+            FileOutputStream output = new FileOutputStream("ZarzadzanieOSP/Raporty/RaportyOgolne/" + nazwaPliku + ".docx");
             document.write(output);
             output.close();
             Metody.otworzDokumentDocxLubFolder(sciezka);
@@ -2235,8 +2235,8 @@ public class StatystykiWTabelachKontroler
             // As elsewhere, the file name is requested only after the table is filled, and a name
             // already in use is overwritten.
             String nazwaPliku = Metody.pobierzOdUzytkownikaTytulINazweDokumentu();
-            String sciezka = "ZarzadzanieOSP\\Raporty\\RaportyOgolne\\" + nazwaPliku + ".docx";
-            FileOutputStream output = new FileOutputStream("ZarzadzanieOSP\\Raporty\\RaportyOgolne\\" + nazwaPliku + ".docx");
+            String sciezka = "ZarzadzanieOSP/Raporty/RaportyOgolne/" + nazwaPliku + ".docx";
+            FileOutputStream output = new FileOutputStream("ZarzadzanieOSP/Raporty/RaportyOgolne/" + nazwaPliku + ".docx");
             document.write(output);
             output.close();
             Metody.otworzDokumentDocxLubFolder(sciezka);

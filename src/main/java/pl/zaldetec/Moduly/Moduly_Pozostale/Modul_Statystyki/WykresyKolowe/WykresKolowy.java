@@ -80,7 +80,7 @@ public class WykresKolowy
         {
             for (int i = 0; i < nazwyWartosci.size(); i++)
             {
-                if (nazwyWartosci.get(i).equals(""))
+                if (nazwyWartosci.get(i) == null || nazwyWartosci.get(i).equals(""))
                 {
                     nazwyWartosci.set(i, "Nie określono");
                 }
@@ -102,7 +102,6 @@ public class WykresKolowy
         }
         nazwyWartosci.clear();
         wartosci.clear();
-        wylaczonyFiltrDat = false;
     }
 
     /**
@@ -121,7 +120,8 @@ public class WykresKolowy
         toolBarDol.getItems().add(zapiszJakoPlik);
 
         Button zapiszJakoDokument = new Button("Zapisz jako dokument");
-        // Fetches again because wypelnijWykres emptied the lists after the last fill.
+        // Fetches again because wypelnijWykres emptied the lists after the last fill; the lists are
+        // emptied again after printing, so the next fill does not show them twice.
         zapiszJakoDokument.setOnAction(event ->
         {
             pobierzDaneStatystykiZBazyDanych();
@@ -132,6 +132,8 @@ public class WykresKolowy
             }
             ProstyDokumentNazwaWartosc prostyDokumentNazwaWartosc = new ProstyDokumentNazwaWartosc(title, nazwyWartosci, listaPrzekonwerterowana);
             prostyDokumentNazwaWartosc.wydrukuj();
+            nazwyWartosci.clear();
+            wartosci.clear();
         });
         toolBarDol.getItems().add(zapiszJakoDokument);
 

@@ -37,6 +37,7 @@ public class WykresLiniowyAktywnoscJednostki extends WykresLiniowy {
         for(int year = dataOd.getYear();year<=dataDo.getYear();year++) {
             int liczbaAktywnosci=0;
             if(dataOd.getYear()==dataDo.getYear()){
+                series.getData().add(new XYChart.Data<String, Number>(year + "", liczbaAktywnosciJednostkiWZadanymOkresie(dataOd, dataDo)));
             }
             if( dataOd.getYear()<dataDo.getYear()) {
                 //Wyznaczenie same dla roku djod

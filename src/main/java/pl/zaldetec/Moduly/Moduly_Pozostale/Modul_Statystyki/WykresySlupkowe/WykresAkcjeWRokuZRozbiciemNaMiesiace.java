@@ -69,8 +69,11 @@ public class WykresAkcjeWRokuZRozbiciemNaMiesiace extends WykresSlupkowy {
                 for (int i = dataFiltruOd.getMonthValue() + 1; i <= dataFiltruDo.getMonthValue() - 1; i++) {
                     datyMiesiecy.add(new MonthPeriod(year, i));
                 }
-                datyMiesiecy.add(new MonthPeriod(dataFiltruDo.getYear(), dataFiltruDo.getMonthValue(),
-                        dataFiltruDo.getDayOfMonth()));
+                // the last month runs from its 1st to dataDo; a range within one month is one period
+                if (dataFiltruOd.getMonthValue() == dataFiltruDo.getMonthValue())
+                    datyMiesiecy.set(poczatekRoku, new MonthPeriod(dataFiltruOd, dataFiltruDo));
+                else
+                    datyMiesiecy.add(new MonthPeriod(dataFiltruDo.withDayOfMonth(1), dataFiltruDo));
             }
             //jesli do ma duzy rok i jesli od lata sa rozne (dodajemy MonthPeriod dla kazdego roku)
             else if (dataFiltruOd.getYear() < dataFiltruDo.getYear()) {
@@ -92,8 +95,7 @@ public class WykresAkcjeWRokuZRozbiciemNaMiesiace extends WykresSlupkowy {
                     for (int i = 1; i < dataFiltruDo.getMonthValue(); i++) {
                         datyMiesiecy.add(new MonthPeriod(year, i));
                     }
-                    datyMiesiecy.add(new MonthPeriod(dataFiltruDo.getYear(), dataFiltruDo.getMonthValue(),
-                            dataFiltruDo.getDayOfMonth()));
+                    datyMiesiecy.add(new MonthPeriod(dataFiltruDo.withDayOfMonth(1), dataFiltruDo));
                 }
             }
         // A new series per year, named with the year, so the same month name from different years

@@ -275,7 +275,8 @@ public class WykresSlupkowy {
         });
 
         // Relies on wydrukujDaneDocx to fill nazwyWartosci and wartosci. The base version is
-        // empty, so the document gets whatever the lists still hold.
+        // empty, so the document gets whatever the lists still hold. They are emptied after
+        // printing, so the next chart or document does not show them twice.
         menuButton.getItems().get(1).setOnAction(event -> {
             wydrukujDaneDocx();
 
@@ -287,6 +288,9 @@ public class WykresSlupkowy {
             ProstyDokumentNazwaWartosc prostyDokumentNazwaWartosc =
                     new ProstyDokumentNazwaWartosc(title, nazwyWartosci, listaPrzekonwerterowana);
             prostyDokumentNazwaWartosc.wydrukuj();
+            serieDanych.clear();
+            nazwyWartosci.clear();
+            wartosci.clear();
         });
 
         return menuButton;

@@ -114,6 +114,7 @@ public class ZestawienieNadanychOdznaczen {
         stage.getIcons().add(new Image("/Wyglad/grafika/Ikona.png"));
         stage.setTitle("Określ parametry zestawienia");
         stage.showAndWait();
+        flaga = toggleButtonWlaczWylaczFiltrDaty.isSelected();
     }
     //----------------------------------------------------------------------------------------------------------------------------------
     //METODY GENERUJACE

@@ -197,14 +197,14 @@ public class ZestawienieUdzialuStrazakowWAkcjach {
         return listaWynikow;
     }
     /**
-     * Needs at least one row, because the column count comes from the first row. The first and
+     * The column count comes from the first row; with no rows the summary is the label alone. The first and
      * last columns are skipped, so the result is one cell shorter than a data row. For example,
      * [A,OBECNY,Brak,1] and [B,OBECNY,OBECNY,2] give [Podsumowanie,2,1].
      */
     private ArrayList<String> wyliczWierszPodsumowaniaPoziomo(ArrayList<ArrayList<String>> dane) {
         int liczbaWierszy = dane.size();
 
-        int liczbaKolumn = dane.get(0).size();
+        int liczbaKolumn = dane.isEmpty() ? 0 : dane.get(0).size();
 
         ArrayList<String> wierszPodsumowania = new ArrayList<>();
         wierszPodsumowania.add("Podsumowanie"); // Pierwszy element to "Podsumowanie"
@@ -232,7 +232,7 @@ public class ZestawienieUdzialuStrazakowWAkcjach {
     private ArrayList<String> wyliczWierszPodsumowaniaPionowo(ArrayList<ArrayList<String>> dane) {
         int liczbaList = dane.size();
 
-        int liczbaKolumn = dane.get(0).size();
+        int liczbaKolumn = dane.isEmpty() ? 0 : dane.get(0).size();
 
         ArrayList<String> wierszPodsumowania = new ArrayList<>();
         wierszPodsumowania.add("Podsumowanie"); // Pierwszy element to "Podsumowanie"

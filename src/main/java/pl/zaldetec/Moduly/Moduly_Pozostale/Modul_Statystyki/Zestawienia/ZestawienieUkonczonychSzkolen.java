@@ -152,7 +152,7 @@ public class ZestawienieUkonczonychSzkolen {
         // This blocks until the window closes by any route (Zatwierdź, Escape or the title bar).
         // The menu actions then always go on to build the report with the current picker values.
         stage.showAndWait();
-
+        flaga = toggleButtonWlaczWylaczFiltrDaty.isSelected();
     }
 
     /**

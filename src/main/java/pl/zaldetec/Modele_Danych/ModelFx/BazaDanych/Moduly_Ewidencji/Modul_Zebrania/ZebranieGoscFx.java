@@ -102,21 +102,25 @@ public class ZebranieGoscFx {
         return imie.get() + " " + nazwisko.get();
     }
 
+    /**
+     * Zapytania gościa biorą wartości jako parametry: INSERT (ID_GOSCIA, FUNKCJA, ZEBRANIE_ID), UPDATE (ID_GOSCIA,
+     * FUNKCJA, GOSC_ZEBRANIA_ID), DELETE (GOSC_ZEBRANIA_ID).
+     */
     public String getInsertQuery(){
 
-        String query = "";
+        String query = "INSERT INTO ZEBRANIA_GOSCIE(ID_GOSCIA, FUNKCJA, ZEBRANIE_ID) VALUES(?, ?, ?)";
         return query;
     }
 
     public String getUpdateQuery(){
 
-        String query = "";
+        String query = "UPDATE ZEBRANIA_GOSCIE SET ID_GOSCIA=?, FUNKCJA=? WHERE GOSC_ZEBRANIA_ID=?";
         return query;
     }
 
     public String getDeleteQuery(){
 
-        String query = "";
+        String query = "DELETE FROM ZEBRANIA_GOSCIE WHERE GOSC_ZEBRANIA_ID=?";
         return query;
     }
 
