@@ -1,6 +1,7 @@
 package pl.zaldetec;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.nio.file.Files;
 import java.sql.CallableStatement;
 import java.sql.Connection;
@@ -8,6 +9,8 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
 import java.util.Optional;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CompletableFuture;
@@ -18,6 +21,7 @@ import javafx.application.Platform;
 import javafx.scene.Node;
 import javafx.scene.Scene;
 import javafx.scene.control.Button;
+import javafx.scene.control.Labeled;
 import javafx.scene.control.Menu;
 import javafx.scene.control.MenuBar;
 import javafx.scene.control.MenuButton;
@@ -31,6 +35,8 @@ import javafx.stage.Stage;
 import javafx.stage.Window;
 
 import org.apache.commons.io.FileUtils;
+import org.apache.poi.xwpf.extractor.XWPFWordExtractor;
+import org.apache.poi.xwpf.usermodel.XWPFDocument;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.extension.ExtendWith;
@@ -207,6 +213,38 @@ public abstract class TestProgramu {
         return wynik.get();
     }
 
+    /** Widoczny wezel klasy o tekscie (przycisk, komorka tabeli), gdy okno jest juz rozlozone. */
+    protected <T extends Node> T znajdz(FxRobot robot, Node gdzie, Class<T> klasa, String tekst) throws Exception {
+        return znajdz(() -> robot.from(gdzie).lookup((Labeled l) -> klasa.isInstance(l) && tekst.equals(l.getText())).match(TestProgramu::widoczny).<T>tryQuery().orElse(null));
+    }
+
+    /** Widoczny przycisk okna o tekscie. */
+    protected Button przycisk(FxRobot robot, Stage okno, String tekst) throws Exception {
+        return znajdz(robot, okno.getScene().getRoot(), Button.class, tekst);
+    }
+
+    /** Wezel okna (selektor: #id, .klasa); Node.lookup siega tez do tresci niewybranych zakladek. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Node> T wezel(Stage okno, String selektor) {
+        return (T) okno.getScene().getRoot().lookup(selektor);
+    }
+
+    protected static File najnowszy(String folder) {
+        return Arrays.stream(new File(folder).listFiles()).max(Comparator.comparingLong(File::lastModified)).get();
+    }
+
+    protected static String tekstDocx(File plik) throws Exception {
+        try (XWPFDocument dokument = new XWPFDocument(new FileInputStream(plik))) {
+            return new XWPFWordExtractor(dokument).getText();
+        }
+    }
+
+    /** Tekst najnowszego dokumentu folderu, po przycisku "Nic nie rób" okna wydrukowanego dokumentu. */
+    protected String dokument(FxRobot robot, String folder) throws Exception {
+        kliknijPrzycisk(robot, "Nic nie rób");
+        return tekstDocx(najnowszy(folder));
+    }
+
     private static boolean pokazane(String tytul) {
         return Window.getWindows().stream().anyMatch(w -> w.isShowing() && w instanceof Stage && tytul.equals(((Stage) w).getTitle()));
     }
@@ -280,6 +318,24 @@ public abstract class TestProgramu {
         robot.interact(przycisk::fire);
     }
 
+    /** Przycisk paska panelu glownego (id nadane w kodzie), wywolany, gdy jest aktywny. */
+    protected void panel(FxRobot robot, String id) throws Exception {
+        WaitForAsyncUtils.waitFor(60, TimeUnit.SECONDS, () -> {
+            Optional<Button> przycisk = robot.from(stage.getScene().getRoot()).lookup(id).tryQuery();
+            if (przycisk.isEmpty() || przycisk.get().isDisabled()) {
+                return false;
+            }
+            robot.interact(przycisk.get()::fire);
+            return true;
+        });
+    }
+
+    /** Czeka, az widoczna etykieta (tresc komunikatu, wynik) zawiera tekst. */
+    protected void czekajNaTekst(FxRobot robot, String fragment) throws Exception {
+        WaitForAsyncUtils.waitFor(120, TimeUnit.SECONDS, () -> sprawdz(() -> robot.lookup((Labeled l) -> l.getText() != null && l.getText().contains(fragment))
+                .match(TestProgramu::widoczny).tryQuery().isPresent()));
+    }
+
     /** Tabela glowna aktualnego modulu. */
     protected TableView<?> tabela(FxRobot robot) {
         return (TableView<?>) robot.lookup("#borderPanelDlaTabeli").queryAs(BorderPane.class).getCenter();
@@ -296,12 +352,6 @@ public abstract class TestProgramu {
             }
         }
         return pozycje.stream().filter(p -> tekst.equals(p.getText())).findFirst().get();
-    }
-
-    /** Akcja, ktora otwiera okno przez showAndWait, jest wywolywana poza robotem; potem czekanie na wezel tego okna. */
-    protected void uruchomZOknem(FxRobot robot, Runnable akcja, String oczekiwaneOkno) throws Exception {
-        Platform.runLater(akcja);
-        czekaj(robot, oczekiwaneOkno);
     }
 
     /** Tekst trafia do okna, ktore ma fokus: pisanie dopiero, gdy pole okna dialogowego go dostalo. */

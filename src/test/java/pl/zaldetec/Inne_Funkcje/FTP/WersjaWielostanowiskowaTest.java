@@ -8,16 +8,13 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
-import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicReference;
 
 import javafx.application.Platform;
 import javafx.scene.Parent;
 import javafx.scene.control.Button;
 import javafx.scene.control.ButtonType;
 import javafx.scene.control.DialogPane;
-import javafx.scene.control.Labeled;
 import javafx.scene.control.MenuButton;
 import javafx.scene.control.MenuItem;
 import javafx.scene.control.TableCell;
@@ -118,10 +115,6 @@ class WersjaWielostanowiskowaTest extends TestProgramu {
     private void przyciskPaneluUstawien(FxRobot robot, String tekst) {
         Button przycisk = robot.lookup((Button b) -> tekst.equals(b.getText())).queryButton();
         Platform.runLater(przycisk::fire);
-    }
-
-    private void czekajNaTekst(FxRobot robot, String fragment) throws Exception {
-        znajdz(() -> robot.lookup((Labeled l) -> l.getText() != null && l.getText().contains(fragment)).tryQuery().orElse(null));
     }
 
     /** Pozycja menu w wierszu tabeli baz na koncie FTP: 0 pobierz i polacz, 1 usun, 2 szczegoly. */

@@ -14,7 +14,6 @@ import java.util.concurrent.TimeUnit;
 import javafx.application.Platform;
 import javafx.scene.control.Button;
 import javafx.scene.control.CheckBox;
-import javafx.scene.control.Labeled;
 import javafx.scene.control.Spinner;
 import javafx.scene.control.TextInputControl;
 import javafx.stage.Stage;
@@ -60,17 +59,6 @@ class UstawieniaTest extends TestProgramu {
     @Start
     void start(Stage stage) throws Exception {
         uruchom(stage);
-    }
-
-    private void czekajNaTekst(FxRobot robot, String fragment) throws Exception {
-        // wyszukiwanie poza watkiem JavaFX moze trafic na graf sceny zmieniany wlasnie przez program: wtedy nastepna proba
-        WaitForAsyncUtils.waitFor(120, TimeUnit.SECONDS, () -> {
-            try {
-                return robot.lookup((Labeled l) -> l.getText() != null && l.getText().contains(fragment)).tryQuery().isPresent();
-            } catch (RuntimeException e) {
-                return false;
-            }
-        });
     }
 
     private void wyloguj(FxRobot robot) throws Exception {

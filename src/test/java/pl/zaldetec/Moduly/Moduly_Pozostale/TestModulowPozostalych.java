@@ -1,8 +1,6 @@
 package pl.zaldetec.Moduly.Moduly_Pozostale;
 
 import java.io.File;
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.sql.Timestamp;
 import java.time.LocalDate;
 import java.util.Arrays;
@@ -10,7 +8,6 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.stream.Collectors;
-import java.util.zip.ZipFile;
 
 import javafx.application.Platform;
 import javafx.scene.Parent;
@@ -78,14 +75,6 @@ abstract class TestModulowPozostalych extends TestProgramu {
     private static void strazak(String imie, String nazwisko, String pesel, int wiek, int lataSluzby, String udzial) throws Exception {
         wykonaj("INSERT INTO STRAZACY(IMIE, NAZWISKO, PESEL, DATA_URODZENIA, DATA_WSTAPIENIA, FUNKCJA, STOPIEN, IMIEOJCA, PLEC, ZAWOD, MIEJSCEPRACY, UDZIALWAKCJACH, RODZAJ, ARCHIWUM) VALUES (?, ?, ?, ?, ?, 'Członek', 'Druh', 'Piotr', 'Mężczyzna', 'Stolarz', 'Tartak', ?, 'Zwyczajny', 'NIE')",
                 imie, nazwisko, pesel, java.sql.Date.valueOf(DZIS.minusYears(wiek).minusDays(10)), java.sql.Date.valueOf(DZIS.minusYears(lataSluzby).minusDays(10)), udzial);
-    }
-
-    /** Tekst dokumentu .docx, akapit w wierszu. */
-    protected static String tekstDocx(File plik) throws IOException {
-        try (ZipFile zip = new ZipFile(plik)) {
-            String xml = new String(zip.getInputStream(zip.getEntry("word/document.xml")).readAllBytes(), StandardCharsets.UTF_8);
-            return xml.replace("</w:p>", "\n").replaceAll("<[^>]+>", "").replace("&quot;", "\"");
-        }
     }
 
     /** Dokumenty .docx w folderze, wg nazwy. */

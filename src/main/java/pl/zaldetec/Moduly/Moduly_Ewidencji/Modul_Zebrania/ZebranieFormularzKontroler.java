@@ -219,12 +219,21 @@ edytujZebranie();
 
     @FXML
     void dodajGoscia(ActionEvent event) {
+        otworzOknoGoscia("Dodaj gościa", -1);
+    }
+
+    /** Okno gościa: dodanie (indeks -1) albo edycja gościa o indeksie w tabeli gości. */
+    private void otworzOknoGoscia(String tytul, int indeks) {
         try {
             FXMLLoader fxmlLoader = new FXMLLoader();
             fxmlLoader.setLocation(getClass().getResource("/Fxml/Moduly/Moduly_Ewidencji/Modul_Zebrania/ZebraniaGoscieDodaj_Wyglad.fxml"));
             Scene scene = new Scene(fxmlLoader.load());
             ZebranieGoscieKontroler kontroler = fxmlLoader.getController();
-            kontroler.przekazObiekt(this);
+            if (indeks < 0) {
+                kontroler.przekazObiekt(this);
+            } else {
+                kontroler.przekazObiekt(this, indeks);
+            }
             Stage stage = new Stage();
             java.net.URL url = getClass().getResource(Stale.stylOknoMaleDodajSzkolenieZakresDat);
             if (url == null) {
@@ -233,7 +242,7 @@ edytujZebranie();
             }
             String css = url.toExternalForm();
             scene.getStylesheets().add(css);
-            stage.setTitle("Dodaj gościa");
+            stage.setTitle(tytul);
             stage.getIcons().add(new Image(Stale.class.getResourceAsStream("/Wyglad/grafika/Ikona.png")));
             stage.setScene(scene);
             stage.initModality(Modality.APPLICATION_MODAL);
@@ -561,26 +570,7 @@ edytujZebranie();
                 super.updateItem(item, empty);
                 setGraphic(empty ? null : menuButton);
                 if (!empty) {
-                    menuButton.getItems().get(0).setOnAction(event -> {
-                        try {
-                            FXMLLoader fxmlLoader = new FXMLLoader();
-                            fxmlLoader.setLocation(getClass().getResource("/Fxml/Moduly/Moduly_Ewidencji/Modul_Zebrania/ZebraniaGoscieDodaj_Wyglad.fxml"));
-                            Scene scene = new Scene(fxmlLoader.load());
-                            ZebranieGoscieKontroler kontroler = fxmlLoader.getController();
-                            kontroler.przekazObiekt(ZebranieFormularzKontroler.this, goscie.indexOf(item));
-                            scene.getStylesheets().add(getClass().getResource(Stale.stylOknoMaleDodajSzkolenieZakresDat).toExternalForm());
-                            Stage stage = new Stage();
-                            stage.setTitle("Edytuj gościa");
-                            stage.getIcons().add(new Image(Stale.class.getResourceAsStream("/Wyglad/grafika/Ikona.png")));
-                            stage.setScene(scene);
-                            stage.initModality(Modality.APPLICATION_MODAL);
-                            stage.setResizable(false);
-                            stage.show();
-                            Metody.dodajMonitOZamknieciOkna(stage);
-                        } catch (IOException e) {
-                            log.error(e);
-                        }
-                    });
+                    menuButton.getItems().get(0).setOnAction(event -> otworzOknoGoscia("Edytuj gościa", goscie.indexOf(item)));
                 }
             }
         });

@@ -5,37 +5,23 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.sql.Timestamp;
 import java.time.LocalDate;
-import java.util.Arrays;
-import java.util.Comparator;
-import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicReference;
 
 import javafx.application.Platform;
 import javafx.scene.Node;
-import javafx.scene.control.Button;
 import javafx.scene.control.ComboBox;
 import javafx.scene.control.Label;
-import javafx.scene.control.Labeled;
 import javafx.scene.control.MenuButton;
-import javafx.scene.control.MenuItem;
-import javafx.scene.control.TableCell;
-import javafx.scene.control.TableRow;
 import javafx.scene.control.TableView;
 import javafx.scene.control.TextField;
 import javafx.scene.layout.AnchorPane;
 import javafx.stage.Stage;
 
-import org.apache.poi.xwpf.extractor.XWPFWordExtractor;
-import org.apache.poi.xwpf.usermodel.XWPFDocument;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.testfx.api.FxRobot;
 import org.testfx.framework.junit5.Start;
-import org.testfx.util.WaitForAsyncUtils;
 
 import pl.zaldetec.TestProgramu;
 import pl.zaldetec.Modele_Danych.ModelFx.Dodatkowe.ComboBoxy.StrazakFx;
@@ -63,39 +49,9 @@ class DyzuryTest extends TestProgramu {
         uruchom(stage);
     }
 
-    private static <T extends Node> T wezel(Stage okno, String id) {
-        return (T) okno.getScene().getRoot().lookup(id);
-    }
-
-    /** Wezel znaleziony w czekaniu jest zwracany od razu: drugie wyszukiwanie mogloby trafic na przerysowana tabele. */
-    private <T extends Node> T znajdz(FxRobot robot, Node gdzie, Class<T> klasa, String tekst) throws Exception {
-        AtomicReference<T> wezel = new AtomicReference<>();
-        WaitForAsyncUtils.waitFor(60, TimeUnit.SECONDS, () -> {
-            try {
-                wezel.set(robot.from(gdzie).lookup((Labeled l) -> klasa.isInstance(l) && tekst.equals(l.getText())).<T>tryQuery().orElse(null));
-            } catch (RuntimeException e) {
-                wezel.set(null);
-            }
-            return wezel.get() != null;
-        });
-        return wezel.get();
-    }
-
-    private Button przycisk(FxRobot robot, Stage okno, String tekst) throws Exception {
-        return znajdz(robot, okno.getScene().getRoot(), Button.class, tekst);
-    }
-
     private void menuWierszaDyzuru(FxRobot robot, String numer, int pozycja) throws Exception {
         modul(robot, "Dyżury");
         menuWiersza(robot, tabela(robot), numer, pozycja);
-    }
-
-    private String dokument(FxRobot robot, String folder) throws Exception {
-        kliknijPrzycisk(robot, "Nic nie rób");
-        File plik = Arrays.stream(new File(folder).listFiles()).max(Comparator.comparingLong(File::lastModified)).get();
-        try (XWPFWordExtractor tekst = new XWPFWordExtractor(new XWPFDocument(new FileInputStream(plik)))) {
-            return tekst.getText();
-        }
     }
 
     private void wpiszCzas(FxRobot robot, Stage okno, String przedrostek, String godziny, String minuty) {

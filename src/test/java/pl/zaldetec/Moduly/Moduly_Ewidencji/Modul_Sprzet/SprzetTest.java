@@ -5,22 +5,16 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.sql.Timestamp;
 import java.time.LocalDate;
-import java.util.Arrays;
-import java.util.Comparator;
-import java.util.concurrent.TimeUnit;
 import java.util.List;
 
 import javafx.application.Platform;
 import javafx.scene.Node;
-import javafx.scene.control.Button;
 import javafx.scene.control.CheckBox;
 import javafx.scene.control.ComboBox;
 import javafx.scene.control.DatePicker;
 import javafx.scene.control.Label;
-import javafx.scene.control.Labeled;
 import javafx.scene.control.MenuButton;
 import javafx.scene.control.Spinner;
 import javafx.scene.control.TableCell;
@@ -28,13 +22,10 @@ import javafx.scene.control.TableView;
 import javafx.scene.control.TextField;
 import javafx.stage.Stage;
 
-import org.apache.poi.xwpf.extractor.XWPFWordExtractor;
-import org.apache.poi.xwpf.usermodel.XWPFDocument;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.testfx.api.FxRobot;
 import org.testfx.framework.junit5.Start;
-import org.testfx.util.WaitForAsyncUtils;
 
 import pl.zaldetec.TestProgramu;
 
@@ -68,40 +59,12 @@ class SprzetTest extends TestProgramu {
         uruchom(stage);
     }
 
-    private static <T extends Node> T wezel(Stage okno, String id) {
-        return (T) okno.getScene().getRoot().lookup(id);
-    }
-
-    /** Wezel o tekscie w oknie lub tabeli, gdy juz jest rozlozony (przyciski paska narzedzi, komorki tabel). */
-    private <T extends Node> T znajdz(FxRobot robot, Node gdzie, Class<T> klasa, String tekst) throws Exception {
-        Node[] wezel = new Node[1];
-        WaitForAsyncUtils.waitFor(60, TimeUnit.SECONDS, () -> {
-            WaitForAsyncUtils.waitForFxEvents();
-            wezel[0] = robot.from(gdzie).lookup((Labeled l) -> klasa.isInstance(l) && tekst.equals(l.getText())).match(TestProgramu::widoczny).tryQuery().orElse(null);
-            return wezel[0] != null;
-        });
-        return (T) wezel[0];
-    }
-
-    private Button przycisk(FxRobot robot, Stage okno, String tekst) throws Exception {
-        return znajdz(robot, okno.getScene().getRoot(), Button.class, tekst);
-    }
-
     /** Pozycja menu wiersza tabeli glownej (0 podglad, 1 edycja, 2 raport, 3 archiwizacja). */
     private void menuWiersza(FxRobot robot, String nazwa, int pozycja) throws Exception {
         modul(robot, "Sprzęt");
         Node wiersz = robot.from(tabela(robot)).lookup(".table-row-cell").match(w -> robot.from(w).lookup(nazwa).tryQuery().isPresent()).query();
         MenuButton menu = robot.from(wiersz).lookup(".menu-button").queryAs(MenuButton.class);
         Platform.runLater(menu.getItems().get(pozycja)::fire);
-    }
-
-    /** Najnowszy dokument folderu, po przycisku "Nic nie rób" okna wydrukowanego dokumentu. */
-    private String dokument(FxRobot robot, String folder) throws Exception {
-        kliknijPrzycisk(robot, "Nic nie rób");
-        File plik = Arrays.stream(new File(folder).listFiles()).max(Comparator.comparingLong(File::lastModified)).get();
-        try (XWPFWordExtractor tekst = new XWPFWordExtractor(new XWPFDocument(new FileInputStream(plik)))) {
-            return tekst.getText();
-        }
     }
 
     private void ustaw(FxRobot robot, Stage okno, String id, Object wartosc) {

@@ -49,7 +49,6 @@ import javafx.scene.input.KeyCode;
 import javafx.stage.Stage;
 
 import org.apache.commons.io.FilenameUtils;
-import org.apache.poi.xwpf.extractor.XWPFWordExtractor;
 import org.apache.poi.xwpf.usermodel.XWPFDocument;
 import org.apache.poi.xwpf.usermodel.XWPFTable;
 import org.junit.jupiter.api.BeforeAll;
@@ -172,10 +171,6 @@ class StrazacyTest extends TestProgramu {
         return znajdz(() -> robot.from(okno.getScene().getRoot()).lookup(zapytanie).<T>tryQuery().orElse(null));
     }
 
-    private Button przycisk(FxRobot robot, Stage okno, String tekst) throws Exception {
-        return znajdz(() -> robot.from(okno.getScene().getRoot()).lookup((Button b) -> tekst.equals(b.getText())).<Button>tryQuery().orElse(null));
-    }
-
     private void ustaw(FxRobot robot, Stage okno, String pole, String tekst) throws Exception {
         TextInputControl kontrolka = w(robot, okno, pole);
         robot.interact(() -> kontrolka.setText(tekst));
@@ -260,12 +255,6 @@ class StrazacyTest extends TestProgramu {
             return widoczny(filtr);
         });
         return filtr;
-    }
-
-    private static String tekstDocx(File plik) throws Exception {
-        try (XWPFDocument dokument = new XWPFDocument(new FileInputStream(plik))) {
-            return new XWPFWordExtractor(dokument).getText();
-        }
     }
 
     /** Najnowszy .docx folderu zapisany od chwili od. */

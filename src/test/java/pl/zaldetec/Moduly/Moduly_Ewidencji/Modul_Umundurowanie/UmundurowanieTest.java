@@ -4,12 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.sql.Date;
 import java.sql.Timestamp;
 import java.time.LocalDate;
-import java.util.Arrays;
-import java.util.Comparator;
 
 import javafx.application.Platform;
 import javafx.scene.Node;
@@ -25,8 +22,6 @@ import javafx.scene.control.TextField;
 import javafx.scene.control.TextInputControl;
 import javafx.stage.Stage;
 
-import org.apache.poi.xwpf.extractor.XWPFWordExtractor;
-import org.apache.poi.xwpf.usermodel.XWPFDocument;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.testfx.api.FxRobot;
@@ -69,36 +64,8 @@ class UmundurowanieTest extends TestProgramu {
         return id;
     }
 
-    private Node korzen(Stage okno) {
-        return okno.getScene().getRoot();
-    }
-
-    private <T extends Node> T wezel(FxRobot robot, Stage okno, String zapytanie) {
-        return robot.from(korzen(okno)).lookup(zapytanie).query();
-    }
-
-    private Button przycisk(FxRobot robot, Stage okno, String tekst) {
-        return robot.from(korzen(okno)).lookup((Button b) -> tekst.equals(b.getText())).queryButton();
-    }
-
-    /** Przycisk paska panelu glownego (id nadane w kodzie). */
-    private void panel(FxRobot robot, String id) {
-        Button przycisk = robot.from(korzen(stage)).lookup(id).queryButton();
-        robot.interact(przycisk::fire);
-    }
-
     private String trescOkna(FxRobot robot) {
         return robot.lookup(".dialog-pane").queryAs(DialogPane.class).getContentText();
-    }
-
-    private static String tekstDocx(File plik) throws Exception {
-        try (XWPFDocument dokument = new XWPFDocument(new FileInputStream(plik))) {
-            return new XWPFWordExtractor(dokument).getText();
-        }
-    }
-
-    private static File najnowszy(String folder) {
-        return Arrays.stream(new File(folder).listFiles()).max(Comparator.comparingLong(File::lastModified)).get();
     }
 
     @Test
@@ -107,10 +74,10 @@ class UmundurowanieTest extends TestProgramu {
         modul(robot, "Umundurowanie");
         panel(robot, "#przycisk-dodaj");
         Stage formularz = okno("Dodaj Umundurowanie");
-        ComboBox<String> nazwa = wezel(robot, formularz, "#wyborNazwaUmundurowania");
-        ComboBox<String> rodzaj = wezel(robot, formularz, "#wyborRodzaj");
-        DatePicker zakup = wezel(robot, formularz, "#dataZakupu");
-        Button zatwierdz = wezel(robot, formularz, "#przycisk-zatwierdz");
+        ComboBox<String> nazwa = wezel(formularz, "#wyborNazwaUmundurowania");
+        ComboBox<String> rodzaj = wezel(formularz, "#wyborRodzaj");
+        DatePicker zakup = wezel(formularz, "#dataZakupu");
+        Button zatwierdz = wezel(formularz, "#przycisk-zatwierdz");
         robot.interact(() -> nazwa.setValue("Mundur wyjściowy"));
 
         // bez rodzaju: komunikat formularza, nic nie zapisane
@@ -123,28 +90,28 @@ class UmundurowanieTest extends TestProgramu {
         robot.interact(() -> {
             rodzaj.setValue("Wyjściowe");
             zakup.setValue(LocalDate.of(2024, 3, 15));
-            this.<DatePicker>wezel(robot, formularz, "#dataProdukcji").setValue(LocalDate.of(2020, 2, 1));
+            this.<DatePicker>wezel(formularz, "#dataProdukcji").setValue(LocalDate.of(2020, 2, 1));
         });
         robot.interact(przycisk(robot, formularz, "Dodaj rozmiar")::fire);
         Stage rozmiar = okno("Dodaj rozmiar");
         robot.interact(() -> {
-            this.<ComboBox<String>>wezel(robot, rozmiar, "#wyborRozmiar").setValue("Obwód głowy");
-            this.<Spinner<Integer>>wezel(robot, rozmiar, "#spinWartosc").getValueFactory().setValue(56);
+            this.<ComboBox<String>>wezel(rozmiar, "#wyborRozmiar").setValue("Obwód głowy");
+            this.<Spinner<Integer>>wezel(rozmiar, "#spinWartosc").getValueFactory().setValue(56);
         });
-        robot.interact(this.<Button>wezel(robot, rozmiar, "#przycisk-male-okno-dodaj")::fire);
-        robot.interact(this.<Button>wezel(robot, rozmiar, "#przycisk-male-okno-zamknij")::fire);
+        robot.interact(this.<Button>wezel(rozmiar, "#przycisk-male-okno-dodaj")::fire);
+        robot.interact(this.<Button>wezel(rozmiar, "#przycisk-male-okno-zamknij")::fire);
 
         robot.interact(przycisk(robot, formularz, "Dodaj właściciela")::fire);
         Stage wlasciciel = okno("Dodaj użytkownika");
         robot.interact(() -> {
-            ComboBox<StrazakFx> wybor = wezel(robot, wlasciciel, "#wyborWlasciciel");
+            ComboBox<StrazakFx> wybor = wezel(wlasciciel, "#wyborWlasciciel");
             wybor.setValue(wybor.getItems().stream().filter(s -> "Kowalski".equals(s.getNazwisko())).findFirst().get());
-            this.<TextField>wezel(robot, wlasciciel, "#tekstRozpoczecieGodziny").setText("08");
-            this.<TextField>wezel(robot, wlasciciel, "#tekstRozpoczecieMinuty").setText("30");
-            this.<Button>wezel(robot, wlasciciel, "#przyciskObecnie").fire();
+            this.<TextField>wezel(wlasciciel, "#tekstRozpoczecieGodziny").setText("08");
+            this.<TextField>wezel(wlasciciel, "#tekstRozpoczecieMinuty").setText("30");
+            this.<Button>wezel(wlasciciel, "#przyciskObecnie").fire();
         });
-        robot.interact(this.<Button>wezel(robot, wlasciciel, "#przycisk-male-okno-dodaj")::fire);
-        robot.interact(this.<Button>wezel(robot, wlasciciel, "#przycisk-male-okno-zamknij")::fire);
+        robot.interact(this.<Button>wezel(wlasciciel, "#przycisk-male-okno-dodaj")::fire);
+        robot.interact(this.<Button>wezel(wlasciciel, "#przycisk-male-okno-zamknij")::fire);
 
         Platform.runLater(zatwierdz::fire);
         kliknijPrzycisk(robot, "OK");
@@ -158,9 +125,9 @@ class UmundurowanieTest extends TestProgramu {
         robot.interact(() -> {
             nazwa.setValue("Pas bojowy");
             rodzaj.setValue("Specjalne");
-            this.<DatePicker>wezel(robot, formularz, "#dataProdukcji").setValue(null);
+            this.<DatePicker>wezel(formularz, "#dataProdukcji").setValue(null);
         });
-        Platform.runLater(this.<Button>wezel(robot, formularz, "#przycisk-zatwierdz-zamknij")::fire);
+        Platform.runLater(this.<Button>wezel(formularz, "#przycisk-zatwierdz-zamknij")::fire);
         czekaj(robot, "Brak daty produkcji");
         kliknijPrzycisk(robot, "OK");
         kliknijPrzycisk(robot, "OK");
@@ -175,18 +142,18 @@ class UmundurowanieTest extends TestProgramu {
         zaznaczWiersz(robot, tabela(robot), "Hełm");
         panel(robot, "#przycisk-edytuj");
         Stage formularz = okno("Edytuj Umundurowanie");
-        TableView<?> wlasciciele = wezel(robot, formularz, "#tabelaWlascicieli");
+        TableView<?> wlasciciele = wezel(formularz, "#tabelaWlascicieli");
         MenuButton menu = robot.from(wlasciciele).lookup(".menu-button").queryAs(MenuButton.class);
         robot.interact(menu.getItems().get(0)::fire);
         Stage wlasciciel = okno("Edytuj Właściciela");
-        robot.interact(() -> this.<TextField>wezel(robot, wlasciciel, "#tekstUwagi").setText("Wymiana paska"));
-        Platform.runLater(this.<Button>wezel(robot, wlasciciel, "#przycisk-male-okno-dodaj")::fire);
+        robot.interact(() -> this.<TextField>wezel(wlasciciel, "#tekstUwagi").setText("Wymiana paska"));
+        Platform.runLater(this.<Button>wezel(wlasciciel, "#przycisk-male-okno-dodaj")::fire);
         kliknijPrzycisk(robot, "OK");
         assertEquals(1, liczba("SELECT COUNT(*) FROM UMUNDUROWANIE_WLASC WHERE UMUNDUROWANIE_ID=? AND UWAGI='Wymiana paska' AND DATA_ODEBRANIA=?", id,
                 Timestamp.valueOf("2100-01-01 00:00:00")));
-        robot.interact(this.<Button>wezel(robot, wlasciciel, "#przycisk-male-okno-zamknij")::fire);
-        robot.interact(() -> this.<TextInputControl>wezel(robot, formularz, "#tekstNotatka").setText("Po przeglądzie"));
-        Platform.runLater(this.<Button>wezel(robot, formularz, "#przycisk-zatwierdz-zamknij")::fire);
+        robot.interact(this.<Button>wezel(wlasciciel, "#przycisk-male-okno-zamknij")::fire);
+        robot.interact(() -> this.<TextInputControl>wezel(formularz, "#tekstNotatka").setText("Po przeglądzie"));
+        Platform.runLater(this.<Button>wezel(formularz, "#przycisk-zatwierdz-zamknij")::fire);
         kliknijPrzycisk(robot, "OK");
         assertEquals("Po przeglądzie", tekst("SELECT NOTATKA FROM UMUNDUROWANIE WHERE UMUNDUROWANIE_ID=?", id));
         assertEquals("2024-03-15", tekst("SELECT DATA_ZAKUPU FROM UMUNDUROWANIE WHERE UMUNDUROWANIE_ID=?", id));
@@ -194,14 +161,14 @@ class UmundurowanieTest extends TestProgramu {
         zaznaczWiersz(robot, tabela(robot), "Hełm");
         panel(robot, "#przycisk-podglad");
         Stage podglad = okno("Podgląd umundurowanie");
-        assertEquals("Po przeglądzie", this.<TextInputControl>wezel(robot, podglad, "#tekstNotatka").getText());
-        assertTrue(robot.from(korzen(podglad)).lookup("Obwód głowy").tryQuery().isPresent());
+        assertEquals("Po przeglądzie", this.<TextInputControl>wezel(podglad, "#tekstNotatka").getText());
+        assertTrue(robot.from(podglad.getScene().getRoot()).lookup("Obwód głowy").tryQuery().isPresent());
         // podwojne klikniecie wlasciciela otwiera podglad tego strazaka
-        robot.doubleClickOn(robot.from(korzen(podglad)).lookup("Jan Kowalski").queryAs(Node.class));
+        robot.doubleClickOn(robot.from(podglad.getScene().getRoot()).lookup("Jan Kowalski").queryAs(Node.class));
         Stage strazak = okno("Podgląd Strażaka");
-        assertEquals("Kowalski", this.<TextInputControl>wezel(robot, strazak, "#tekstNazwisko").getText());
+        assertEquals("Kowalski", this.<TextInputControl>wezel(strazak, "#tekstNazwisko").getText());
 
-        Platform.runLater(this.<Button>wezel(robot, podglad, "#przycisk-raport")::fire);
+        Platform.runLater(this.<Button>wezel(podglad, "#przycisk-raport")::fire);
         kliknijPrzycisk(robot, "Nic nie rób");
         String raport = tekstDocx(najnowszy("ZarzadzanieOSP/Raporty/Umundurowanie"));
         assertTrue(raport.contains("Raport umundurowania - Hełm"), raport);
@@ -215,20 +182,20 @@ class UmundurowanieTest extends TestProgramu {
         robot.interact(tabele.getItems().stream().filter(p -> "Kreator tabel: Umundurowanie".equals(p.getText())).findFirst().get()::fire);
         Stage kreator = okno("Kreator tabel - umundurowanie");
         robot.interact(() -> {
-            this.<CheckBox>wezel(robot, kreator, "#checkNazwa").fire();
-            this.<CheckBox>wezel(robot, kreator, "#checkLokalizacja").fire();
+            this.<CheckBox>wezel(kreator, "#checkNazwa").fire();
+            this.<CheckBox>wezel(kreator, "#checkLokalizacja").fire();
         });
-        TableView<?> tabela = wezel(robot, kreator, "#tabela");
+        TableView<?> tabela = wezel(kreator, "#tabela");
         assertEquals(liczba("SELECT COUNT(*) FROM UMUNDUROWANIE"), tabela.getItems().size());
         assertEquals(2, tabela.getColumns().size());
 
         robot.doubleClickOn(robot.from(tabela).lookup("Rękawice").queryAs(Node.class));
         Stage podglad = okno("Podgląd Umundurowania");
-        assertEquals("Rękawice", this.<TextInputControl>wezel(robot, podglad, "#tekstNazwa").getText());
+        assertEquals("Rękawice", this.<TextInputControl>wezel(podglad, "#tekstNazwa").getText());
 
-        Platform.runLater(this.<Button>wezel(robot, kreator, "#przycisk-1")::fire);
+        Platform.runLater(this.<Button>wezel(kreator, "#przycisk-1")::fire);
         wpisz(robot, "Dodaj kolumnę o nazwie:", "Podpis");
-        Platform.runLater(this.<Button>wezel(robot, kreator, "#przycisk-2")::fire);
+        Platform.runLater(this.<Button>wezel(kreator, "#przycisk-2")::fire);
         kliknijPrzycisk(robot, "Nic nie rób");
         String wydruk = tekstDocx(najnowszy("ZarzadzanieOSP/Raporty/RaportyOgolne"));
         assertTrue(wydruk.contains("Zestawienie umundurowania"), wydruk);
@@ -249,11 +216,11 @@ class UmundurowanieTest extends TestProgramu {
 
         modul(robot, "Archiwum");
         Stage archiwum = okno("Archiwum");
-        robot.interact(() -> this.<ComboBox<String>>wezel(robot, archiwum, "#wyborArchiwum").setValue("UMUNDUROWANIE"));
-        MenuButton menu = robot.from(korzen(archiwum)).lookup(".table-row-cell .menu-button").queryAs(MenuButton.class);
+        robot.interact(() -> this.<ComboBox<String>>wezel(archiwum, "#wyborArchiwum").setValue("UMUNDUROWANIE"));
+        MenuButton menu = robot.from(archiwum.getScene().getRoot()).lookup(".table-row-cell .menu-button").queryAs(MenuButton.class);
         robot.interact(menu.getItems().get(2)::fire);
         Stage podglad = okno("Podgląd umundurowanie");
-        assertTrue(this.<Button>wezel(robot, podglad, "#przycisk-edytuj").isDisabled());
+        assertTrue(this.<Button>wezel(podglad, "#przycisk-edytuj").isDisabled());
         Platform.runLater(przycisk(robot, podglad, "Przywróc z archiwum")::fire);
         kliknijPrzycisk(robot, "Potwierdzam przywrócenie pozcyji z archiwum");
         assertEquals("NIE", tekst("SELECT ARCHIWUM FROM UMUNDUROWANIE WHERE UMUNDUROWANIE_ID=?", id));

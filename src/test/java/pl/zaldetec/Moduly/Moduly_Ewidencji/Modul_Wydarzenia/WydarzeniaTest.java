@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
@@ -14,8 +13,6 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Timestamp;
 import java.time.LocalDate;
-import java.util.Arrays;
-import java.util.Comparator;
 import java.util.List;
 import java.util.Optional;
 import java.util.concurrent.TimeUnit;
@@ -38,8 +35,6 @@ import javafx.scene.control.TextInputControl;
 import javafx.stage.Stage;
 import javafx.stage.Window;
 
-import org.apache.poi.xwpf.extractor.XWPFWordExtractor;
-import org.apache.poi.xwpf.usermodel.XWPFDocument;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -109,18 +104,6 @@ class WydarzeniaTest extends TestProgramu {
         }
     }
 
-    private Node korzen(Stage okno) {
-        return okno.getScene().getRoot();
-    }
-
-    private <T extends Node> T wezel(FxRobot robot, Stage okno, String zapytanie) {
-        return robot.from(korzen(okno)).lookup(zapytanie).query();
-    }
-
-    private Button przycisk(FxRobot robot, Stage okno, String tekst) {
-        return robot.from(korzen(okno)).lookup((Button b) -> tekst.equals(b.getText())).queryButton();
-    }
-
     private static boolean pokazane(String tytul) {
         return Window.getWindows().stream().anyMatch(w -> w.isShowing() && w instanceof Stage && tytul.equals(((Stage) w).getTitle()));
     }
@@ -132,18 +115,6 @@ class WydarzeniaTest extends TestProgramu {
     private void otworzModul(FxRobot robot, String nazwa) {
         robot.moveTo(robot.lookup((Button b) -> nazwa.equals(b.getText())).queryButton());
         modul(robot, nazwa);
-    }
-
-    /** Przycisk paska panelu glownego (id nadane w kodzie), gdy jest juz wlaczony (zalezy od zaznaczenia wiersza). */
-    private void panel(FxRobot robot, String id) throws Exception {
-        WaitForAsyncUtils.waitFor(60, TimeUnit.SECONDS, () -> {
-            Optional<Button> przycisk = robot.from(korzen(stage)).lookup(id).tryQuery();
-            if (przycisk.isEmpty() || przycisk.get().isDisabled()) {
-                return false;
-            }
-            robot.interact(przycisk.get()::fire);
-            return true;
-        });
     }
 
     /**
@@ -210,25 +181,15 @@ class WydarzeniaTest extends TestProgramu {
         return kontroler.get(metodaKontrolera);
     }
 
-    private static String tekstDocx(File plik) throws Exception {
-        try (XWPFDocument dokument = new XWPFDocument(new FileInputStream(plik))) {
-            return new XWPFWordExtractor(dokument).getText();
-        }
-    }
-
-    private static File najnowszy(String folder) {
-        return Arrays.stream(new File(folder).listFiles()).max(Comparator.comparingLong(File::lastModified)).get();
-    }
-
     @Test
     void dodanieZUczestnikamiIPlikiem(FxRobot robot) throws Exception {
         int przed = liczba("SELECT COUNT(*) FROM WYDARZENIA");
         otworzModul(robot, "Wydarzenia");
         panel(robot, "#przycisk-dodaj");
         Stage formularz = okno("Dodaj Wydarzenie");
-        TextField nazwa = wezel(robot, formularz, "#tekstNazwa");
-        ComboBox<String> rodzaj = wezel(robot, formularz, "#wyborRodzaj");
-        Button zatwierdz = wezel(robot, formularz, "#przycisk-zatwierdz");
+        TextField nazwa = wezel(formularz, "#tekstNazwa");
+        ComboBox<String> rodzaj = wezel(formularz, "#wyborRodzaj");
+        Button zatwierdz = wezel(formularz, "#przycisk-zatwierdz");
         robot.interact(() -> {
             nazwa.setText("Dzień Strażaka");
             rodzaj.setValue("Święto państwowe");
@@ -243,25 +204,25 @@ class WydarzeniaTest extends TestProgramu {
 
         LocalDate dzien = LocalDate.of(2026, 5, 4);
         Runnable godziny = () -> {
-            this.<TextField>wezel(robot, formularz, "#tekstCzasRozpoczeciaGodziny").setText("10");
-            this.<TextField>wezel(robot, formularz, "#tekstCzasRozpoczeciaMinuty").setText("00");
-            this.<TextField>wezel(robot, formularz, "#tekstCzasZakonczeniaGodziny").setText("14");
-            this.<TextField>wezel(robot, formularz, "#tekstCzasZakonczeniaMinuty").setText("30");
-            this.<DatePicker>wezel(robot, formularz, "#dataRozpoczecia").setValue(dzien);
-            this.<DatePicker>wezel(robot, formularz, "#dataZakonczenia").setValue(dzien);
+            this.<TextField>wezel(formularz, "#tekstCzasRozpoczeciaGodziny").setText("10");
+            this.<TextField>wezel(formularz, "#tekstCzasRozpoczeciaMinuty").setText("00");
+            this.<TextField>wezel(formularz, "#tekstCzasZakonczeniaGodziny").setText("14");
+            this.<TextField>wezel(formularz, "#tekstCzasZakonczeniaMinuty").setText("30");
+            this.<DatePicker>wezel(formularz, "#dataRozpoczecia").setValue(dzien);
+            this.<DatePicker>wezel(formularz, "#dataZakonczenia").setValue(dzien);
         };
         robot.interact(godziny);
         robot.interact(przycisk(robot, formularz, "Dodaj uczestnika")::fire);
         Stage uczestnik = okno("Dodaj uczestnika");
         for (String[] osoba : new String[][]{{"Nowak", "Sztandarowy"}, {"Kowalski", "Fotograf"}}) {
             robot.interact(() -> {
-                ComboBox<StrazakFx> wybor = wezel(robot, uczestnik, "#wyborUczestnik");
+                ComboBox<StrazakFx> wybor = wezel(uczestnik, "#wyborUczestnik");
                 wybor.setValue(wybor.getItems().stream().filter(s -> osoba[0].equals(s.getNazwisko())).findFirst().get());
-                this.<ComboBox<String>>wezel(robot, uczestnik, "#wyborFunkcja").setValue(osoba[1]);
+                this.<ComboBox<String>>wezel(uczestnik, "#wyborFunkcja").setValue(osoba[1]);
             });
-            robot.interact(this.<Button>wezel(robot, uczestnik, "#przycisk-male-okno-dodaj")::fire);
+            robot.interact(this.<Button>wezel(uczestnik, "#przycisk-male-okno-dodaj")::fire);
         }
-        robot.interact(this.<Button>wezel(robot, uczestnik, "#przycisk-male-okno-zamknij")::fire);
+        robot.interact(this.<Button>wezel(uczestnik, "#przycisk-male-okno-zamknij")::fire);
 
         // "Dodaj plik" (wybierzPlikIDodaj) otwiera systemowe okno wyboru pliku, a po nim w tej samej metodzie okno opisu:
         // ten krok jest pominiety. Wpis pliku powstaje jak w tej metodzie po wyborze i w trybie dodawania czeka w liscie
@@ -278,7 +239,7 @@ class WydarzeniaTest extends TestProgramu {
         @SuppressWarnings("unchecked")
         List<WydarzeniePlikFx> pliki = (List<WydarzeniePlikFx>) pole.get(kontroler);
         robot.interact(() -> pliki.add(plik));
-        assertEquals(1, this.<TableView<?>>wezel(robot, formularz, "#tabelaPlikiIZdjecia").getItems().size());
+        assertEquals(1, this.<TableView<?>>wezel(formularz, "#tabelaPlikiIZdjecia").getItems().size());
 
         Platform.runLater(zatwierdz::fire);
         kliknijPrzycisk(robot, "OK");
@@ -297,7 +258,7 @@ class WydarzeniaTest extends TestProgramu {
             rodzaj.setValue("Święto państwowe");
         });
         robot.interact(godziny);
-        Platform.runLater(this.<Button>wezel(robot, formularz, "#przycisk-zatwierdz-zamknij")::fire);
+        Platform.runLater(this.<Button>wezel(formularz, "#przycisk-zatwierdz-zamknij")::fire);
         kliknijPrzycisk(robot, "OK");
         assertEquals(przed + 2, liczba("SELECT COUNT(*) FROM WYDARZENIA"));
         assertEquals(0, liczba("SELECT COUNT(*) FROM WYDARZENIA_UCZESTNICY U, WYDARZENIA W WHERE U.WYDARZENIE_ID=W.WYDARZENIE_ID AND W.NAZWA='Zbiórka'"));
@@ -323,36 +284,36 @@ class WydarzeniaTest extends TestProgramu {
         zaznacz(robot, "Festyn rodzinny");
         panel(robot, "#przycisk-edytuj");
         Stage formularz = okno("Edytuj Wydarzenie");
-        robot.interact(pozycjaWiersza(robot, wezel(robot, formularz, "#tabelaUczestnicy"), "Edytuj")::fire);
+        robot.interact(pozycjaWiersza(robot, wezel(formularz, "#tabelaUczestnicy"), "Edytuj")::fire);
         Stage uczestnik = okno("Edytuj uczestnika");
         // zmiana samej funkcji zostawia tego samego strazaka
-        robot.interact(() -> this.<ComboBox<String>>wezel(robot, uczestnik, "#wyborFunkcja").setValue("Sztandarowy"));
-        Platform.runLater(this.<Button>wezel(robot, uczestnik, "#przycisk-male-okno-dodaj")::fire);
+        robot.interact(() -> this.<ComboBox<String>>wezel(uczestnik, "#wyborFunkcja").setValue("Sztandarowy"));
+        Platform.runLater(this.<Button>wezel(uczestnik, "#przycisk-male-okno-dodaj")::fire);
         kliknijPrzycisk(robot, "OK");
         assertEquals(1, liczba("SELECT COUNT(*) FROM WYDARZENIA_UCZESTNICY WHERE WYDARZENIE_ID=? AND STRAZAK_ID=? AND FUNKCJA='Sztandarowy'", id, strazak("Nowak")));
-        robot.interact(this.<Button>wezel(robot, uczestnik, "#przycisk-male-okno-zamknij")::fire);
-        robot.interact(() -> this.<TextInputControl>wezel(robot, formularz, "#tekstNotatka").setText("Pokaz sprzętu"));
-        Platform.runLater(this.<Button>wezel(robot, formularz, "#przycisk-zatwierdz-zamknij")::fire);
+        robot.interact(this.<Button>wezel(uczestnik, "#przycisk-male-okno-zamknij")::fire);
+        robot.interact(() -> this.<TextInputControl>wezel(formularz, "#tekstNotatka").setText("Pokaz sprzętu"));
+        Platform.runLater(this.<Button>wezel(formularz, "#przycisk-zatwierdz-zamknij")::fire);
         kliknijPrzycisk(robot, "OK");
         assertEquals("Pokaz sprzętu", tekst("SELECT NOTATKA FROM WYDARZENIA WHERE WYDARZENIE_ID=?", id));
 
         zaznacz(robot, "Festyn rodzinny");
         panel(robot, "#przycisk-podglad");
         Stage podglad = okno("Podgląd wydarzenie");
-        assertEquals("Pokaz sprzętu", this.<TextInputControl>wezel(robot, podglad, "#tekstNotatka").getText());
-        Stage strazak = dwuklik(robot, wezel(robot, podglad, "#tabelaUczestnicy"), "Nowak", "Podgląd Strażaka");
-        assertEquals("Nowak", this.<TextInputControl>wezel(robot, strazak, "#tekstNazwisko").getText());
+        assertEquals("Pokaz sprzętu", this.<TextInputControl>wezel(podglad, "#tekstNotatka").getText());
+        Stage strazak = dwuklik(robot, wezel(podglad, "#tabelaUczestnicy"), "Nowak", "Podgląd Strażaka");
+        assertEquals("Nowak", this.<TextInputControl>wezel(strazak, "#tekstNazwisko").getText());
 
         // podglad pliku wypisuje go z bazy plikow do katalogu roboczego i pokazuje; "Zapisz na dysku" (druga pozycja)
         // zaczyna od systemowego okna zapisu, w ktorym cala reszta tej metody (ZapiszZdjecieDoPliku) zalezy od
         // wskazanej sciezki: ten krok jest pominiety
         File wypisany = new File("logo.png");
         wypisany.delete();
-        robot.interact(pozycjaWiersza(robot, wezel(robot, podglad, "#tabelaPlikiIZdjecia"), "Podgląd")::fire);
+        robot.interact(pozycjaWiersza(robot, wezel(podglad, "#tabelaPlikiIZdjecia"), "Podgląd")::fire);
         okno("Podgląd Zdjęcia");
         assertArrayEquals(bajty, Files.readAllBytes(wypisany.toPath()));
 
-        Platform.runLater(this.<Button>wezel(robot, podglad, "#przycisk-raport")::fire);
+        Platform.runLater(this.<Button>wezel(podglad, "#przycisk-raport")::fire);
         kliknijPrzycisk(robot, "Nic nie rób");
         String raport = tekstDocx(najnowszy("ZarzadzanieOSP/Raporty/Wydarzenia"));
         assertTrue(raport.contains("Festyn rodzinny") && raport.contains("Nowak") && raport.contains("Sztandarowy") && raport.contains("logo.png"), raport);
@@ -365,19 +326,19 @@ class WydarzeniaTest extends TestProgramu {
         robot.interact(tabele.getItems().stream().filter(p -> "Kreator tabel: Wydarzenia".equals(p.getText())).findFirst().get()::fire);
         Stage kreator = okno("Kreator tabel - wydarzenia");
         robot.interact(() -> {
-            this.<CheckBox>wezel(robot, kreator, "#checkNazwa").fire();
-            this.<CheckBox>wezel(robot, kreator, "#checkRodzaj").fire();
+            this.<CheckBox>wezel(kreator, "#checkNazwa").fire();
+            this.<CheckBox>wezel(kreator, "#checkRodzaj").fire();
         });
-        TableView<?> tabela = wezel(robot, kreator, "#tabela");
+        TableView<?> tabela = wezel(kreator, "#tabela");
         assertEquals(liczba("SELECT COUNT(*) FROM WYDARZENIA"), tabela.getItems().size());
 
         Stage podglad = dwuklik(robot, tabela, "Mistrzostwa gminne", "Podgląd Akcji");
-        assertEquals("Mistrzostwa gminne", this.<TextInputControl>wezel(robot, podglad, "#tekstNazwa").getText());
+        assertEquals("Mistrzostwa gminne", this.<TextInputControl>wezel(podglad, "#tekstNazwa").getText());
 
         // dodana kolumna wydruku jest pusta i nie zaslania ostatniej wybranej
-        Platform.runLater(this.<Button>wezel(robot, kreator, "#przycisk-1")::fire);
+        Platform.runLater(this.<Button>wezel(kreator, "#przycisk-1")::fire);
         wpisz(robot, "Dodaj kolumnę o nazwie:", "Podpis");
-        Platform.runLater(this.<Button>wezel(robot, kreator, "#przycisk-2")::fire);
+        Platform.runLater(this.<Button>wezel(kreator, "#przycisk-2")::fire);
         kliknijPrzycisk(robot, "Nic nie rób");
         String wydruk = tekstDocx(najnowszy("ZarzadzanieOSP/Raporty/RaportyOgolne"));
         assertTrue(wydruk.contains("Zestawienie wydarzeń"), wydruk);
@@ -398,10 +359,10 @@ class WydarzeniaTest extends TestProgramu {
 
         modul(robot, "Archiwum");
         Stage archiwum = okno("Archiwum");
-        robot.interact(() -> this.<ComboBox<String>>wezel(robot, archiwum, "#wyborArchiwum").setValue("WYDARZENIA"));
-        robot.interact(pozycjaWiersza(robot, korzen(archiwum), "Podgląd")::fire);
+        robot.interact(() -> this.<ComboBox<String>>wezel(archiwum, "#wyborArchiwum").setValue("WYDARZENIA"));
+        robot.interact(pozycjaWiersza(robot, archiwum.getScene().getRoot(), "Podgląd")::fire);
         Stage podglad = okno("Podgląd wydarzenie");
-        assertTrue(this.<Button>wezel(robot, podglad, "#przycisk-edytuj").isDisabled());
+        assertTrue(this.<Button>wezel(podglad, "#przycisk-edytuj").isDisabled());
         Platform.runLater(przycisk(robot, podglad, "Przywróc z archiwum")::fire);
         kliknijPrzycisk(robot, "Potwierdzam przywrócenie pozcyji z archiwum");
         assertEquals("NIE", tekst("SELECT ARCHIWUM FROM WYDARZENIA WHERE WYDARZENIE_ID=?", id));

@@ -4,11 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.sql.Timestamp;
 import java.time.LocalDate;
-import java.util.Arrays;
-import java.util.Comparator;
 
 import javafx.application.Platform;
 import javafx.scene.Node;
@@ -24,8 +21,6 @@ import javafx.scene.control.TextArea;
 import javafx.scene.control.TextField;
 import javafx.stage.Stage;
 
-import org.apache.poi.xwpf.extractor.XWPFWordExtractor;
-import org.apache.poi.xwpf.usermodel.XWPFDocument;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.testfx.api.FxRobot;
@@ -68,42 +63,15 @@ class ZawodyTest extends TestProgramu {
         return id;
     }
 
-    private Node korzen(Stage okno) {
-        return okno.getScene().getRoot();
-    }
-
-    private <T extends Node> T wezel(FxRobot robot, Stage okno, String zapytanie) {
-        return robot.from(korzen(okno)).lookup(zapytanie).query();
-    }
-
-    private Button przycisk(FxRobot robot, Stage okno, String tekst) {
-        return robot.from(korzen(okno)).lookup((Button b) -> tekst.equals(b.getText())).queryButton();
-    }
-
-    /** Przycisk paska panelu glownego (id nadane w kodzie). */
-    private void panel(FxRobot robot, String id) {
-        robot.interact(robot.from(korzen(stage)).lookup(id).queryButton()::fire);
-    }
-
     private void zawodnik(FxRobot robot, Stage okno, String nazwisko) {
         robot.interact(() -> {
-            ComboBox<StrazakFx> wybor = wezel(robot, okno, "#wyborZawodnik");
+            ComboBox<StrazakFx> wybor = wezel(okno, "#wyborZawodnik");
             wybor.setValue(wybor.getItems().stream().filter(s -> nazwisko.equals(s.getNazwisko())).findFirst().get());
             for (String funkcja : new String[]{"#wyborFunkcjaBojowka", "#wyborFunkcjaSztafeta"}) {
-                ComboBox<String> lista = wezel(robot, okno, funkcja);
+                ComboBox<String> lista = wezel(okno, funkcja);
                 lista.setValue(lista.getItems().get(0));
             }
         });
-    }
-
-    private static File najnowszy(String folder) {
-        return Arrays.stream(new File(folder).listFiles()).max(Comparator.comparingLong(File::lastModified)).get();
-    }
-
-    private static String tekstDocx(File plik) throws Exception {
-        try (XWPFDocument dokument = new XWPFDocument(new FileInputStream(plik))) {
-            return new XWPFWordExtractor(dokument).getText();
-        }
     }
 
     @Test
@@ -112,7 +80,7 @@ class ZawodyTest extends TestProgramu {
         modul(robot, "Zawody");
         panel(robot, "#przycisk-dodaj");
         Stage formularz = okno("Dodaj Zawody");
-        Button zatwierdz = wezel(robot, formularz, "#przycisk-zatwierdz");
+        Button zatwierdz = wezel(formularz, "#przycisk-zatwierdz");
 
         // bez nazwy, rodzaju i godzin: komunikat formularza, nic nie zapisane
         Platform.runLater(zatwierdz::fire);
@@ -122,19 +90,19 @@ class ZawodyTest extends TestProgramu {
         assertEquals(przed, liczba("SELECT COUNT(*) FROM ZAWODY"));
 
         Runnable dane = () -> {
-            ComboBox<String> rodzaj = wezel(robot, formularz, "#wyborRodzaj");
+            ComboBox<String> rodzaj = wezel(formularz, "#wyborRodzaj");
             rodzaj.setValue(rodzaj.getItems().get(0));
-            this.<TextField>wezel(robot, formularz, "#tekstRozpoczecieGodziny").setText("10");
-            this.<TextField>wezel(robot, formularz, "#tekstRozpoczecieMinuty").setText("00");
-            this.<TextField>wezel(robot, formularz, "#tekstZakonczenieGodziny").setText("12");
-            this.<TextField>wezel(robot, formularz, "#tekstZakonczenieMinuty").setText("30");
+            this.<TextField>wezel(formularz, "#tekstRozpoczecieGodziny").setText("10");
+            this.<TextField>wezel(formularz, "#tekstRozpoczecieMinuty").setText("00");
+            this.<TextField>wezel(formularz, "#tekstZakonczenieGodziny").setText("12");
+            this.<TextField>wezel(formularz, "#tekstZakonczenieMinuty").setText("30");
         };
         robot.interact(() -> {
-            this.<TextField>wezel(robot, formularz, "#tekstNazwa").setText("Zawody gminne");
+            this.<TextField>wezel(formularz, "#tekstNazwa").setText("Zawody gminne");
             dane.run();
-            this.<Spinner<Integer>>wezel(robot, formularz, "#spinUzyskaneMiejsce").getValueFactory().setValue(3);
-            this.<TextField>wezel(robot, formularz, "#tekstWynikiCzasSztafety").setText("65.3");
-            this.<TextField>wezel(robot, formularz, "#tekstWynikiSumaPunktow").setText("1085");
+            this.<Spinner<Integer>>wezel(formularz, "#spinUzyskaneMiejsce").getValueFactory().setValue(3);
+            this.<TextField>wezel(formularz, "#tekstWynikiCzasSztafety").setText("65.3");
+            this.<TextField>wezel(formularz, "#tekstWynikiSumaPunktow").setText("1085");
         });
 
         robot.interact(przycisk(robot, formularz, "Dodaj zawodnika")::fire);
@@ -149,7 +117,7 @@ class ZawodyTest extends TestProgramu {
             robot.interact(przycisk(robot, dodaj, "Dodaj")::fire);
         }
         robot.interact(przycisk(robot, dodaj, "Zamknij")::fire);
-        assertEquals(2, this.<TableView<?>>wezel(robot, formularz, "#tabelaZawodnicy").getItems().size());
+        assertEquals(2, this.<TableView<?>>wezel(formularz, "#tabelaZawodnicy").getItems().size());
 
         Platform.runLater(zatwierdz::fire);
         kliknijPrzycisk(robot, "OK");
@@ -160,10 +128,10 @@ class ZawodyTest extends TestProgramu {
 
         // drugie zawody w tym samym oknie
         robot.interact(() -> {
-            this.<TextField>wezel(robot, formularz, "#tekstNazwa").setText("Zawody powiatowe");
+            this.<TextField>wezel(formularz, "#tekstNazwa").setText("Zawody powiatowe");
             dane.run();
         });
-        Platform.runLater(this.<Button>wezel(robot, formularz, "#przycisk-zatwierdz-zamknij")::fire);
+        Platform.runLater(this.<Button>wezel(formularz, "#przycisk-zatwierdz-zamknij")::fire);
         kliknijPrzycisk(robot, "OK");
         assertEquals(przed + 2, liczba("SELECT COUNT(*) FROM ZAWODY"));
     }
@@ -175,9 +143,9 @@ class ZawodyTest extends TestProgramu {
         zaznaczWiersz(robot, tabela(robot), "Zawody do edycji");
         panel(robot, "#przycisk-edytuj");
         Stage formularz = okno("Edytuj Zawody");
-        assertEquals("45", this.<TextField>wezel(robot, formularz, "#tekstWynikiSumaPunktow").getText());
-        robot.interact(() -> this.<TextArea>wezel(robot, formularz, "#tekstNotatka").setText("Drugie miejsce w sztafecie"));
-        Platform.runLater(this.<Button>wezel(robot, formularz, "#przycisk-zatwierdz-zamknij")::fire);
+        assertEquals("45", this.<TextField>wezel(formularz, "#tekstWynikiSumaPunktow").getText());
+        robot.interact(() -> this.<TextArea>wezel(formularz, "#tekstNotatka").setText("Drugie miejsce w sztafecie"));
+        Platform.runLater(this.<Button>wezel(formularz, "#przycisk-zatwierdz-zamknij")::fire);
         kliknijPrzycisk(robot, "OK");
         assertEquals("Drugie miejsce w sztafecie", tekst("SELECT NOTATKA FROM ZAWODY WHERE ZAWODY_ID=?", id));
         assertEquals(45, liczba("SELECT ILOSC_PUNKTOW FROM ZAWODY WHERE ZAWODY_ID=?", id));
@@ -186,14 +154,14 @@ class ZawodyTest extends TestProgramu {
         zaznaczWiersz(robot, tabela(robot), "Zawody do edycji");
         panel(robot, "#przycisk-podglad");
         Stage podglad = okno("Podgląd zawody");
-        TableView<?> zawodnicy = wezel(robot, podglad, "#tabelaZawodnicy");
+        TableView<?> zawodnicy = wezel(podglad, "#tabelaZawodnicy");
         assertEquals(1, zawodnicy.getItems().size());
-        robot.interact(() -> this.<TabPane>wezel(robot, podglad, ".tab-pane").getSelectionModel().select(2));
+        robot.interact(() -> this.<TabPane>wezel(podglad, ".tab-pane").getSelectionModel().select(2));
         robot.doubleClickOn(robot.from(zawodnicy).lookup("Adam Kowalski").<Node>query());
-        assertEquals("Kowalski", this.<TextField>wezel(robot, okno("Podgląd Strażaka"), "#tekstNazwisko").getText());
+        assertEquals("Kowalski", this.<TextField>wezel(okno("Podgląd Strażaka"), "#tekstNazwisko").getText());
 
         long start = System.currentTimeMillis();
-        Platform.runLater(this.<Button>wezel(robot, podglad, "#przycisk-raport")::fire);
+        Platform.runLater(this.<Button>wezel(podglad, "#przycisk-raport")::fire);
         kliknijPrzycisk(robot, "Nic nie rób");
         File raport = najnowszy("ZarzadzanieOSP/Raporty/Zawody");
         assertTrue(raport.getName().endsWith("_Zawody do edycji-Zawody.docx") && raport.lastModified() >= start - 1000, raport.getName());
@@ -201,22 +169,22 @@ class ZawodyTest extends TestProgramu {
         assertTrue(tresc.contains("Adam Kowalski") && tresc.contains("Drugie miejsce w sztafecie"), tresc);
 
         // kreator tabel z menu bocznego: kolumny, dwuklik wiersza (podglad zawodow), dodatkowa kolumna, wydruk
-        MenuButton tabele = robot.from(korzen(stage)).lookup((MenuButton m) -> "Tabele".equals(m.getText())).queryAs(MenuButton.class);
+        MenuButton tabele = robot.from(stage.getScene().getRoot()).lookup((MenuButton m) -> "Tabele".equals(m.getText())).queryAs(MenuButton.class);
         robot.interact(tabele.getItems().stream().filter(p -> "Kreator tabel: Zawody".equals(p.getText())).findFirst().get()::fire);
         Stage kreator = okno("Kreator tabel - zawody");
-        robot.interact(this.<CheckBox>wezel(robot, kreator, "#checkNazwa")::fire);
-        robot.interact(this.<CheckBox>wezel(robot, kreator, "#checkLiczbaPunktow")::fire);
-        TableView<?> tabela = wezel(robot, kreator, "#tabela");
+        robot.interact(this.<CheckBox>wezel(kreator, "#checkNazwa")::fire);
+        robot.interact(this.<CheckBox>wezel(kreator, "#checkLiczbaPunktow")::fire);
+        TableView<?> tabela = wezel(kreator, "#tabela");
         assertEquals(liczba("SELECT COUNT(*) FROM ZAWODY"), tabela.getItems().size());
         robot.doubleClickOn(robot.from(tabela).lookup("Zawody do edycji").<Node>query());
-        assertEquals("Zawody do edycji", this.<TextField>wezel(robot, okno("Podgląd Akcji"), "#tekstNazwa").getText());
+        assertEquals("Zawody do edycji", this.<TextField>wezel(okno("Podgląd Akcji"), "#tekstNazwa").getText());
 
-        Platform.runLater(this.<Button>wezel(robot, kreator, "#przycisk-1")::fire);
+        Platform.runLater(this.<Button>wezel(kreator, "#przycisk-1")::fire);
         czekaj(robot, "Dodaj kolumnę o nazwie:");
         robot.interact(() -> robot.lookup(".dialog-pane .text-field").queryAs(TextField.class).setText("Podpis"));
         kliknijPrzycisk(robot, "OK");
         start = System.currentTimeMillis();
-        Platform.runLater(this.<Button>wezel(robot, kreator, "#przycisk-2")::fire);
+        Platform.runLater(this.<Button>wezel(kreator, "#przycisk-2")::fire);
         kliknijPrzycisk(robot, "Nic nie rób");
         File zestawienie = najnowszy("ZarzadzanieOSP/Raporty/RaportyOgolne");
         assertTrue(zestawienie.getName().endsWith("_ListaAkcji.docx") && zestawienie.lastModified() >= start - 1000, zestawienie.getName());
@@ -243,7 +211,7 @@ class ZawodyTest extends TestProgramu {
         MenuButton menu = robot.from(archiwum.getScene().getRoot()).lookup(".table-row-cell .menu-button").queryAs(MenuButton.class);
         robot.interact(menu.getItems().get(2)::fire);
         Stage podglad = okno("Podgląd zawody");
-        assertTrue(this.<Button>wezel(robot, podglad, "#przycisk-edytuj").isDisabled());
+        assertTrue(this.<Button>wezel(podglad, "#przycisk-edytuj").isDisabled());
         Platform.runLater(przycisk(robot, podglad, "Przywróc z archiwum")::fire);
         kliknijPrzycisk(robot, "Potwierdzam przywrócenie pozcyji z archiwum");
         assertEquals("NIE", tekst("SELECT ARCHIWUM FROM ZAWODY WHERE ZAWODY_ID=?", id));

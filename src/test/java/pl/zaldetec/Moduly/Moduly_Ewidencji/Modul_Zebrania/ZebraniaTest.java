@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
@@ -33,8 +32,6 @@ import javafx.scene.control.TextArea;
 import javafx.scene.control.TextField;
 import javafx.stage.Stage;
 
-import org.apache.poi.xwpf.extractor.XWPFWordExtractor;
-import org.apache.poi.xwpf.usermodel.XWPFDocument;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.testfx.api.FxRobot;
@@ -118,18 +115,6 @@ class ZebraniaTest extends TestProgramu {
         return plik;
     }
 
-    private Node korzen(Stage okno) {
-        return okno.getScene().getRoot();
-    }
-
-    private <T extends Node> T wezel(FxRobot robot, Stage okno, String zapytanie) {
-        return robot.from(korzen(okno)).lookup(zapytanie).query();
-    }
-
-    private Button przycisk(FxRobot robot, Stage okno, String tekst) {
-        return robot.from(korzen(okno)).lookup((Button b) -> tekst.equals(b.getText())).queryButton();
-    }
-
     /**
      * Modul z menu bocznego z kursorem na jego przycisku, jak po kliknieciu: przyciski paska przyjmuja stan zaznaczonego
      * wiersza (bez "Dodaj"), gdy przy przeladowaniu kursor stoi nad tabela.
@@ -137,18 +122,6 @@ class ZebraniaTest extends TestProgramu {
     private void otworzModul(FxRobot robot, String nazwa) {
         robot.moveTo(robot.lookup((Button b) -> nazwa.equals(b.getText())).queryButton());
         modul(robot, nazwa);
-    }
-
-    /** Przycisk paska panelu glownego (id nadane w kodzie), gdy jest juz wlaczony (zalezy od zaznaczenia wiersza). */
-    private void panel(FxRobot robot, String id) throws Exception {
-        WaitForAsyncUtils.waitFor(60, TimeUnit.SECONDS, () -> {
-            Optional<Button> przycisk = robot.from(korzen(stage)).lookup(id).tryQuery();
-            if (przycisk.isEmpty() || przycisk.get().isDisabled()) {
-                return false;
-            }
-            robot.interact(przycisk.get()::fire);
-            return true;
-        });
     }
 
     /**
@@ -190,16 +163,10 @@ class ZebraniaTest extends TestProgramu {
     /** Okno wyboru osoby (uczestnik albo gosc): osoba o nazwisku, funkcja, Dodaj/Zatwierdz. */
     private void wybierzOsobe(FxRobot robot, Stage okno, String nazwisko, String funkcja) {
         robot.interact(() -> {
-            ComboBox<StrazakFx> osoba = wezel(robot, okno, "#wyborUczestnik");
+            ComboBox<StrazakFx> osoba = wezel(okno, "#wyborUczestnik");
             osoba.setValue(osoba.getItems().stream().filter(s -> nazwisko.equals(s.getNazwisko())).findFirst().get());
-            this.<ComboBox<String>>wezel(robot, okno, "#wyborFunkcja").setValue(funkcja);
+            this.<ComboBox<String>>wezel(okno, "#wyborFunkcja").setValue(funkcja);
         });
-    }
-
-    private static String tekstDocx(File plik) throws Exception {
-        try (XWPFDocument dokument = new XWPFDocument(new FileInputStream(plik))) {
-            return new XWPFWordExtractor(dokument).getText();
-        }
     }
 
     @Test
@@ -208,19 +175,19 @@ class ZebraniaTest extends TestProgramu {
         otworzModul(robot, "Zebrania");
         panel(robot, "#przycisk-dodaj");
         Stage formularz = okno("Dodaj Zebranie");
-        Button zatwierdz = wezel(robot, formularz, "#przycisk-zatwierdz");
+        Button zatwierdz = wezel(formularz, "#przycisk-zatwierdz");
 
         // bez nazwy i rodzaju: komunikat formularza, nic nie zapisane
         Platform.runLater(zatwierdz::fire);
         czekaj(robot, "Błąd! uzupełnij wymagane pola");
         kliknijPrzycisk(robot, "OK");
-        assertEquals("Wymagane pola nie zostały uzupełnione!", this.<Label>wezel(robot, formularz, "#labelBlad").getText());
+        assertEquals("Wymagane pola nie zostały uzupełnione!", this.<Label>wezel(formularz, "#labelBlad").getText());
         assertEquals(przed, liczba("SELECT COUNT(*) FROM ZEBRANIA"));
 
         robot.interact(() -> {
-            this.<TextField>wezel(robot, formularz, "#tekstNazwa").setText("Zebranie zarządu");
-            this.<ComboBox<String>>wezel(robot, formularz, "#wyborRodzaj").setValue("Zarządu");
-            this.<TextArea>wezel(robot, formularz, "#tekstNotatka").setText("Plan na rok");
+            this.<TextField>wezel(formularz, "#tekstNazwa").setText("Zebranie zarządu");
+            this.<ComboBox<String>>wezel(formularz, "#wyborRodzaj").setValue("Zarządu");
+            this.<TextArea>wezel(formularz, "#tekstNotatka").setText("Plan na rok");
         });
         robot.interact(przycisk(robot, formularz, "Dodaj uczestnika")::fire);
         Stage uczestnik = okno("Dodaj uczestnika");
@@ -246,7 +213,7 @@ class ZebraniaTest extends TestProgramu {
         @SuppressWarnings("unchecked")
         List<ZebraniePlikFx> pliki = (List<ZebraniePlikFx>) pole.get(kontroler);
         robot.interact(() -> pliki.add(plik));
-        assertEquals(1, this.<TableView<?>>wezel(robot, formularz, "#tabelaPlikiIZdjecia").getItems().size());
+        assertEquals(1, this.<TableView<?>>wezel(formularz, "#tabelaPlikiIZdjecia").getItems().size());
 
         Platform.runLater(zatwierdz::fire);
         kliknijPrzycisk(robot, "OK");
@@ -259,10 +226,10 @@ class ZebraniaTest extends TestProgramu {
 
         // drugie zebranie w tym samym oknie
         robot.interact(() -> {
-            this.<TextField>wezel(robot, formularz, "#tekstNazwa").setText("Walne zebranie");
-            this.<ComboBox<String>>wezel(robot, formularz, "#wyborRodzaj").setValue("Walne");
+            this.<TextField>wezel(formularz, "#tekstNazwa").setText("Walne zebranie");
+            this.<ComboBox<String>>wezel(formularz, "#wyborRodzaj").setValue("Walne");
         });
-        Platform.runLater(this.<Button>wezel(robot, formularz, "#przycisk-zatwierdz-zamknij")::fire);
+        Platform.runLater(this.<Button>wezel(formularz, "#przycisk-zatwierdz-zamknij")::fire);
         kliknijPrzycisk(robot, "OK");
         assertEquals(przed + 2, liczba("SELECT COUNT(*) FROM ZEBRANIA"));
         assertEquals(0, liczba("SELECT COUNT(*) FROM ZEBRANIA_UCZESTNICY U, ZEBRANIA Z WHERE U.ZEBRANIE_ID=Z.ZEBRANIE_ID AND Z.NAZWA='Walne zebranie'"));
@@ -276,7 +243,7 @@ class ZebraniaTest extends TestProgramu {
         zaznacz(robot, "Zebranie do edycji");
         panel(robot, "#przycisk-edytuj");
         Stage formularz = okno("Edytuj Zebranie");
-        assertEquals(1, this.<TableView<?>>wezel(robot, formularz, "#tabelaUczestnicy").getItems().size());
+        assertEquals(1, this.<TableView<?>>wezel(formularz, "#tabelaUczestnicy").getItems().size());
 
         // gosc w trybie edycji trafia od razu do bazy
         robot.interact(przycisk(robot, formularz, "Dodaj gościa")::fire);
@@ -287,10 +254,10 @@ class ZebraniaTest extends TestProgramu {
         robot.interact(przycisk(robot, gosc, "Zamknij")::fire);
         assertEquals(1, liczba("SELECT COUNT(*) FROM ZEBRANIA_GOSCIE WHERE ZEBRANIE_ID=? AND FUNKCJA='Sołtys'", id));
 
-        TableView<ZebranieGoscFx> goscie = wezel(robot, formularz, "#tabelaGoscie");
+        TableView<ZebranieGoscFx> goscie = wezel(formularz, "#tabelaGoscie");
         robot.interact(pozycjaWiersza(robot, goscie, "Edytuj")::fire);
         Stage edycjaGoscia = okno("Edytuj gościa");
-        robot.interact(() -> this.<ComboBox<String>>wezel(robot, edycjaGoscia, "#wyborFunkcja").setValue("Wójt gminy"));
+        robot.interact(() -> this.<ComboBox<String>>wezel(edycjaGoscia, "#wyborFunkcja").setValue("Wójt gminy"));
         Platform.runLater(przycisk(robot, edycjaGoscia, "Zatwierdź")::fire);
         kliknijPrzycisk(robot, "OK");
         robot.interact(przycisk(robot, edycjaGoscia, "Zamknij")::fire);
@@ -313,12 +280,12 @@ class ZebraniaTest extends TestProgramu {
             }
         });
         assertEquals(null, blad.get());
-        assertEquals(1, this.<TableView<?>>wezel(robot, formularz, "#tabelaPlikiIZdjecia").getItems().size());
+        assertEquals(1, this.<TableView<?>>wezel(formularz, "#tabelaPlikiIZdjecia").getItems().size());
         assertEquals(1, plikiZebran("SELECT COUNT(*) FROM PLIKI_ZEBRANIE WHERE OPIS=?", opis));
         assertEquals(1, plikiZebran("SELECT COUNT(*) FROM PLIKI_ZEBRANIE WHERE OPIS=? AND ZEBRANIE_ID=?", opis, id));
 
-        robot.interact(() -> this.<TextArea>wezel(robot, formularz, "#tekstNotatka").setText("Plan przyjęty"));
-        Platform.runLater(this.<Button>wezel(robot, formularz, "#przycisk-zatwierdz-zamknij")::fire);
+        robot.interact(() -> this.<TextArea>wezel(formularz, "#tekstNotatka").setText("Plan przyjęty"));
+        Platform.runLater(this.<Button>wezel(formularz, "#przycisk-zatwierdz-zamknij")::fire);
         kliknijPrzycisk(robot, "OK");
         assertEquals("Plan przyjęty", tekst("SELECT NOTATKA FROM ZEBRANIA WHERE ZEBRANIE_ID=?", id));
         WaitForAsyncUtils.waitFor(60, TimeUnit.SECONDS, () -> !formularz.isShowing());
@@ -327,7 +294,7 @@ class ZebraniaTest extends TestProgramu {
         zaznacz(robot, "Zebranie do edycji");
         panel(robot, "#przycisk-edytuj");
         Stage ponownie = okno("Edytuj Zebranie");
-        Platform.runLater(pozycjaWiersza(robot, wezel(robot, ponownie, "#tabelaGoscie"), "Usuń")::fire);
+        Platform.runLater(pozycjaWiersza(robot, wezel(ponownie, "#tabelaGoscie"), "Usuń")::fire);
         kliknijPrzycisk(robot, "Potwierdzam usunięcie");
         kliknijPrzycisk(robot, "OK");
         assertEquals(0, liczba("SELECT COUNT(*) FROM ZEBRANIA_GOSCIE WHERE ZEBRANIE_ID=?", id));
@@ -337,11 +304,11 @@ class ZebraniaTest extends TestProgramu {
         zaznacz(robot, "Zebranie do edycji");
         panel(robot, "#przycisk-podglad");
         Stage podglad = okno("Podgląd zebrania");
-        assertEquals(1, this.<TableView<?>>wezel(robot, podglad, "#tabelaUczestnicy").getItems().size());
-        assertEquals(1, this.<TableView<?>>wezel(robot, podglad, "#tabelaPlikiIZdjecia").getItems().size());
-        assertEquals("Plan przyjęty", this.<TextArea>wezel(robot, podglad, "#tekstNotatka").getText());
+        assertEquals(1, this.<TableView<?>>wezel(podglad, "#tabelaUczestnicy").getItems().size());
+        assertEquals(1, this.<TableView<?>>wezel(podglad, "#tabelaPlikiIZdjecia").getItems().size());
+        assertEquals("Plan przyjęty", this.<TextArea>wezel(podglad, "#tekstNotatka").getText());
         long start = System.currentTimeMillis();
-        Platform.runLater(this.<Button>wezel(robot, podglad, "#przycisk-raport")::fire);
+        Platform.runLater(this.<Button>wezel(podglad, "#przycisk-raport")::fire);
         kliknijPrzycisk(robot, "Nic nie rób");
         File raport = Arrays.stream(new File("ZarzadzanieOSP/Zebrania").listFiles()).max(Comparator.comparingLong(File::lastModified)).get();
         assertTrue(raport.getName().endsWith("_Zebranie do edycji-Raport_Zebranie.docx") && raport.lastModified() >= start - 1000, raport.getName());
@@ -349,7 +316,7 @@ class ZebraniaTest extends TestProgramu {
         assertTrue(tresc.contains("Adam Kowalski") && tresc.contains(opis), tresc);
 
         // menu boczne: Inne Moduly -> Zebrania sprawozdawcze
-        MenuButton inne = robot.from(korzen(stage)).lookup((MenuButton m) -> "Inne Moduły".equals(m.getText())).queryAs(MenuButton.class);
+        MenuButton inne = robot.from(stage.getScene().getRoot()).lookup((MenuButton m) -> "Inne Moduły".equals(m.getText())).queryAs(MenuButton.class);
         MenuItem sprawozdawcze = inne.getItems().stream().filter(p -> "Zebrania sprawozdawcze".equals(p.getText())).findFirst().get();
         robot.interact(sprawozdawcze::fire);
         assertTrue(okno("Zebrania sprawozdawcze").isShowing());
@@ -369,10 +336,10 @@ class ZebraniaTest extends TestProgramu {
 
         modul(robot, "Archiwum");
         Stage archiwum = okno("Archiwum");
-        robot.interact(() -> this.<ComboBox<String>>wezel(robot, archiwum, "#wyborArchiwum").setValue("ZEBRANIA"));
-        robot.interact(pozycjaWiersza(robot, korzen(archiwum), "Podgląd")::fire);
+        robot.interact(() -> this.<ComboBox<String>>wezel(archiwum, "#wyborArchiwum").setValue("ZEBRANIA"));
+        robot.interact(pozycjaWiersza(robot, archiwum.getScene().getRoot(), "Podgląd")::fire);
         Stage podglad = okno("Podgląd zebrania");
-        assertTrue(this.<Button>wezel(robot, podglad, "#przycisk-edytuj").isDisabled());
+        assertTrue(this.<Button>wezel(podglad, "#przycisk-edytuj").isDisabled());
         Platform.runLater(przycisk(robot, podglad, "Przywróc z archiwum")::fire);
         kliknijPrzycisk(robot, "Potwierdzam przywrócenie pozcyji z archiwum");
         assertEquals("NIE", tekst("SELECT ARCHIWUM FROM ZEBRANIA WHERE ZEBRANIE_ID=?", id));

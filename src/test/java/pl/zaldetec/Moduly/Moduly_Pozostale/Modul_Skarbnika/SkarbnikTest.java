@@ -14,7 +14,6 @@ import java.sql.ResultSet;
 import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
-import java.util.zip.ZipFile;
 
 import javafx.application.Platform;
 import javafx.scene.Parent;
@@ -100,11 +99,6 @@ class SkarbnikTest extends TestProgramu {
         robot.interact(() -> lista.getSelectionModel().select(lista.getItems().indexOf(lista.getItems().stream().filter(e -> tekst.equals(e.toString())).findFirst().get())));
     }
 
-    private void czekajNaTekst(FxRobot robot, String fragment) throws Exception {
-        WaitForAsyncUtils.waitFor(60, TimeUnit.SECONDS, () -> robot.lookup((Labeled l) -> l.getText() != null && l.getText().contains(fragment))
-                .match(TestProgramu::widoczny).tryQuery().isPresent());
-    }
-
     /** Pozycja menu z kolumny Akcja w wierszu tabeli z podanym tekstem w pierwszej kolumnie. */
     private MenuItem pozycjaWiersza(FxRobot robot, Parent okno, String wiersz, String pozycja) throws Exception {
         WaitForAsyncUtils.waitFor(60, TimeUnit.SECONDS, () -> robot.from(okno).lookup(".table-row-cell").match((TableRow<?> r) -> !r.isEmpty()
@@ -112,12 +106,6 @@ class SkarbnikTest extends TestProgramu {
         MenuButton menu = (MenuButton) robot.from(okno).lookup(".table-row-cell").match((TableRow<?> r) -> !r.isEmpty()
                 && wiersz.equals(((Labeled) r.lookup(".table-cell")).getText())).query().lookup(".menu-button");
         return menu.getItems().stream().filter(m -> pozycja.equals(m.getText())).findFirst().get();
-    }
-
-    private static String tekstDocx(File plik) throws Exception {
-        try (ZipFile zip = new ZipFile(plik)) {
-            return new String(zip.getInputStream(zip.getEntry("word/document.xml")).readAllBytes(), StandardCharsets.UTF_8).replaceAll("<[^>]+>", "");
-        }
     }
 
     @Test

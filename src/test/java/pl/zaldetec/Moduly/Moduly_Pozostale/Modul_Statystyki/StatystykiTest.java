@@ -194,18 +194,13 @@ class StatystykiTest extends TestProgramu {
                 .filter(w -> w.isShowing() && w instanceof Stage && ((Stage) w).getTitle() != null && tytul.test(((Stage) w).getTitle())).findFirst().orElse(null));
     }
 
-    private static <T extends Node> T wezel(Stage okno, String id) {
+    private static <T extends Node> T wezelGdyJest(Stage okno, String id) {
         return znajdz(id, () -> (T) okno.getScene().getRoot().lookup(id));
     }
 
     /** Pierwszy wezel klasy w oknie, gdy juz jest w scenie. */
     private static <T extends Node> T pierwszy(FxRobot robot, Stage okno, Class<T> klasa) {
         return znajdz(klasa.getSimpleName(), () -> robot.from(okno.getScene().getRoot()).lookup((Node n) -> klasa.isInstance(n)).tryQuery().map(klasa::cast).orElse(null));
-    }
-
-    /** Widoczny przycisk okna o tekscie. */
-    private static Button przycisk(FxRobot robot, Stage okno, String tekst) {
-        return znajdz(tekst, () -> (Button) robot.from(okno.getScene().getRoot()).lookup((Button b) -> tekst.equals(b.getText())).match(TestProgramu::widoczny).tryQuery().orElse(null));
     }
 
     /** Przelacznik "Za cały okres" okna zbudowanego w kodzie. */
@@ -309,11 +304,11 @@ class StatystykiTest extends TestProgramu {
     void ogolneWykresyZaOkresICalyOkresZapisDoPngIDocx(FxRobot robot) throws Exception {
         // strazaczka bez stopnia nie blokuje okna; jej stopien jest nieokreslony
         Stage okno = statystyki(robot, "Ogólne", "Statystyki");
-        assertTrue(plasterki(wezel(okno, "#wykresStrazacyStopien")).contains("Nie określono 0"));
-        assertEquals(List.of("Kobiety 1", "Mężczyźni 2"), plasterki(wezel(okno, "#wykresStrazacyPlec")));
-        assertEquals(List.of("Miejscowe zagrożenie 1", "Pożar 1"), plasterki(wezel(okno, "#wykresAkcjeRodzaj")));
-        robot.interact(((ToggleButton) wezel(okno, "#toggleZaCalyOkres"))::fire);
-        assertEquals(List.of("Miejscowe zagrożenie 1", "Pożar 2"), plasterki(wezel(okno, "#wykresAkcjeRodzaj")));
+        assertTrue(plasterki(wezelGdyJest(okno, "#wykresStrazacyStopien")).contains("Nie określono 0"));
+        assertEquals(List.of("Kobiety 1", "Mężczyźni 2"), plasterki(wezelGdyJest(okno, "#wykresStrazacyPlec")));
+        assertEquals(List.of("Miejscowe zagrożenie 1", "Pożar 1"), plasterki(wezelGdyJest(okno, "#wykresAkcjeRodzaj")));
+        robot.interact(((ToggleButton) wezelGdyJest(okno, "#toggleZaCalyOkres"))::fire);
+        assertEquals(List.of("Miejscowe zagrożenie 1", "Pożar 2"), plasterki(wezelGdyJest(okno, "#wykresAkcjeRodzaj")));
 
         // dokumenty liczb wykresow: stopien z nieokreslonym i zakladka Umundurowanie
         kliknijWOknie(robot, okno, "Stopień");
@@ -340,8 +335,8 @@ class StatystykiTest extends TestProgramu {
     @Test
     void tabeleStatystykWszystkichRodzajowZFiltramiWydrukiemIMenuWiersza(FxRobot robot) throws Exception {
         Stage okno = statystyki(robot, "Tabele statystyk (Czas pracy, zakup sprzetu itp.)", "Statystyki - tabele");
-        ComboBox<String> rodzaj = wezel(okno, "#wyborRodzajuStatystyk");
-        BorderPane srodek = wezel(okno, "#borderPaneWewnetrzne");
+        ComboBox<String> rodzaj = wezelGdyJest(okno, "#wyborRodzajuStatystyk");
+        BorderPane srodek = wezelGdyJest(okno, "#borderPaneWewnetrzne");
         // tabela kazdego rodzaju statystyk staje w srodku panelu
         Supplier<Node> tabela = srodek::getCenter;
         assertEquals("Czas pracy strażaków w akcjach", rodzaj.getValue());
@@ -358,13 +353,13 @@ class StatystykiTest extends TestProgramu {
         robot.interact(okno("Podgląd Strażaka")::close);
 
         // filtr roku: zeszly rok to jedna akcja Kowalskiego
-        ComboBox<String> rok = znajdz("rok", () -> (ComboBox<String>) robot.from((Node) wezel(okno, "#panelFiltrow")).lookup((ComboBox<?> c) -> true).tryQuery().orElse(null));
+        ComboBox<String> rok = znajdz("rok", () -> (ComboBox<String>) robot.from((Node) wezelGdyJest(okno, "#panelFiltrow")).lookup((ComboBox<?> c) -> true).tryQuery().orElse(null));
         robot.interact(() -> rok.setValue(Integer.toString(DZIS.getYear() - 1)));
         sprawdzWiersze(robot, tabela, List.of("Jan Kowalski|1|02:00|")::equals);
 
         // wydruk: pusta nazwa pliku nie przechodzi, okno pyta ponownie
         assertTrue(docx(robot, RAPORTY_OGOLNE, "czas_pracy_w_akcjach.docx", () -> {
-            Platform.runLater(((Button) wezel(okno, "#przyciskWydrukuj"))::fire);
+            Platform.runLater(((Button) wezelGdyJest(okno, "#przyciskWydrukuj"))::fire);
             wpisz(robot, "Proszę, wprowadź tytuł:", "Czas pracy w akcjach");
             wpisz(robot, "Proszę, wprowadź nazwę:", "");
             wpisz(robot, "Proszę, wprowadź nazwę:", "czas_pracy_w_akcjach");
@@ -383,7 +378,7 @@ class StatystykiTest extends TestProgramu {
 
         robot.interact(() -> rodzaj.setValue("Sprzęt - zakup"));
         sprawdzWiersze(robot, tabela, w -> w.size() == 2);
-        ComboBox<?> rodzajSprzetu = znajdz("rodzaj sprzętu", () -> (ComboBox<?>) robot.from((Node) wezel(okno, "#panelFiltrow")).lookup((ComboBox<?> c) -> c.getItems().contains("Drabiny pożarnicze")).tryQuery().orElse(null));
+        ComboBox<?> rodzajSprzetu = znajdz("rodzaj sprzętu", () -> (ComboBox<?>) robot.from((Node) wezelGdyJest(okno, "#panelFiltrow")).lookup((ComboBox<?> c) -> c.getItems().contains("Drabiny pożarnicze")).tryQuery().orElse(null));
         wybierz(robot, rodzajSprzetu, "Drabiny pożarnicze"::equals);
         sprawdzWiersze(robot, tabela, w -> w.size() == 1 && w.get(0).startsWith("Drabina|Drabiny pożarnicze|"));
 
@@ -402,7 +397,7 @@ class StatystykiTest extends TestProgramu {
         sprawdzWiersze(robot, () -> tabelaDyzurow, w -> w.size() == 1 && w.get(0).contains("1/D"));
         robot.interact(dyzury::close);
         assertTrue(docx(robot, RAPORTY_OGOLNE, "dyzury_statystyka.docx", () -> {
-            Platform.runLater(((Button) wezel(okno, "#przyciskWydrukuj"))::fire);
+            Platform.runLater(((Button) wezelGdyJest(okno, "#przyciskWydrukuj"))::fire);
             wpisz(robot, "Proszę, wprowadź tytuł:", "Dyżury");
             wpisz(robot, "Proszę, wprowadź nazwę:", "dyzury_statystyka");
         }).contains("08:00"));
@@ -417,7 +412,7 @@ class StatystykiTest extends TestProgramu {
         assertTrue(tekst.contains("uczestniczyła w 2 akcjach"), tekst);
         assertTrue(tekst.contains("Pożar : 1"), tekst);
 
-        robot.interact(((CheckBox) wezel(okno, "#checkDolaczInformacjeOOSPiko"))::fire);
+        robot.interact(((CheckBox) wezelGdyJest(okno, "#checkDolaczInformacjeOOSPiko"))::fire);
         String dokument = docx(robot, "Tymczasowe", "plik.docx", () -> Platform.runLater(przycisk(robot, okno, "Wydrukuj (docx)")::fire));
         assertTrue(dokument.contains("uczestniczyła w 2 akcjach"), dokument);
         assertTrue(dokument.contains("Statystyka wygenerowana przy użyciu programu ZaldeTec"), dokument);
@@ -427,15 +422,15 @@ class StatystykiTest extends TestProgramu {
     void statystykiStrazakaKafelkiWykresRocznyAkcjeCzasSluzbyIDocx(FxRobot robot) throws Exception {
         // okno otwiera sie od razu z pierwszym strazakiem (Kowalski)
         Stage okno = statystyki(robot, "Statystyki strażaka", "Statystyki Strażaka");
-        assertEquals("2 na 2", ((Label) wezel(okno, "#labelLiczbaAkcji")).getText());
-        assertEquals("04:15", ((Label) wezel(okno, "#labelCzasAkcji")).getText());
-        assertEquals("1 na 1", ((Label) wezel(okno, "#labelLiczbaInnychDzialan")).getText());
-        assertEquals("1 na 1", ((Label) wezel(okno, "#labelLiczbaZawodow")).getText());
-        assertTrue(((Label) wezel(okno, "#labelLatWSluzbie")).getText().endsWith(" lat"));
+        assertEquals("2 na 2", ((Label) wezelGdyJest(okno, "#labelLiczbaAkcji")).getText());
+        assertEquals("04:15", ((Label) wezelGdyJest(okno, "#labelCzasAkcji")).getText());
+        assertEquals("1 na 1", ((Label) wezelGdyJest(okno, "#labelLiczbaInnychDzialan")).getText());
+        assertEquals("1 na 1", ((Label) wezelGdyJest(okno, "#labelLiczbaZawodow")).getText());
+        assertTrue(((Label) wezelGdyJest(okno, "#labelLatWSluzbie")).getText().endsWith(" lat"));
 
         // wykres roczny od 2015: kazdy rok raz, w tym roku akcje, zawody, wydarzenie i inne dzialanie
         kliknijWOknie(robot, okno, "Wykres aktywności");
-        XYChart.Series<String, Number> seria = ((LineChart<String, Number>) wezel(okno, "#wykres")).getData().get(0);
+        XYChart.Series<String, Number> seria = ((LineChart<String, Number>) wezelGdyJest(okno, "#wykres")).getData().get(0);
         List<String> lata = seria.getData().stream().map(XYChart.Data::getXValue).collect(Collectors.toList());
         assertEquals(DZIS.getYear() - 2015 + 1, lata.size(), lata.toString());
         assertEquals(lata.size(), lata.stream().distinct().count());
@@ -454,18 +449,18 @@ class StatystykiTest extends TestProgramu {
         assertTrue(sluzba.startsWith("W służbie od 2010-05-01"), sluzba);
         kliknijPrzycisk(robot, "OK");
 
-        String dokument = docx(robot, RAPORTY_STATYSTYKI, "indywidualne.docx", () -> Platform.runLater(((MenuButton) wezel(okno, "#menuButtonUstawienia")).getItems().get(1)::fire));
+        String dokument = docx(robot, RAPORTY_STATYSTYKI, "indywidualne.docx", () -> Platform.runLater(((MenuButton) wezelGdyJest(okno, "#menuButtonUstawienia")).getItems().get(1)::fire));
         assertTrue(dokument.contains("Udział w akcjach (ile razy): 2 na 2"), dokument);
 
         // strazaczka bez daty wstapienia: kafelki liczone dla niej mimo braku roku na wykresie
-        wybierz(robot, wezel(okno, "#wyborStrazak"), s -> s.toString().contains("Nowak"));
-        assertEquals("1 na 2", ((Label) wezel(okno, "#labelLiczbaAkcji")).getText());
-        assertEquals("02:30", ((Label) wezel(okno, "#labelCzasAkcji")).getText());
+        wybierz(robot, wezelGdyJest(okno, "#wyborStrazak"), s -> s.toString().contains("Nowak"));
+        assertEquals("1 na 2", ((Label) wezelGdyJest(okno, "#labelLiczbaAkcji")).getText());
+        assertEquals("02:30", ((Label) wezelGdyJest(okno, "#labelCzasAkcji")).getText());
     }
 
     /** Teksty kafelkow (KafelekStatystyka) panelu statystyk, gdy spelniaja warunek. */
     private static List<String> kafelki(FxRobot robot, Stage okno, Predicate<List<String>> warunek) {
-        BorderPane panel = wezel(okno, "#panelStatystyka");
+        BorderPane panel = wezelGdyJest(okno, "#panelStatystyka");
         return gdy(() -> wFx(() -> robot.from(panel.getCenter()).lookup((Label l) -> true).queryAllAs(Label.class)
                 .stream().map(Label::getText).collect(Collectors.toList())), warunek);
     }
@@ -473,35 +468,35 @@ class StatystykiTest extends TestProgramu {
     @Test
     void statystykiSprzetuIPojazduKafelkiTabeleWykresMiesiecznyIDocx(FxRobot robot) throws Exception {
         Stage sprzet = statystyki(robot, "Statystyki sprzętu", "Statystyki Sprzętu");
-        wybierz(robot, wezel(sprzet, "#wyborSprzet"), s -> s.toString().contains("Pilarka"));
+        wybierz(robot, wezelGdyJest(sprzet, "#wyborSprzet"), s -> s.toString().contains("Pilarka"));
         List<String> oczekiwane = List.of("Liczba użyć (Akcje)", "2", "01:30", "2.5 l", "Liczba użyć (Inne)", "1", "00:45", "1.0 l");
         List<String> kafelki = kafelki(robot, sprzet, k -> k.containsAll(oczekiwane));
         assertTrue(kafelki.containsAll(oczekiwane), kafelki.toString());
-        assertEquals(2, ((TableView<?>) wezel(sprzet, "#tabelaUzyciaAkcje")).getItems().size());
-        assertEquals(1, ((TableView<?>) wezel(sprzet, "#tabelaUzyciaInneDzialania")).getItems().size());
+        assertEquals(2, ((TableView<?>) wezelGdyJest(sprzet, "#tabelaUzyciaAkcje")).getItems().size());
+        assertEquals(1, ((TableView<?>) wezelGdyJest(sprzet, "#tabelaUzyciaInneDzialania")).getItems().size());
         kliknijWOknie(robot, sprzet, "Wykres wykorzystania");
-        List<XYChart.Data<String, Number>> miesiace = ((LineChart<String, Number>) wezel(sprzet, "#wykres")).getData().get(0).getData();
+        List<XYChart.Data<String, Number>> miesiace = ((LineChart<String, Number>) wezelGdyJest(sprzet, "#wykres")).getData().get(0).getData();
         assertEquals(12, miesiace.size());
         assertEquals(3, miesiace.get(DZIS.getMonthValue() - 1).getYValue().intValue());
         // caly okres obejmuje te same uzycia
         kliknijWOknie(robot, sprzet, "Statystyki");
-        robot.interact(((ToggleButton) wezel(sprzet, "#toggleButtonCalyOkres"))::fire);
+        robot.interact(((ToggleButton) wezelGdyJest(sprzet, "#toggleButtonCalyOkres"))::fire);
         assertTrue(kafelki(robot, sprzet, k -> k.contains("2.5 l")).contains("2.5 l"));
-        assertTrue(docx(robot, "Tymczasowe", "plik.docx", () -> Platform.runLater(((MenuButton) wezel(sprzet, "#menuButtonUstawienia")).getItems().get(1)::fire))
+        assertTrue(docx(robot, "Tymczasowe", "plik.docx", () -> Platform.runLater(((MenuButton) wezelGdyJest(sprzet, "#menuButtonUstawienia")).getItems().get(1)::fire))
                 .contains("Liczba użyć w akcjach: 2"));
         robot.interact(sprzet::close);
 
         Stage pojazd = statystyki(robot, "Statystyki pojazdu", "Statystyki Pojazdu");
-        wybierz(robot, wezel(pojazd, "#wyborPojazd"), p -> p.toString().contains("GBA"));
+        wybierz(robot, wezelGdyJest(pojazd, "#wyborPojazd"), p -> p.toString().contains("GBA"));
         List<String> oczekiwanePojazdu = List.of("25", "10.5 l", "10", "4.0 l", "Karty pracy liczba:", "40", "12.0");
         kafelki = kafelki(robot, pojazd, k -> k.containsAll(oczekiwanePojazdu));
         assertTrue(kafelki.containsAll(oczekiwanePojazdu), kafelki.toString());
-        assertEquals(1, ((TableView<?>) wezel(pojazd, "#tabelaUzyciaAkcje")).getItems().size());
-        assertEquals(1, ((TableView<?>) wezel(pojazd, "#tabelakartyPracyPojazdu")).getItems().size());
+        assertEquals(1, ((TableView<?>) wezelGdyJest(pojazd, "#tabelaUzyciaAkcje")).getItems().size());
+        assertEquals(1, ((TableView<?>) wezelGdyJest(pojazd, "#tabelakartyPracyPojazdu")).getItems().size());
         kliknijWOknie(robot, pojazd, "Wykres wykorzystania");
-        miesiace = ((LineChart<String, Number>) wezel(pojazd, "#wykres")).getData().get(0).getData();
+        miesiace = ((LineChart<String, Number>) wezelGdyJest(pojazd, "#wykres")).getData().get(0).getData();
         assertEquals(2, miesiace.get(DZIS.getMonthValue() - 1).getYValue().intValue());
-        assertTrue(docx(robot, "Tymczasowe", "plik.docx", () -> Platform.runLater(((MenuButton) wezel(pojazd, "#menuButtonUstawienia")).getItems().get(1)::fire))
+        assertTrue(docx(robot, "Tymczasowe", "plik.docx", () -> Platform.runLater(((MenuButton) wezelGdyJest(pojazd, "#menuButtonUstawienia")).getItems().get(1)::fire))
                 .contains("GBA 2/16"));
     }
 
@@ -525,12 +520,12 @@ class StatystykiTest extends TestProgramu {
     @Test
     void zbiorStatystykWykresyKoloweLiniowySlupkowyIDokumenty(FxRobot robot) throws Exception {
         Stage okno = statystyki(robot, "Zbior wszystkich statystyk", "Statystyki");
-        TableView<StatystykaFx> tabela = wezel(okno, "#tabela");
+        TableView<StatystykaFx> tabela = wezelGdyJest(okno, "#tabela");
         assertEquals(20, tabela.getItems().size());
-        robot.clickOn((Node) wezel(okno, "#tekstWyszukiwarka")).write("zawod");
+        robot.clickOn((Node) wezelGdyJest(okno, "#tekstWyszukiwarka")).write("zawod");
         assertEquals(4, gdy(() -> tabela.getItems().size(), n -> n == 4));
         assertTrue(tabela.getItems().stream().allMatch(s -> s.getTytulStatystyki().toLowerCase().contains("zawod")));
-        robot.interact(((Button) wezel(okno, "#przycisk"))::fire);
+        robot.interact(((Button) wezelGdyJest(okno, "#przycisk"))::fire);
         assertEquals(20, gdy(() -> tabela.getItems().size(), n -> n == 20));
 
         // wykres bez filtra dat: okno bez pol dat w paskach narzedzi (ich elementy, nie wezly sceny: te pojawiaja sie
@@ -590,7 +585,7 @@ class StatystykiTest extends TestProgramu {
     @Test
     void zbiorStatystykZestawieniaUdzialuSzkolenIOdznaczen(FxRobot robot) throws Exception {
         Stage okno = statystyki(robot, "Zbior wszystkich statystyk", "Statystyki");
-        TableView<StatystykaFx> tabela = wezel(okno, "#tabela");
+        TableView<StatystykaFx> tabela = wezelGdyJest(okno, "#tabela");
 
         // udzial w akcjach od 2000 roku do dzis, poziomo
         String poziome = xlsx(robot, "Dyzury_", () -> statystyka(tabela, "Zestawienie udziału Strażaków w akcjach", 0));

@@ -17,7 +17,6 @@ import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
-import java.util.zip.ZipFile;
 
 import javafx.application.Platform;
 import javafx.scene.Parent;
@@ -94,11 +93,6 @@ class ProsteModulyTest extends TestProgramu {
         return robot.from(okno).lookup((ButtonBase b) -> tekst.equals(b.getText())).query();
     }
 
-    private void czekajNaTekst(FxRobot robot, String fragment) throws Exception {
-        WaitForAsyncUtils.waitFor(60, TimeUnit.SECONDS, () -> robot.lookup((Labeled l) -> l.getText() != null && l.getText().contains(fragment))
-                .match(TestProgramu::widoczny).tryQuery().isPresent());
-    }
-
     private Parent otworzZMenu(FxRobot robot, String pozycja, String tytul) throws Exception {
         robot.interact(pozycjaMenu(robot, pozycja)::fire);
         return okno(tytul).getScene().getRoot();
@@ -114,12 +108,6 @@ class ProsteModulyTest extends TestProgramu {
     private MenuItem pozycjaWiersza(FxRobot robot, Parent okno, String tekst, String pozycja) throws Exception {
         MenuButton menu = (MenuButton) wiersz(robot, okno, tekst).lookup(".menu-button");
         return menu.getItems().stream().filter(m -> pozycja.equals(m.getText())).findFirst().get();
-    }
-
-    private static String tekstDocx(File plik) throws Exception {
-        try (ZipFile zip = new ZipFile(plik)) {
-            return new String(zip.getInputStream(zip.getEntry("word/document.xml")).readAllBytes(), StandardCharsets.UTF_8).replaceAll("<[^>]+>", "");
-        }
     }
 
     @Test
