@@ -280,6 +280,21 @@ public abstract class TestProgramu {
         }));
     }
 
+    /** Podwojne klikniecie wiersza tabeli powtarzane, az pokaze sie okno o tytule (pod obciazeniem klikniecia moga sie nie zlaczyc). */
+    protected Stage dwuklik(FxRobot robot, Node wiersz, String tytul) throws Exception {
+        WaitForAsyncUtils.waitFor(120, TimeUnit.SECONDS, () -> sprawdz(() -> {
+            if (!pokazane(tytul) && widoczny(wiersz)) {
+                robot.doubleClickOn(wiersz);
+                // do 10 s na okno, potem klikniecie jeszcze raz
+                for (int i = 0; i < 100 && !pokazane(tytul); i++) {
+                    WaitForAsyncUtils.sleep(100, TimeUnit.MILLISECONDS);
+                }
+            }
+            return pokazane(tytul);
+        }));
+        return okno(tytul);
+    }
+
     /**
      * Pozycja menu wiersza tabeli (przycisk menu w wierszu z komorka o tekscie): komorka, przycisk i pozycja szukane
      * w jednym kroku watku JavaFX, bo tabela moze sie przerysowac miedzy wyszukiwaniami; pozycja wywolywana w tym kroku.

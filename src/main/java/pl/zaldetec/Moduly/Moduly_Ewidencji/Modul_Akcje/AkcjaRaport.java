@@ -913,6 +913,8 @@ public class AkcjaRaport {
             int korekcja = 0;
 
             for (int a = 0; a < pojazdyUnikalne.size(); a++) {
+                // zd<n>poj is the crew's vehicle in the template header, so a crew without a commander shows it too.
+                context.put("zd" + (a + 1) + "poj", pojazdyUnikalne.get(a));
                 for (int i = 0; i < uczestnicy.size(); i++) {
                     if (pojazdyUnikalne.get(a).equals(uczestnicy.get(i).getNazwaPojazdu())) {
 
@@ -1203,6 +1205,14 @@ public class AkcjaRaport {
             context.put("zd3poj", "");
             context.put("zd3ggmmr", "");
             context.put("zd3ggmmz", "");
+            // A crew with no commander, driver or rescuer: the other fields of that line.
+            for (int i = 1; i < 4; i++) {
+                for (String pole : new String[]{"funk", "poj", "czasrozp", "czaszako", "czasu"}) {
+                    context.put("zd" + i + pole, "");
+                    context.put("zk" + i + pole, "");
+                    context.put("z" + i + "1" + pole, "");
+                }
+            }
 
 
             //Tworzenie długiej nazwy pliku

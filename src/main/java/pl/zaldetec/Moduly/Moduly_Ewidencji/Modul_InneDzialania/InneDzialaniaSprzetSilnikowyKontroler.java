@@ -292,7 +292,7 @@ public class InneDzialaniaSprzetSilnikowyKontroler {
         // A fuel norm of 0 remains if no parameter row exists or the query fails, so the result is
         // then 0. With several rows, the last one read wins.
         int identyfikatorSprzetu = sprzetFx.getIdentyfikator();
-        int normaSpalania = 0;
+        double normaSpalania = 0;
 
 
         Connection connection = null;
@@ -304,7 +304,7 @@ public class InneDzialaniaSprzetSilnikowyKontroler {
                 ResultSet rec = statement.executeQuery(slownikRodzajAkcji);
 
                 while (rec.next()) {
-                    normaSpalania = rec.getInt("WARTOSC");
+                    normaSpalania = rec.getDouble("WARTOSC");
                 }
 
         } catch (SQLException s) {

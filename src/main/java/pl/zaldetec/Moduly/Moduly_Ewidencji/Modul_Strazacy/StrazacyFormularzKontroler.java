@@ -988,7 +988,7 @@ public class StrazacyFormularzKontroler implements Initializable {
                       if (zdjecieStrazaka == null) {
                         try {
                             formatPliku="jpg";
-                            File zdjecie1 = new File("Zdjecia\\BrakFotografii.jpg");
+                            File zdjecie1 = new File("Zdjecia/BrakFotografii.jpg");
                             FileInputStream fis = new FileInputStream(zdjecie1);
                             ByteArrayOutputStream bos = new ByteArrayOutputStream();
                             
@@ -1169,7 +1169,7 @@ public class StrazacyFormularzKontroler implements Initializable {
                        if (zdjecieStrazaka == null) {
                         try {
                             formatPliku="jpg";
-                            File zdjecie1 = new File("Zdjecia\\BrakFotografii.jpg");
+                            File zdjecie1 = new File("Zdjecia/BrakFotografii.jpg");
                             FileInputStream fis = new FileInputStream(zdjecie1);
                             ByteArrayOutputStream bos = new ByteArrayOutputStream();
                             

@@ -845,6 +845,14 @@ public class PanelUzytkownikaKontroler implements Initializable {
             zapisRoli.setString(18, uprawnieniaTablica);
             zapisRoli.setString(19, uprawnieniaZerania);
             zapisRoli.execute();
+            // DROP ROLE also revoked the role from its users: a role created again under the same
+            // name goes back to the existing users whose preferences still name it.
+            PreparedStatement uzytkownicyRoli = connection.prepareStatement("SELECT u.USERNAME FROM PREFERENCJE p, SYS.SYSUSERS u WHERE u.USERNAME=UPPER(p.NAZWA_UZYTKOWNIKA) AND p.ROLA_W_SYSTEMIE=?");
+            uzytkownicyRoli.setString(1, nazwaRoli);
+            ResultSet uzytkownik = uzytkownicyRoli.executeQuery();
+            while (uzytkownik.next()) {
+                connection.createStatement().execute("GRANT " + rola + " TO " + identyfikatorSql(uzytkownik.getString(1)));
+            }
 
             Alert alert = new Alert(Alert.AlertType.INFORMATION);
             alert.setTitle("Wiadomość");
@@ -936,6 +944,11 @@ public class PanelUzytkownikaKontroler implements Initializable {
             connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
             // The combos are refreshed only after a successful drop.
             connection.createStatement().execute("DROP ROLE " + identyfikatorSql(nazwaRoli));
+            // The role's row in ROLE goes with it, so a role created again under this name has
+            // only its new row.
+            PreparedStatement usuniecieRoli = connection.prepareStatement("DELETE FROM ROLE WHERE NAZWA=?");
+            usuniecieRoli.setString(1, nazwaRoli);
+            usuniecieRoli.execute();
             pobranieRolZTabelSystemowychBazyDanych();
             Metody.wyswietlAlertPowodzenie();
         }

@@ -67,11 +67,14 @@ class AkcjeTest extends TestProgramu {
         wykonaj("INSERT INTO SLOWNIK_AKCJE(NAZWA, RODZAJ) VALUES ('Policja', 'INNE SLUŻBY RODZAJ')");
         wykonaj("UPDATE JEDNOSTKA_OSP SET NAZWA='OSP Lipno', STAWKA_AKCJE='15.50', STAWKA_INNE='10'");
 
-        // akcje z wpisami: do podgladu i wydrukow, do edycji, z 25 uczestnikami (wniosek ponad 24) i do archiwizacji
+        // akcje z wpisami: do podgladu i wydrukow, do edycji, z 25 uczestnikami (wniosek ponad 24), do archiwizacji
+        // i z zastepem bez dowodcy i kierowcy (raport z wzoru)
         dodajAkcje("Wypadek drogowy", 3);
         dodajAkcje("Kolizja do edycji", 3);
         dodajAkcje("Powódź", 25);
         dodajAkcje("Zabezpieczenie imprezy", 0);
+        dodajAkcje("Pożar bez dowódcy i kierowcy", 3);
+        wykonaj("UPDATE AKCJE_UCZESTNICY SET FUNKCJA='Strażak' WHERE AKCJA_ID=?", liczba("SELECT AKCJA_ID FROM AKCJE WHERE NAZWA='Pożar bez dowódcy i kierowcy'"));
     }
 
     private static void dodajAkcje(String nazwa, int uczestnicy) throws Exception {
@@ -331,7 +334,7 @@ class AkcjeTest extends TestProgramu {
                 robot.interact(() -> zakladki.getSelectionModel().select(1));
             }
             Node tabela = w(robot, podglad, k[0]);
-            robot.doubleClickOn(robot.from(tabela).lookup(".table-row-cell").nth(0).queryAs(Node.class));
+            dwuklik(robot, robot.from(tabela).lookup(".table-row-cell").nth(0).queryAs(Node.class), k[1]);
             assertTrue(oknoZawiera(robot, k[1], k[2]), k[0]);
             zamknijOkno(robot, k[1]);
         }
@@ -340,18 +343,18 @@ class AkcjeTest extends TestProgramu {
     @Test
     void raportZWzoruNieZostawiaPolZaloguPustychZastepow(FxRobot robot) throws Exception {
         modul(robot, "Akcje");
-        robot.interact(menuAkcji(robot, "Wypadek drogowy").getItems().get(0)::fire);
+        robot.interact(menuAkcji(robot, "Pożar bez dowódcy i kierowcy").getItems().get(0)::fire);
         long od = System.currentTimeMillis();
         Button raport = w(robot, "Podgląd akcji", "#przycisk-raport");
         Platform.runLater(raport::fire);
         kliknijPrzycisk(robot, "Nic nie rób");
 
         String tekst = dokument("WnioskiOEkwiwalent", od, "_Wniosek.docx");
-        assertTrue(tekst.contains("Raport z akcji: Wypadek drogowy"));
-        assertTrue(tekst.contains("Dowódca: Adam Kowalski"));
-        assertTrue(tekst.contains("Kierowca: Bartosz Nowak"));
+        assertTrue(tekst.contains("Raport z akcji: Pożar bez dowódcy i kierowcy"));
+        // pojazd zastepu bez dowodcy podany
+        assertTrue(tekst.contains("Zastęp 1: pojazd GBA Star"), tekst);
         assertTrue(tekst.contains("Ratownik 1: Strażak, GBA Star"));
-        // pola zastepow 2 i 3 (jeden pojazd) wyczyszczone, zadnego surowego $pola
+        // pola dowodcy i kierowcy (brak w zastepie) i zastepow 2 i 3 (jeden pojazd) wyczyszczone, zadnego surowego $pola
         assertFalse(tekst.contains("$"), tekst);
     }
 

@@ -52,7 +52,7 @@ class InneDzialaniaTest extends TestProgramu {
         wykonaj("INSERT INTO SPRZET(NAZWA, RODZAJ, LOKALIZACJA, ARCHIWUM) VALUES ('Drabina', 'Drabiny', 'Garaż', 'NIE')");
         wykonaj("INSERT INTO SPRZET(NAZWA, RODZAJ, LOKALIZACJA, ARCHIWUM) VALUES ('Pilarka Stihl', 'Sprzęt burzący', 'Garaż', 'NIE')");
         wykonaj("INSERT INTO SPRZET(NAZWA, RODZAJ, LOKALIZACJA, ARCHIWUM) VALUES ('Wąż W52', 'Węże', 'Garaż', 'NIE')");
-        wykonaj("INSERT INTO SPRZET_PARAMETRY(SPRZET_ID, NAZWA, WARTOSC) SELECT SPRZET_ID, 'Norma spalania', 2 FROM SPRZET WHERE NAZWA='Pilarka Stihl'");
+        wykonaj("INSERT INTO SPRZET_PARAMETRY(SPRZET_ID, NAZWA, WARTOSC) SELECT SPRZET_ID, 'Norma spalania', 2.5 FROM SPRZET WHERE NAZWA='Pilarka Stihl'");
 
         Timestamp dzis = Timestamp.valueOf(LocalDate.now().atTime(9, 0));
         wykonaj("INSERT INTO CWICZENIA(NAZWA, RODZAJ, CZAS_ROZPOCZECIA, CZAS_ZAKONCZENIA, CZAS_TRWANIA, STATYSTYKA, OPIS, ARCHIWUM) VALUES ('Zbiórka archiwalna', 'Szkolenie', ?, ?, '00:00', 'TAK', 'Brak', 'NIE')", dzis, dzis);
@@ -130,7 +130,7 @@ class InneDzialaniaTest extends TestProgramu {
         robot.clickOn(przycisk(robot, pojazd, "Dodaj"));
         robot.clickOn(przycisk(robot, pojazd, "Zamknij"));
 
-        // sprzet silnikowy: paliwo z czasu i normy spalania (2 h 30 min po 2 l)
+        // sprzet silnikowy: paliwo z czasu i normy spalania (2 h 30 min po 2,5 l)
         Stage silnikowy = otworz(robot, formularz, "Dodaj sprzęt silnikowy", "Dodaj Sprzęt silnikowy");
         robot.interact(() -> {
             wybierz(silnikowy, "#wyborSprzetu", "Pilarka Stihl");
@@ -139,7 +139,7 @@ class InneDzialaniaTest extends TestProgramu {
         // wyliczenie po kazdym klawiszu potrzebuje obu pol, wiec minuty sa wpisane przed godzinami
         robot.interact(() -> ((TextField) wezel(silnikowy, "#tekstCzasUzyciaMinuty")).setText("30"));
         robot.clickOn((Node) wezel(silnikowy, "#tekstCzasUzyciaGodziny")).write("02");
-        assertEquals("5,00", ((TextField) wezel(silnikowy, "#tekstZuzytePaliwo")).getText());
+        assertEquals("6,25", ((TextField) wezel(silnikowy, "#tekstZuzytePaliwo")).getText());
         robot.clickOn(przycisk(robot, silnikowy, "Dodaj"));
         robot.clickOn(przycisk(robot, silnikowy, "Zamknij"));
 
@@ -171,7 +171,7 @@ class InneDzialaniaTest extends TestProgramu {
         assertEquals(2, liczba("SELECT COUNT(*) FROM CWICZENIA_UCZESTNICY WHERE CWICZENIA_ID=? AND CZAS_TRWANIA='04:30' AND FUNKCJA='Prowadzący'", id));
         assertEquals(1, liczba("SELECT COUNT(*) FROM CWICZENIA_POJAZDY WHERE CWICZENIE_ID=? AND LICZBA_KILOMETROW=25 AND ZUZYCIE_PALIWA_OBLICZONE='7.50'", id));
         // zuzyte paliwo bez znaku konca wiersza
-        assertEquals("5,00", tekst("SELECT ZUZYCIE_PALIWA FROM CWICZENIA_SPRZET WHERE CWICZENIA_ID=? AND CZAS_UZYCIA='02:30'", id));
+        assertEquals("6,25", tekst("SELECT ZUZYCIE_PALIWA FROM CWICZENIA_SPRZET WHERE CWICZENIA_ID=? AND CZAS_UZYCIA='02:30'", id));
         assertEquals(1, liczba("SELECT COUNT(*) FROM CWICZENIA_SPRZET_RECZNY WHERE CWICZENIE_ID=? AND SZTUK=3", id));
 
         // edycja z menu wiersza: sprzet silnikowy zmieniony od razu w bazie, notatka po zatwierdzeniu
@@ -182,7 +182,7 @@ class InneDzialaniaTest extends TestProgramu {
         Stage edycjaSprzetu = okno("Edytuj dodany sprzęt");
         assertEquals("30", ((TextField) wezel(edycjaSprzetu, "#tekstCzasUzyciaMinuty")).getText());
         robot.doubleClickOn((Node) wezel(edycjaSprzetu, "#tekstCzasUzyciaMinuty")).write("00");
-        assertEquals("4,00", ((TextField) wezel(edycjaSprzetu, "#tekstZuzytePaliwo")).getText());
+        assertEquals("5,00", ((TextField) wezel(edycjaSprzetu, "#tekstZuzytePaliwo")).getText());
         robot.clickOn(przycisk(robot, edycjaSprzetu, "Zatwierdź"));
         kliknijPrzycisk(robot, "OK");
         robot.clickOn(przycisk(robot, edycjaSprzetu, "Zamknij"));
@@ -190,7 +190,7 @@ class InneDzialaniaTest extends TestProgramu {
         robot.clickOn(przycisk(robot, edycja, "Zatwierdź i zamknij"));
         kliknijPrzycisk(robot, "OK");
         assertEquals("Cięcie drewna", tekst("SELECT OPIS FROM CWICZENIA WHERE CWICZENIE_ID=?", id));
-        assertEquals(1, liczba("SELECT COUNT(*) FROM CWICZENIA_SPRZET WHERE CWICZENIA_ID=? AND CZAS_UZYCIA='02:00' AND ZUZYCIE_PALIWA='4,00'", id));
+        assertEquals(1, liczba("SELECT COUNT(*) FROM CWICZENIA_SPRZET WHERE CWICZENIA_ID=? AND CZAS_UZYCIA='02:00' AND ZUZYCIE_PALIWA='5,00'", id));
 
         // podglad i raport
         menuWierszaDzialania(robot, "Szkolenie z pilarek", 0);
@@ -203,7 +203,7 @@ class InneDzialaniaTest extends TestProgramu {
         Platform.runLater(przycisk(robot, podglad, "Raport")::fire);
         String raport = dokument(robot, "ZarzadzanieOSP/Raporty/InneDzialania");
         assertTrue(raport.contains("Raport inne działania - Szkolenie z pilarek") && raport.contains("Anna Nowak") && raport.contains("GBA Star")
-                && raport.contains("7.50") && raport.contains("4,00") && raport.contains("Wąż W52") && raport.contains("Cięcie drewna"), raport);
+                && raport.contains("7.50") && raport.contains("5,00") && raport.contains("Wąż W52") && raport.contains("Cięcie drewna"), raport);
 
         // kreator tabel z menu bocznego: kolumny z pol wyboru, podglad po dwukliku, wydruk
         MenuButton tabele = robot.lookup((MenuButton m) -> "Tabele".equals(m.getText())).queryAs(MenuButton.class);
@@ -228,8 +228,7 @@ class InneDzialaniaTest extends TestProgramu {
             podglad.toFront();
             zakladki.getSelectionModel().select(zakladka);
         });
-        robot.doubleClickOn(znajdz(robot, wezel(podglad, tabela), TableCell.class, wiersz));
-        Stage okno = okno(tytul);
+        Stage okno = dwuklik(robot, znajdz(robot, wezel(podglad, tabela), TableCell.class, wiersz), tytul);
         assertEquals(wiersz, ((Label) wezel(okno, "#labelNazwaPozycji")).getText());
         robot.interact(okno::close);
     }

@@ -60,6 +60,7 @@ import org.testfx.util.WaitForAsyncUtils;
 
 import pl.zaldetec.TestProgramu;
 import pl.zaldetec.Modele_Danych.ModelFx.Dodatkowe.ComboBoxy.StrazakFx;
+import pl.zaldetec.Modele_Danych.ModelFx.Dodatkowe.Modul_Archiwum.RekordArchiwumFx;
 import pl.zaldetec.Modele_Danych.ModelFx.Dodatkowe.Modul_Dodawanie_Szkolen_Badan_Odznaczen.OdznaczeniaDodajWieleFx;
 import pl.zaldetec.Moduly.PanelLogowania.DbManager;
 
@@ -475,8 +476,9 @@ class StrazacyTest extends TestProgramu {
         assertEquals("Jerzy", tekst("SELECT DRUGIE_IMIE FROM STRAZACY WHERE STRAZAK_ID=?", id));
         assertEquals("511222333", tekst("SELECT NR_KOM_1 FROM STRAZACY_KONTAKT WHERE STRAZAK_ID=?", id));
 
-        // z podgladu: "Edytuj" otwiera formularz i zamyka podglad
+        // z podgladu: "Edytuj" otwiera formularz i zamyka podglad; zapisany bez zdjecia ma zdjecie zastepcze
         Stage p = podglad(robot, "Lewandowski");
+        assertNotNull(((ImageView) w(robot, p, "#ramkaZdjecia")).getImage());
         robot.interact(przycisk(robot, p, "Edytuj")::fire);
         Stage e2 = okno("Edytuj Strażaka");
         assertFalse(p.isShowing());
@@ -681,6 +683,11 @@ class StrazacyTest extends TestProgramu {
     @Test
     void archiwizacjaIPrzywrocenieZPodgladu(FxRobot robot) throws Exception {
         int id = strazak("Zieliński");
+        // Wojcik juz w archiwum, ze zdjeciem: "Usun trwale" usuwa tez zdjecie (SQLite)
+        wykonaj("INSERT INTO STRAZACY(IMIE, NAZWISKO, ARCHIWUM) VALUES ('Jan', 'Wójcik', 'TAK')");
+        int wojcik = strazak("Wójcik");
+        wykonaj("INSERT INTO ARCHIWUM(NAZWA_TABELI, NUMER_ID, POWOD, UWAGI) VALUES ('STRAZACY', ?, 'Zgon', '')", wojcik);
+        sqlite("INSERT INTO STRAZACY(STRAZAK_ID, ZDJECIE, FORMAT) VALUES (?, ?, 'png')", wojcik, Files.readAllBytes(ZDJECIE.toPath()));
         modul(robot, "Strażacy");
         zaznacz(robot, "Zieliński");
         robot.interact(robot.lookup("#przycisk-archiwizuj").queryButton()::fire);
@@ -695,6 +702,10 @@ class StrazacyTest extends TestProgramu {
         modul(robot, "Archiwum");
         Stage archiwum = okno("Archiwum");
         robot.interact(() -> robot.from(archiwum.getScene().getRoot()).lookup("#wyborArchiwum").queryComboBox().setValue("STRAZACY"));
+        Platform.runLater(pozycjaWiersza(robot, () -> w(robot, archiwum, ".table-view"), x -> ((RekordArchiwumFx) x).getIdentyfikatorPozycji() == wojcik, "Usuń trwale")::fire);
+        kliknijPrzycisk(robot, "Potwierdzam usunięcie");
+        czekajNa(() -> ((TableView<?>) w(robot, archiwum, ".table-view")).getItems().size() == 1);
+        assertEquals(0, ((Number) sqliteWartosc("SELECT COUNT(*) FROM STRAZACY WHERE STRAZAK_ID=?", wojcik)).intValue());
         robot.interact(pozycjaWiersza(robot, () -> w(robot, archiwum, ".table-view"), x -> true, "Podgląd")::fire);
         Stage p = okno("Podgląd Strażaka");
         czekajNa(() -> ((Label) w(robot, p, "#labelNazwaPozycji")).getText().endsWith("(Archiwum)"));

@@ -73,8 +73,8 @@ class ProsteModulyTest extends TestProgramu {
         for (String folder : Stale.listaWymaganychFolderow()) {
             new File(folder).mkdirs();
         }
-        wykonaj("INSERT INTO STRAZACY(IMIE, NAZWISKO, FUNKCJA, RODZAJ, DATA_WSTAPIENIA, ARCHIWUM) VALUES ('Jan', 'Kowalski', 'Skarbnik', 'Zwyczajny', '2000-05-01', 'NIE')");
-        wykonaj("INSERT INTO STRAZACY(IMIE, NAZWISKO, FUNKCJA, RODZAJ, DATA_WSTAPIENIA, ARCHIWUM) VALUES ('Anna', 'Nowak', 'Członek', 'Zwyczajny', '2010-05-01', 'NIE')");
+        wykonaj("INSERT INTO STRAZACY(IMIE, NAZWISKO, FUNKCJA, RODZAJ, PLEC, DATA_WSTAPIENIA, ARCHIWUM) VALUES ('Jan', 'Kowalski', 'Skarbnik', 'Zwyczajny', 'Mężczyzna', '2000-05-01', 'NIE')");
+        wykonaj("INSERT INTO STRAZACY(IMIE, NAZWISKO, FUNKCJA, RODZAJ, PLEC, DATA_WSTAPIENIA, ARCHIWUM) VALUES ('Anna', 'Nowak', 'Członek', 'Zwyczajny', 'Kobieta', '2010-05-01', 'NIE')");
         wykonaj("INSERT INTO SKLADKI(WYSOKOSC_SKLADKI, DATA_OPLACENIA, ROK, KOWTE_OTRZYMAL, IMIE_NAZWISKO, RODZAJ, KSIEGOWY_ID, STRAZAK_ID) SELECT 50, CURRENT_DATE, ?, 'Jan Kowalski', 'Anna Nowak', 'Składka roczna', 1, STRAZAK_ID FROM STRAZACY WHERE NAZWISKO='Nowak'",
                 Integer.toString(java.time.LocalDate.now().getYear()));
     }
@@ -413,6 +413,32 @@ class ProsteModulyTest extends TestProgramu {
 
         zaloguj(robot, "druh", "nowe2");
         assertTrue(wMenuBocznym(robot, "Skarbnik"));
+
+        // zmiana uprawnien roli: usuniecie i ponowne utworzenie z tablica i podgladem strazakow zamiast skladek
+        zaloguj(robot, "Admin", HASLO);
+        Parent panel2 = otworzZMenu(robot, "Panel Użytkownika - Admin", "Panel użytkownika systemu");
+        robot.interact(() -> {
+            ComboBox<?> usun = wezel(robot, panel2, "#wyborRolaDoUsuniecia");
+            usun.getSelectionModel().select(usun.getItems().indexOf(usun.getItems().stream().filter(r -> "KASA".equals(r.toString())).findFirst().get()));
+        });
+        Platform.runLater(((ButtonBase) wezel(robot, panel2, "#przycisk-2"))::fire);
+        czekajNaTekst(robot, "Operacja została pomyślnie wykonana");
+        kliknijPrzycisk(robot, "OK");
+        robot.interact(() -> {
+            ((CheckBox) wezel(robot, panel2, "#checkStrazacyPodglad")).setSelected(true);
+            ((CheckBox) wezel(robot, panel2, "#checkModulTablica")).setSelected(true);
+            ((TextField) wezel(robot, panel2, "#tekstNazwaRoli")).setText("kasa");
+        });
+        Platform.runLater(((ButtonBase) wezel(robot, panel2, "#przycisk-3"))::fire);
+        czekajNaTekst(robot, "Rola o nazwie: KASA została utworzona");
+        kliknijPrzycisk(robot, "OK");
+        zaloguj(robot, "druh", "nowe2");
+        assertTrue(wMenuBocznym(robot, "Strażacy"));
+        assertTrue(wMenuBocznym(robot, "Tablica"));
+        assertFalse(wMenuBocznym(robot, "Skarbnik"));
+        assertFalse(wMenuBocznym(robot, "Akcje"));
+        modul(robot, "Strażacy");
+        assertEquals(2, tabela(robot).getItems().size());
     }
 
     @Test

@@ -45,9 +45,10 @@ public class ArchiwumStrazakFx extends RekordArchiwumFx {
         DbManager.wykonajZapytanieDML("DELETE FROM STRAZACY_WYMIARY where STRAZAK_ID=" + identyfikatorPozycji.get());
         DbManager.wykonajZapytanieDML("DELETE FROM SKLADKI where STRAZAK_ID=" + identyfikatorPozycji.get());
         // These two go through the SQLite helper with a bound parameter. There the key column is
-        // ID_STRAZAKA, not STRAZAK_ID, and the id is passed as text, so 42 becomes "42".
+        // ID_STRAZAKA in PLIKI_STRAZAKA and STRAZAK_ID in the photo table STRAZACY, and the id is
+        // passed as text, so 42 becomes "42".
         DbManager.wykonajZapytanieDeleteSqlite("DELETE FROM PLIKI_STRAZAKA where ID_STRAZAKA=?", Integer.toString(this.identyfikatorPozycji.get()));
-        DbManager.wykonajZapytanieDeleteSqlite("DELETE FROM STRAZACY where ID_STRAZAKA=?", Integer.toString(this.identyfikatorPozycji.get()));
+        DbManager.wykonajZapytanieDeleteSqlite("DELETE FROM STRAZACY where STRAZAK_ID=?", Integer.toString(this.identyfikatorPozycji.get()));
 
 
         return true;
