@@ -4,8 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 import javafx.application.Platform;
@@ -20,13 +18,11 @@ import javafx.scene.control.TableRow;
 import javafx.scene.control.TableView;
 import javafx.scene.control.TextArea;
 import javafx.stage.Stage;
-import javafx.stage.Window;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.testfx.api.FxRobot;
 import org.testfx.framework.junit5.Start;
-import org.testfx.util.WaitForAsyncUtils;
 
 import pl.zaldetec.Modele_Danych.ModelFx.BazaDanych.Moduly_Pozostale.Inne.PrzypomnienieWlasneFx;
 import pl.zaldetec.Moduly.PanelLogowania.Stale;
@@ -64,18 +60,9 @@ class PrzypomnieniaTest extends TestModulowPozostalych {
         robot.interact(() -> robot.from(okno).lookup(".tab-pane").queryAs(TabPane.class).getSelectionModel().select(zakladka));
     }
 
-    /** Dwuklik pierwszego wiersza tabeli, powtarzany, az pokaze sie okno o tytule (zakladka moze sie jeszcze ukladac). */
+    /** Dwuklik pierwszego wiersza tabeli (zakladka moze sie jeszcze ukladac). */
     private Stage dwuklik(FxRobot robot, Parent okno, String tabela, String tytul) throws Exception {
-        Predicate<Window> pokazane = w -> w.isShowing() && w instanceof Stage && tytul.equals(((Stage) w).getTitle());
-        WaitForAsyncUtils.waitFor(60, TimeUnit.SECONDS, () -> {
-            if (Window.getWindows().stream().noneMatch(pokazane)) {
-                Node wiersz = robot.from(okno).lookup(tabela + " .table-row-cell").match((TableRow<?> r) -> r.getIndex() == 0).query();
-                robot.doubleClickOn(wiersz);
-                WaitForAsyncUtils.sleep(2, TimeUnit.SECONDS);
-            }
-            return Window.getWindows().stream().anyMatch(pokazane);
-        });
-        return okno(tytul);
+        return dwuklik(robot, znajdz(() -> robot.from(okno).lookup(tabela + " .table-row-cell").match((TableRow<?> r) -> r.getIndex() == 0).<Node>tryQuery().orElse(null)), tytul);
     }
 
     @Test

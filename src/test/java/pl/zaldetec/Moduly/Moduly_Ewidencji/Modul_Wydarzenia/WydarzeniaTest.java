@@ -16,7 +16,6 @@ import java.time.LocalDate;
 import java.util.List;
 import java.util.Optional;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicReference;
 
 import javafx.application.Platform;
@@ -153,23 +152,6 @@ class WydarzeniaTest extends TestProgramu {
         return pozycja.get();
     }
 
-    /** Dwuklik komorki otwiera okno; powtarzany, gdy pod obciazeniem dwa klikniecia nie zlaczyly sie w dwuklik. */
-    private Stage dwuklik(FxRobot robot, Node obszar, String tekst, String tytul) throws Exception {
-        WaitForAsyncUtils.waitFor(60, TimeUnit.SECONDS, () -> {
-            try {
-                Optional<Node> komorka = robot.from(obszar).lookup((TableCell<?, ?> c) -> tekst.equals(c.getText())).match(TestProgramu::widoczny).tryQuery();
-                if (!pokazane(tytul) && komorka.isPresent()) {
-                    robot.doubleClickOn(komorka.get());
-                    WaitForAsyncUtils.waitFor(5, TimeUnit.SECONDS, () -> pokazane(tytul));
-                }
-            } catch (RuntimeException | TimeoutException e) {
-                return false;
-            }
-            return pokazane(tytul);
-        });
-        return okno(tytul);
-    }
-
     /** Kontroler okna: FXMLLoader trzyma go w obsludze onAction ("#metoda") przycisku z widoku. */
     private static Object kontroler(Button przycisk) throws Exception {
         Object obsluga = przycisk.getOnAction();
@@ -301,7 +283,7 @@ class WydarzeniaTest extends TestProgramu {
         panel(robot, "#przycisk-podglad");
         Stage podglad = okno("Podgląd wydarzenie");
         assertEquals("Pokaz sprzętu", this.<TextInputControl>wezel(podglad, "#tekstNotatka").getText());
-        Stage strazak = dwuklik(robot, wezel(podglad, "#tabelaUczestnicy"), "Nowak", "Podgląd Strażaka");
+        Stage strazak = dwuklik(robot, znajdz(robot, wezel(podglad, "#tabelaUczestnicy"), TableCell.class, "Nowak"), "Podgląd Strażaka");
         assertEquals("Nowak", this.<TextInputControl>wezel(strazak, "#tekstNazwisko").getText());
 
         // podglad pliku wypisuje go z bazy plikow do katalogu roboczego i pokazuje; "Zapisz na dysku" (druga pozycja)
@@ -332,7 +314,7 @@ class WydarzeniaTest extends TestProgramu {
         TableView<?> tabela = wezel(kreator, "#tabela");
         assertEquals(liczba("SELECT COUNT(*) FROM WYDARZENIA"), tabela.getItems().size());
 
-        Stage podglad = dwuklik(robot, tabela, "Mistrzostwa gminne", "Podgląd Akcji");
+        Stage podglad = dwuklik(robot, znajdz(robot, tabela, TableCell.class, "Mistrzostwa gminne"), "Podgląd Akcji");
         assertEquals("Mistrzostwa gminne", this.<TextInputControl>wezel(podglad, "#tekstNazwa").getText());
 
         // dodana kolumna wydruku jest pusta i nie zaslania ostatniej wybranej
