@@ -387,12 +387,12 @@ public class DostosowywanieBazyDanychDerby {
     }
 
     private void verifyAndRepairTable_Sprzet() {
-        strukturaTabela_Sprzet.add(new KolumnaWBazieDanychDerby("NAZWA", "VARCHAR (5)", "SPRZET"));
+        strukturaTabela_Sprzet.add(new KolumnaWBazieDanychDerby("NAZWA", "VARCHAR (100)", "SPRZET"));
         strukturaTabela_Sprzet.add(new KolumnaWBazieDanychDerby("PRZEZNACZENIE", "VARCHAR (100)", "SPRZET"));
-        strukturaTabela_Sprzet.add(new KolumnaWBazieDanychDerby("MARKA", "VARCHAR (25)", "SPRZET"));
+        strukturaTabela_Sprzet.add(new KolumnaWBazieDanychDerby("MARKA", "VARCHAR (50)", "SPRZET"));
         strukturaTabela_Sprzet.add(new KolumnaWBazieDanychDerby("STAN", "VARCHAR (50)", "SPRZET"));
-        strukturaTabela_Sprzet.add(new KolumnaWBazieDanychDerby("ILOSC", "VARCHAR (25)", "SPRZET"));
-        strukturaTabela_Sprzet.add(new KolumnaWBazieDanychDerby("NR_SERYJNY", "VARCHAR (10)", "SPRZET"));
+        strukturaTabela_Sprzet.add(new KolumnaWBazieDanychDerby("ILOSC", "INTEGER", "SPRZET"));
+        strukturaTabela_Sprzet.add(new KolumnaWBazieDanychDerby("NR_SERYJNY", "VARCHAR (50)", "SPRZET"));
         strukturaTabela_Sprzet.add(new KolumnaWBazieDanychDerby("CNBOP", "VARCHAR (15)", "SPRZET"));
         strukturaTabela_Sprzet.add(new KolumnaWBazieDanychDerby("HISTORIA_SPRZETU", "VARCHAR (500)", "SPRZET"));
         strukturaTabela_Sprzet.add(new KolumnaWBazieDanychDerby("LOKALIZACJA", "VARCHAR (100)", "SPRZET"));
@@ -416,7 +416,7 @@ public class DostosowywanieBazyDanychDerby {
         strukturaTabela_Pojazdy.add(new KolumnaWBazieDanychDerby("NR_REJESTRACYJNY", "VARCHAR (10)", "POJAZDY"));
         strukturaTabela_Pojazdy.add(new KolumnaWBazieDanychDerby("NR_OPERACYJNY", "VARCHAR (15)", "POJAZDY"));
         strukturaTabela_Pojazdy.add(new KolumnaWBazieDanychDerby("OBSADA", "INTEGER", "POJAZDY"));
-        strukturaTabela_Pojazdy.add(new KolumnaWBazieDanychDerby("RODZAJ_PALIWA", "VARCHAR (12)", "POJAZDY"));
+        strukturaTabela_Pojazdy.add(new KolumnaWBazieDanychDerby("RODZAJ_PALIWA", "VARCHAR (15)", "POJAZDY"));
         // In Derby a bare DECIMAL means DECIMAL(5,0): whole numbers from -99999 to 99999. The same
         // applies to ILOSC in UMUNDUROWANIE.
         strukturaTabela_Pojazdy.add(new KolumnaWBazieDanychDerby("POJ_ZBIORNIKA", "DECIMAL", "POJAZDY"));

@@ -133,6 +133,7 @@ class UstawieniaTest extends TestProgramu {
     private void zepsujStrukture() throws Exception {
         wykonaj("DROP TABLE PRZYPOMNIENIA_WLASNE");
         wykonaj("ALTER TABLE STRAZACY DROP COLUMN NUMER_LEGITYMACJI");
+        wykonaj("ALTER TABLE SPRZET DROP COLUMN NAZWA");
         wykonaj("CREATE TABLE SPRZET_WYCOFANY (ID INT)");
         new File(SQLITE).delete();
         FileUtils.deleteDirectory(new File("ZarzadzanieOSP/Raporty/IZZ"));
@@ -144,6 +145,7 @@ class UstawieniaTest extends TestProgramu {
         assertEquals(1, liczba("SELECT COUNT(*) FROM SYS.SYSCOLUMNS C JOIN SYS.SYSTABLES T ON C.REFERENCEID=T.TABLEID WHERE T.TABLENAME='PRZYPOMNIENIA_WLASNE' AND C.COLUMNNAME='NAZWA_TERMINU'"));
         assertEquals(1, liczba("SELECT COUNT(*) FROM SYS.SYSCOLUMNS C JOIN SYS.SYSTABLES T ON C.REFERENCEID=T.TABLEID WHERE T.TABLENAME='STRAZACY' AND C.COLUMNNAME='NUMER_LEGITYMACJI'"));
         assertEquals(0, liczba("SELECT COUNT(*) FROM SYS.SYSTABLES WHERE TABLENAME='SPRZET_WYCOFANY'"));
+        wykonaj("INSERT INTO SPRZET(NAZWA, ILOSC, ARCHIWUM) VALUES (?, 1, 'NIE')", "Motopompa pływająca");
         try (Connection sqlite = DriverManager.getConnection("jdbc:sqlite:" + SQLITE);
              ResultSet tabele = sqlite.createStatement().executeQuery("SELECT COUNT(*) FROM sqlite_master WHERE type='table' AND name IN "
                      + "('AKCJE','INNE_DZIALANIA','POJAZDY','SPRZET','STRAZACY','UMUNDUROWANIE','WYDARZENIA','ZAWODY','PLIKI','PLIKI_SEKRETARZ','PLIKI_ZEBRANIE','PLIKI_STRAZAKA','PLIKI_FAKTURY')")) {
