@@ -65,7 +65,9 @@ public class TabelaWBazieDanychDerby {
 
         } finally {
             try {
-                resultSet.close();
+                if (resultSet != null) {
+                    resultSet.close();
+                }
                 if (connection != null) {
                     connection.close();
                 }
@@ -101,7 +103,9 @@ public class TabelaWBazieDanychDerby {
                 if (connection != null) {
                     connection.close();
                 }
-                statement.close();
+                if (statement != null) {
+                    statement.close();
+                }
             } catch (SQLException ignored) {
             }
         }
@@ -147,9 +151,13 @@ public class TabelaWBazieDanychDerby {
                 if (connection != null) {
                     connection.close();
                 }
-                statement.close();
+                if (statement != null) {
+                    statement.close();
+                }
 
-                resultSet.close();
+                if (resultSet != null) {
+                    resultSet.close();
+                }
             } catch (SQLException e) {
                 log.error(e);
             }
@@ -190,7 +198,9 @@ public class TabelaWBazieDanychDerby {
                 if (connection != null) {
                     connection.close();
                 }
-                resultSet.close();
+                if (resultSet != null) {
+                    resultSet.close();
+                }
             } catch (SQLException ignored) {
             }
         }
