@@ -60,9 +60,8 @@ public class BazaDanychSqlite {
 
                 statementSQLite = polaczenieSQLite.prepareStatement(sql);
                 statementSQLite.execute();
-                resultSetSQLite.close();
+                if (resultSetSQLite != null) resultSetSQLite.close();
                 statementSQLite.close();
-                polaczenieSQLite.close();
 
             } catch (SQLException ignored) {
 
@@ -91,6 +90,8 @@ public class BazaDanychSqlite {
 
             statementSQLite = polaczenieSQLite.prepareStatement(sql);
             statementSQLite.execute();
+            statementSQLite.close();
+            polaczenieSQLite.close();
 
         } catch (SQLException ignored) {
 
@@ -128,7 +129,7 @@ public class BazaDanychSqlite {
 
             statementSQLite = polaczenieSQLite.prepareStatement(sql);
             statementSQLite.execute();
-            resultSetSQLite.close();
+            if (resultSetSQLite != null) resultSetSQLite.close();
             statementSQLite.close();
             polaczenieSQLite.close();
 
@@ -168,7 +169,7 @@ public class BazaDanychSqlite {
 
             statementSQLite = polaczenieSQLite.prepareStatement(sql);
             statementSQLite.execute();
-            resultSetSQLite.close();
+            if (resultSetSQLite != null) resultSetSQLite.close();
             statementSQLite.close();
             polaczenieSQLite.close();
 
@@ -205,9 +206,8 @@ public class BazaDanychSqlite {
 
             statementSQLite = polaczenieSQLite.prepareStatement(zapis1);
             statementSQLite.execute();
-            resultSetSQLite.close();
+            if (resultSetSQLite != null) resultSetSQLite.close();
             statementSQLite.close();
-            polaczenieSQLite.close();
 
 
         } catch (SQLException | HeadlessException ignored) {
@@ -229,9 +229,8 @@ public class BazaDanychSqlite {
 
             statementSQLite = polaczenieSQLite.prepareStatement(zapis1);
             statementSQLite.execute();
-            resultSetSQLite.close();
+            if (resultSetSQLite != null) resultSetSQLite.close();
             statementSQLite.close();
-            polaczenieSQLite.close();
 
 
         } catch (SQLException | HeadlessException ignored) {
@@ -253,6 +252,8 @@ public class BazaDanychSqlite {
 
             statementSQLite = polaczenieSQLite.prepareStatement(zapis1);
             statementSQLite.execute();
+            statementSQLite.close();
+            polaczenieSQLite.close();
 
 
         } catch (SQLException | HeadlessException ignored) {
