@@ -97,7 +97,9 @@ public class KolumnaWBazieDanychSQLite {
             log.error(ex);
         }finally {
             try {
-                statement.close();
+                if (statement!=null){
+                    statement.close();
+                }
                 if (connection!=null){
                     connection.close();
                 }
@@ -135,7 +137,9 @@ public class KolumnaWBazieDanychSQLite {
             log.error(ex);
         }finally {
             try {
-                resultSet.close();
+                if (resultSet!=null){
+                    resultSet.close();
+                }
 
                 if (connection!=null){
                     connection.close();
@@ -165,10 +169,14 @@ public class KolumnaWBazieDanychSQLite {
             statement.execute(zapytanieZapisujace);
             log.debug("Usuwam wartości Null z data_produkcji");
         } catch (SQLException e) {
+            log.error(e);
         } catch (Exception e) {
+            log.error(e);
         } finally {
             try {
-                statement.close();
+                if (statement != null) {
+                    statement.close();
+                }
 
                 if (connection != null) {
                     connection.close();
@@ -221,7 +229,9 @@ public class KolumnaWBazieDanychSQLite {
             log.error(ex);
         }finally {
             try {
-                resultSet.close();
+                if (resultSet!=null){
+                    resultSet.close();
+                }
 
                 if (connection!=null){
                     connection.close();
