@@ -42,7 +42,8 @@ public class TabelaWBazieDanychSQLite {
         } catch (SQLException e) {
         } finally {
             try {
-                resultSetSQLite.close();
+                if (resultSetSQLite != null)
+                    resultSetSQLite.close();
                 if (connectionSQLite != null)
                     connectionSQLite.close();
             } catch (SQLException e) {
@@ -63,7 +64,8 @@ public class TabelaWBazieDanychSQLite {
             try {
                 if (connection != null)
                     connection.close();
-                statement.close();
+                if (statement != null)
+                    statement.close();
             } catch (SQLException e) {
             }
         }
@@ -91,8 +93,10 @@ public class TabelaWBazieDanychSQLite {
             try {
                 if (connection != null)
                     connection.close();
-                statement.close();
-                resultSet.close();
+                if (statement != null)
+                    statement.close();
+                if (resultSet != null)
+                    resultSet.close();
             } catch (SQLException e) {
                 log.error(e);
             }
@@ -119,7 +123,8 @@ public class TabelaWBazieDanychSQLite {
             try {
                 if (connection != null)
                     connection.close();
-                resultSet.close();
+                if (resultSet != null)
+                    resultSet.close();
             } catch (SQLException e) {
             }
         }
