@@ -70,7 +70,7 @@ public class Aktualizator {
                 wyswietlAlert1("Kopia bezpieczeństwa", "Aby zwiększyć bezpieczeństwo wykonaj kopię bazy danych za chwilę wybierzesz lokalizację");
                 Metody.wykonajKopieZapasowaBazDanychApacheOrazSqliteNaDysku();
                 FTPKlient ftpKlient = new FTPKlient("ftp.pliki.example", "konto@pliki.example", "FTP_PASSWORD");
-                boolean success = ftpKlient.pobierzPlikZFTP(odczytanaLinia, odczytanaLinia);
+                boolean success = odczytanaLinia != null && odczytanaLinia.matches("[A-Za-z0-9_-][A-Za-z0-9._-]*") && !odczytanaLinia.contains("..") && ftpKlient.pobierzPlikZFTP(odczytanaLinia, odczytanaLinia);
                 if (success) {
                     // program.exe pobrany pomyślnie
                     Alert alert1 = new Alert(Alert.AlertType.INFORMATION);
