@@ -52,6 +52,13 @@ public class StrukturaZaldeTec {
             new UstawieniaProgramu().ustawSprawdzStruktureBazyDanych("NIE");
             pokazOknoDialogowePowodzenie();
         });
+        task.setOnFailed(event -> {
+            log.error("Błąd podczas diagnozy programu", task.getException());
+            oknoZProgresBarem.getStage().close();
+            Alert alert = new Alert(Alert.AlertType.ERROR);
+            alert.setContentText("Nie udało się wykonać diagnozy programu!");
+            alert.showAndWait();
+        });
         Thread th = new Thread(task);
         th.start();
     }
