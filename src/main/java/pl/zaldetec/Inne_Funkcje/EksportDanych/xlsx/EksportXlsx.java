@@ -2526,6 +2526,9 @@ listaWewnetrzna.add(lista_tabela_SPRZET_TERMINY.get(i).getPrzypomnienie());
 
             } catch (Exception e) {
                 log.error(e);
+            } finally {
+                try { if (statement != null) statement.close(); } catch (Exception e) { log.error(e); }
+                try { if (connection != null) connection.close(); } catch (Exception e) { log.error(e); }
             }
         }
 
@@ -2558,6 +2561,9 @@ listaWewnetrzna.add(lista_tabela_SPRZET_TERMINY.get(i).getPrzypomnienie());
 
             } catch (Exception e) {
                 log.error(e);
+            } finally {
+                try { if (statement != null) statement.close(); } catch (Exception e) { log.error(e); }
+                try { if (connection != null) connection.close(); } catch (Exception e) { log.error(e); }
             }
         }
 
@@ -2583,6 +2589,9 @@ listaWewnetrzna.add(lista_tabela_SPRZET_TERMINY.get(i).getPrzypomnienie());
 
             } catch (Exception e) {
                 log.error(e);
+            } finally {
+                try { if (statement != null) statement.close(); } catch (Exception e) { log.error(e); }
+                try { if (connection != null) connection.close(); } catch (Exception e) { log.error(e); }
             }
         }
 
@@ -2608,6 +2617,9 @@ listaWewnetrzna.add(lista_tabela_SPRZET_TERMINY.get(i).getPrzypomnienie());
 
             } catch (Exception e) {
                 log.error(e);
+            } finally {
+                try { if (statement != null) statement.close(); } catch (Exception e) { log.error(e); }
+                try { if (connection != null) connection.close(); } catch (Exception e) { log.error(e); }
             }
         }
 
@@ -2633,6 +2645,9 @@ listaWewnetrzna.add(lista_tabela_SPRZET_TERMINY.get(i).getPrzypomnienie());
 
             } catch (Exception e) {
                 log.error(e);
+            } finally {
+                try { if (statement != null) statement.close(); } catch (Exception e) { log.error(e); }
+                try { if (connection != null) connection.close(); } catch (Exception e) { log.error(e); }
             }
         }
 
@@ -2658,6 +2673,9 @@ listaWewnetrzna.add(lista_tabela_SPRZET_TERMINY.get(i).getPrzypomnienie());
 
             } catch (Exception e) {
                 log.error(e);
+            } finally {
+                try { if (statement != null) statement.close(); } catch (Exception e) { log.error(e); }
+                try { if (connection != null) connection.close(); } catch (Exception e) { log.error(e); }
             }
         }
 
@@ -2690,6 +2708,9 @@ listaWewnetrzna.add(lista_tabela_SPRZET_TERMINY.get(i).getPrzypomnienie());
 
             } catch (Exception e) {
                 log.error(e);
+            } finally {
+                try { if (statement != null) statement.close(); } catch (Exception e) { log.error(e); }
+                try { if (connection != null) connection.close(); } catch (Exception e) { log.error(e); }
             }
         }
 
@@ -2717,6 +2738,9 @@ listaWewnetrzna.add(lista_tabela_SPRZET_TERMINY.get(i).getPrzypomnienie());
 
             } catch (Exception e) {
                 log.error(e);
+            } finally {
+                try { if (statement != null) statement.close(); } catch (Exception e) { log.error(e); }
+                try { if (connection != null) connection.close(); } catch (Exception e) { log.error(e); }
             }
         }
 
@@ -2752,6 +2776,9 @@ listaWewnetrzna.add(lista_tabela_SPRZET_TERMINY.get(i).getPrzypomnienie());
 
             } catch (Exception e) {
                 log.error(e);
+            } finally {
+                try { if (statement != null) statement.close(); } catch (Exception e) { log.error(e); }
+                try { if (connection != null) connection.close(); } catch (Exception e) { log.error(e); }
             }
         }
 
@@ -2797,6 +2824,9 @@ listaWewnetrzna.add(lista_tabela_SPRZET_TERMINY.get(i).getPrzypomnienie());
 
             } catch (Exception e) {
                 log.error(e);
+            } finally {
+                try { if (statement != null) statement.close(); } catch (Exception e) { log.error(e); }
+                try { if (connection != null) connection.close(); } catch (Exception e) { log.error(e); }
             }
         }
 
@@ -2824,6 +2854,9 @@ listaWewnetrzna.add(lista_tabela_SPRZET_TERMINY.get(i).getPrzypomnienie());
 
             } catch (Exception e) {
                 log.error(e);
+            } finally {
+                try { if (statement != null) statement.close(); } catch (Exception e) { log.error(e); }
+                try { if (connection != null) connection.close(); } catch (Exception e) { log.error(e); }
             }
         }
 
@@ -2853,6 +2886,9 @@ listaWewnetrzna.add(lista_tabela_SPRZET_TERMINY.get(i).getPrzypomnienie());
 
             } catch (Exception e) {
                 log.error(e);
+            } finally {
+                try { if (statement != null) statement.close(); } catch (Exception e) { log.error(e); }
+                try { if (connection != null) connection.close(); } catch (Exception e) { log.error(e); }
             }
         }
 
@@ -2880,6 +2916,9 @@ listaWewnetrzna.add(lista_tabela_SPRZET_TERMINY.get(i).getPrzypomnienie());
 
             } catch (Exception e) {
                 log.error(e);
+            } finally {
+                try { if (statement != null) statement.close(); } catch (Exception e) { log.error(e); }
+                try { if (connection != null) connection.close(); } catch (Exception e) { log.error(e); }
             }
         }
 
@@ -2907,6 +2946,9 @@ listaWewnetrzna.add(lista_tabela_SPRZET_TERMINY.get(i).getPrzypomnienie());
 
             } catch (Exception e) {
                 log.error(e);
+            } finally {
+                try { if (statement != null) statement.close(); } catch (Exception e) { log.error(e); }
+                try { if (connection != null) connection.close(); } catch (Exception e) { log.error(e); }
             }
         }
 
