@@ -213,10 +213,11 @@ public class FTPKlient {
                 ftpClient.setCopyStreamListener(sluchacz);
                 try (OutputStream out = new BufferedOutputStream(new FileOutputStream(plik))) {
                     pobrano = ftpClient.retrieveFile(sciezkaNaFTP, out);
-                }
-                // pliku brak na serwerze: nie zostawiamy pustego pliku
-                if (!pobrano) {
-                    plik.delete();
+                } finally {
+                    // pliku brak na serwerze lub przesył przerwany: nie zostawiamy pustego ani niepełnego pliku
+                    if (!pobrano) {
+                        plik.delete();
+                    }
                 }
             }
         } catch (IOException e) {
