@@ -398,6 +398,9 @@ public class Strazak {
      */
     public boolean insert()
     {
+        Connection connection
+            = null;
+
         try
         {
 
@@ -409,9 +412,6 @@ public class Strazak {
 
             DbManager.PASS
                 = "PASSWORD_PLACEHOLDER";
-            Connection connection
-
-                = null;
 
             connection
                 = DbManager
@@ -539,6 +539,22 @@ public class Strazak {
             log.error(
                 e
             );
+        }
+
+        finally
+        {
+            // Closing the connection also closes its statement and result set.
+            if (connection != null)
+            {
+                try
+                {
+                    connection.close();
+                }
+                catch (SQLException s)
+                {
+                    log.error(s);
+                }
+            }
         }
 
 
