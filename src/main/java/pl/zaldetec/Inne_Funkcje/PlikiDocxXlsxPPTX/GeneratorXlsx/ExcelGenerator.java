@@ -129,7 +129,8 @@ public class ExcelGenerator
 
     /**
      * Content rows start at row 1 and column 0, at the same row indices the first-column step
-     * created. They are not recorded in arkusz.getWiersze().
+     * created; with a first column, content is added to those rows from column 1.
+     * They are not recorded in arkusz.getWiersze().
      */
     private void dodajZawartoscNoweWiersze(Sheet sheet, Arkusz arkusz)
     {
@@ -137,7 +138,15 @@ public class ExcelGenerator
         for (ArrayList<String> dane : arkusz.getZawartosc())
         {
             int licznikNumerKolumny = 0;
-            Row row = sheet.createRow(numerWiersza);
+            if (arkusz.getZawartoscPierwszejKolumny() != null && arkusz.getZawartoscPierwszejKolumny().size() > 0)
+            {
+                licznikNumerKolumny = 1;
+            }
+            Row row = sheet.getRow(numerWiersza);
+            if (row == null)
+            {
+                row = sheet.createRow(numerWiersza);
+            }
             for (String dana : dane)
             {
                 Cell komorka = row.createCell(licznikNumerKolumny);
