@@ -123,8 +123,9 @@ public class UstawieniaWersjaWielostanowiskowa {
             // Saving always writes to the file system path, never to a classpath resource. The
             // whole file is replaced.
             File file = new File(nazwaPlikuXML);
-            OutputStream out = new FileOutputStream(file);
-            props.storeToXML(out, "");
+            try (OutputStream out = new FileOutputStream(file)) {
+                props.storeToXML(out, "");
+            }
         } catch (Exception e) {
             log.error(e);
         }
