@@ -116,10 +116,10 @@ public class KonwerterDatyICzasu {
 	 * @return Timestamp lub null, gdy nie udalo sie sparsowac
 	 */
 	public static Timestamp convertStringToTimestamp(String czasWejsciowy) {
-		// Inputs of 17 or more characters are cut to minute precision with seconds and millis
+		// Inputs of 16 or more characters are cut to minute precision with seconds and millis
 		// forced to zero: "2021-03-07 09:05:42.5" becomes "2021-03-07 09:05:00.000". Shorter input
 		// is parsed unchanged and must already match the full pattern, else null is returned.
-		if (czasWejsciowy.length() >= 17) {
+		if (czasWejsciowy.length() >= 16) {
 			czasWejsciowy = czasWejsciowy.substring(0, 16);
 			czasWejsciowy = czasWejsciowy + ":00.000";
 		}
