@@ -120,6 +120,12 @@ public class Metody {
             } catch (Exception e) {
                 log.error(e);
                 return "błąd";
+            } finally {
+                try {
+                    if (connection != null) connection.close();
+                } catch (SQLException s) {
+                    log.error(s);
+                }
             }
         } else return "";
 
@@ -583,6 +589,7 @@ public class Metody {
 
 
         filename+= "//Kopia_Zapasowa_Baza_Danych_ZaldeTec_" + sdf.format(cal.getTime());
+        boolean kopiaUdana = true;
 
         try {
             // The Derby location is copied as a folder tree into the timestamped folder. The
@@ -592,19 +599,22 @@ public class Metody {
 
         } catch (IOException ex) {
             log.error(ex);
+            kopiaUdana = false;
         }
 
         try {
             skopiujFolder(new File(DbManager.SQLITE_DATABASE_LOCALIZATION), new File(filename+"_ZdjecicaPliki.sqlite"));
         } catch (IOException ex) {
             log.error(ex);
+            kopiaUdana = false;
         }
 
-        Alert alert = new Alert(Alert.AlertType.INFORMATION);
+        Alert alert = new Alert(kopiaUdana ? Alert.AlertType.INFORMATION : Alert.AlertType.ERROR);
         alert.setTitle("Wiadomość");
-        alert.setHeaderText("Powodzenie");
+        alert.setHeaderText(kopiaUdana ? "Powodzenie" : "Niepowodzenie");
         alert.initStyle(StageStyle.UTILITY);
-        alert.setContentText("Z powodzeniem utworzono kopię bazy danych we wskazanym miejscu");
+        alert.setContentText(kopiaUdana ? "Z powodzeniem utworzono kopię bazy danych we wskazanym miejscu"
+                : "Nie udało się utworzyć kopii bazy danych we wskazanym miejscu");
         alert.showAndWait();
 
     }
