@@ -35,6 +35,11 @@ public class ZipUtils {
 					folderGlowny = wpis.getName().split("/")[0];
 				}
 				File plik = new File(folderDocelowy, wpis.getName());
+				String docelowy = new File(folderDocelowy).getCanonicalPath();
+				String sciezka = plik.getCanonicalPath();
+				if (!sciezka.equals(docelowy) && !sciezka.startsWith(docelowy + File.separator)) {
+					throw new IOException("Wpis poza folderem docelowym: " + wpis.getName());
+				}
 				if (wpis.isDirectory()) {
 					plik.mkdirs();
 				} else {
@@ -44,6 +49,7 @@ public class ZipUtils {
 			}
 		} catch (IOException e) {
 			log.error(e);
+			folderGlowny = "";
 		}
 		log.debug("Rozpakowano " + sciezkaDoArchiwum + " do " + folderDocelowy + ", folder: " + folderGlowny);
 		return folderGlowny;
