@@ -185,25 +185,34 @@ public class WzoryDokumentow implements Initializable {
      * Download default pattern and override actual.
      */
     private void pobierzDomyslnyWzorINadpisz(WzorDokumentu item) {
-        //usun poprzedni plik
-        try {
-            // The local file is removed before the download. If the download fails, the file stays
-            // deleted, no alert is shown and the table is not refreshed.
-            File file = new File(item.getSciezkaDomyslna());
-            file.delete();
-        } catch (Exception e) {
-            log.error(e);
-        }
         FTPKlient ftpKlient = new FTPKlient("ftp.wzory.example",
                 "konto@wzory.example", "FTP_PASSWORD");
         System.out.println("sciezka= " + item.getSciezkaDomyslna());
+        // The template is first downloaded next to the local file, which is replaced only after
+        // a successful download.
+        File plikTymczasowy = new File(item.getSciezkaDomyslna() + ".tmp");
         boolean success = ftpKlient.pobierzPlikZFTPWzoryDokumentow(
-                item.getNazwaPliku(), item.getSciezkaDomyslna());
+                item.getNazwaPliku(), plikTymczasowy.getPath());
+        if (success) {
+            //usun poprzedni plik
+            try {
+                File file = new File(item.getSciezkaDomyslna());
+                file.delete();
+                success = plikTymczasowy.renameTo(file);
+            } catch (Exception e) {
+                log.error(e);
+                success = false;
+            }
+        } else {
+            plikTymczasowy.delete();
+        }
         System.out.println("sukces: " + success);
-        // The alert and the table refresh happen only on success.
+        // The table refresh happens only on success. On failure an error alert is shown.
         if (success) {
             Metody.wyswietlAlertPowodzenie();
             wypelnijTabele();
+        } else {
+            Metody.wyswietlAlertWlasny("Błąd", "Nie udało się pobrać wzoru: " + item.getNazwaPliku());
         }
     }
 

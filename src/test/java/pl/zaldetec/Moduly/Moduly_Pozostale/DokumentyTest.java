@@ -1,5 +1,6 @@
 package pl.zaldetec.Moduly.Moduly_Pozostale;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
@@ -208,6 +209,8 @@ class DokumentyTest extends TestModulowPozostalych {
         Files.delete(karta.toPath());
         try {
             Platform.runLater(pobierzBrakujace::fire);
+            czekaj(robot, "Nie udało się pobrać wzoru: KartaPracyPojazdow.docx");
+            kliknijPrzycisk(robot, "OK");
             WaitForAsyncUtils.waitFor(60, TimeUnit.SECONDS, () -> tabela.getItems().stream().anyMatch(w -> w.getNazwaWzoru().startsWith("Brak wzoru")));
             WaitForAsyncUtils.waitForFxEvents();
             assertEquals(List.of("Brak wzoru: KartaPracyPojazdow.docx"),
@@ -217,5 +220,14 @@ class DokumentyTest extends TestModulowPozostalych {
         } finally {
             Files.write(karta.toPath(), wzorKarty);
         }
+
+        // pobranie domyslnego wzoru bez serwera zostawia obecny wzor i mowi o bledzie
+        File wzorSprzetu = new File(Stale.wzorUzyciaSprzetu);
+        byte[] zawartosc = Files.readAllBytes(wzorSprzetu.toPath());
+        menuWiersza(robot, tabela, "Karta użycia sprzętu za okres", 1);
+        kliknijPrzycisk(robot, "Potwierdzam");
+        czekaj(robot, "Nie udało się pobrać wzoru: UzycieSprzetu.docx");
+        kliknijPrzycisk(robot, "OK");
+        assertArrayEquals(zawartosc, Files.readAllBytes(wzorSprzetu.toPath()));
     }
 }
