@@ -129,9 +129,8 @@ public class TabelaArchiwumDyzury {
      */
     private ObservableList<ArchiwumDyzurFx> pobierzDane() {
         ObservableList<ArchiwumDyzurFx> daneZarchiwizowane = FXCollections.observableArrayList();
-        try {
-            Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
-            Statement statement = connection.createStatement();
+        try (Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
+             Statement statement = connection.createStatement()) {
             String sql = "SELECT DYZURY.WIERSZ_ID as identyfikator, ARCHIWUM.ARCHIWUM_ID as identyfikatorRekorduArchiwum, " +
                     "DYZURY.NUMER as nazwaPozycji, ARCHIWUM.POWOD as powodArchiwizacji, ARCHIWUM.UWAGI as uwagi, " +
                     "DATE(ARCHIWUM.CZAS) || ' ' || time(ARCHIWUM.CZAS) as czasZarchiwizowania " +
