@@ -193,10 +193,11 @@ public class TabelaArchiwumInneDzialania {
         // placeholder shows.
         ObservableList<ArchiwumInneDzialanieFx> daneZarchiwizowane = FXCollections.observableArrayList();
         Connection connection = null;
+        Statement statement = null;
 
         try {
             connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
-            Statement statement = connection.createStatement();
+            statement = connection.createStatement();
             // Only rows flagged ARCHIWUM='TAK' whose ARCHIWUM record names table CWICZENIA are
             // returned. The time is built as date, a space, then time, for KonwerterDatyICzasu to
             // parse.
@@ -228,6 +229,21 @@ public class TabelaArchiwumInneDzialania {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            try {
+                if (statement != null) {
+                    statement.close();
+                }
+            } catch (SQLException e) {
+                log.error(e);
+            }
+            try {
+                if (connection != null) {
+                    connection.close();
+                }
+            } catch (SQLException e) {
+                log.error(e);
+            }
         }
         return null;
     }
