@@ -226,6 +226,22 @@ public class TabelaArchiwumPojazdy  {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            try {
+                if (resultSet != null) resultSet.close();
+            } catch (SQLException e) {
+                log.error(e);
+            }
+            try {
+                if (statement != null) statement.close();
+            } catch (SQLException e) {
+                log.error(e);
+            }
+            try {
+                if (connection != null) connection.close();
+            } catch (SQLException e) {
+                log.error(e);
+            }
         }
         return null;
     }
