@@ -206,6 +206,14 @@ public class TabelaArchiwumStrazacy {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (SQLException s) {
+                    log.error(s);
+                }
+            }
         }
 
         return null;
