@@ -200,6 +200,15 @@ public class TabelaArchiwumWydarzenia {
         } catch (Exception e) {
             log.error(e);
 
+        } finally {
+            // Closing the connection also releases its statement and result set.
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (SQLException s) {
+                    log.error(s);
+                }
+            }
         }
         // Reached only after an exception has been logged.
         return null;
