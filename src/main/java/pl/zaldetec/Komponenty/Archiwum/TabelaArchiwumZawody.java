@@ -231,6 +231,22 @@ public class TabelaArchiwumZawody {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            // Closing the statement also closes its result set.
+            try {
+                if (statement != null) {
+                    statement.close();
+                }
+            } catch (SQLException s) {
+                log.error(s);
+            }
+            try {
+                if (connection != null) {
+                    connection.close();
+                }
+            } catch (SQLException s) {
+                log.error(s);
+            }
         }
 
         // Any exception is logged and null is returned instead of a list.
