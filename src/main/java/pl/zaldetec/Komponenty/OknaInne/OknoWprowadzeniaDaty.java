@@ -1,6 +1,7 @@
 package pl.zaldetec.Komponenty.OknaInne;
 
 import java.net.URL;
+import java.time.DateTimeException;
 import java.time.LocalDate;
 
 import javafx.event.ActionEvent;
@@ -321,9 +322,18 @@ public class OknoWprowadzeniaDaty {
      */
     private void ustawDateIZamknij(Stage stage) {
         if (poprawnoscDnia && poprawnoscMiesiaca && poprawnoscRoku) {
-            datePicker.setValue(LocalDate.of(Integer.parseInt(year.getText()), Integer.parseInt(month.getText()),
-                    Integer.parseInt(day.getText())));
-            stage.close();
+            try {
+                datePicker.setValue(LocalDate.of(Integer.parseInt(year.getText()), Integer.parseInt(month.getText()),
+                        Integer.parseInt(day.getText())));
+                stage.close();
+            } catch (DateTimeException ex) {
+                Alert alert = new Alert(Alert.AlertType.ERROR);
+                alert.setTitle("Wiadomość");
+                alert.setHeaderText("Błąd!");
+                alert.initStyle(StageStyle.UTILITY);
+                alert.setContentText("- Błędnie określony dzień" + System.lineSeparator());
+                alert.showAndWait();
+            }
         } else {
             String komunikatBledu = "";
             if (!poprawnoscDnia) {
