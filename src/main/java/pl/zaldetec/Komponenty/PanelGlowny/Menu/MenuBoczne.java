@@ -325,13 +325,15 @@ public class MenuBoczne {
 	private void pobierzUprawnienia() {
 		preferencjeFx.pobierzPreferencje();
 		Connection connection = null;
+		PreparedStatement statement = null;
+		ResultSet resultSet = null;
 		try {
 			connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
 			// The role name is passed as a bound parameter, not pasted into the SQL text.
 			String zapytanieOUprawnienia = "SELECT * FROM ROLE WHERE NAZWA=?";
-			PreparedStatement statement = connection.prepareStatement(zapytanieOUprawnienia);
+			statement = connection.prepareStatement(zapytanieOUprawnienia);
 			statement.setString(1, preferencjeFx.getRolaWSystemie());
-			ResultSet resultSet = statement.executeQuery();
+			resultSet = statement.executeQuery();
 			if (resultSet.next()) {
 				preferencjeFx.setUprawnienaModulStrazacy(resultSet.getString("STRAZACY"));
 				preferencjeFx.setUprawnienaModulAkcje(resultSet.getString("AKCJE"));
@@ -359,6 +361,17 @@ public class MenuBoczne {
 			log.error(s);
 		} catch (Exception e) {
 			log.error(e);
+		} finally {
+			try {
+				if (resultSet != null)
+					resultSet.close();
+				if (statement != null)
+					statement.close();
+				if (connection != null)
+					connection.close();
+			} catch (SQLException s) {
+				log.error(s);
+			}
 		}
 
 		// The database user name is upper-cased and stripped of double quotes before the
