@@ -57,6 +57,8 @@ public class TabelaAkcje extends TabelaWPaneluGlownym {
 	private int liczbaWierszyTabeli = 0;		// liczba wierszy w tabeli pobranych z bazy danych
 	private TabelaAkcjeUstawieniaFx ustawieniaTabeli = new TabelaAkcjeUstawieniaFx();
 	TableView<AkcjaFx> tabela = new TableView<AkcjaFx>();
+	// Columns in the flag order in which they are added, before any reordering by the user.
+	private final ArrayList<TableColumn<AkcjaFx, ?>> kolumnyWKolejnosciFlag = new ArrayList<>();
 	private CheckBox[] filtry = new CheckBox[25];
 
 	/**
@@ -121,8 +123,8 @@ public class TabelaAkcje extends TabelaWPaneluGlownym {
 	private void pobranieDanychTabeliDoTablicy() {
 		// czyszczenie nagłówków kolumn do druku, aby metoda nie powielała powtarzalnych danych
 		naglowkiKolumnTabbeliDoDruku.clear();
-		// Capacity is fixed at 1000 rows by 40 columns, and a fresh array is made on every call.
-		tablicaWartosciDoDruku = new String[1000][40];	// Deklaracja rozmiaru tablicy
+		// Capacity is one row per table item by 40 columns, and a fresh array is made on every call.
+		tablicaWartosciDoDruku = new String[tabela.getItems().size()][40];	// Deklaracja rozmiaru tablicy
 		ObservableList<AkcjaFx> daneTabeli = tabela.getItems();
 		liczbaWierszyTabeli = daneTabeli.size();
 
@@ -217,6 +219,14 @@ public class TabelaAkcje extends TabelaWPaneluGlownym {
 				if (ustawieniaTabeli.isKolumnaCzasTrwaniaPokaz()) {
 					tablicaWartosciDoDruku[i][numerKolumny] = daneTabeli.get(i).getCzasTrwania();
 					numerKolumny++;
+				}
+				// Values were written in flag order; they are rearranged to the order now shown.
+				String[] wierszWKolejnosciFlag = tablicaWartosciDoDruku[i].clone();
+				int kolumnaDruku = 0;
+				for (TableColumn<AkcjaFx, ?> kolumna : tabela.getColumns()) {
+					if (!kolumna.getText().equals("Akcja")) {
+						tablicaWartosciDoDruku[i][kolumnaDruku++] = wierszWKolejnosciFlag[kolumnyWKolejnosciFlag.indexOf(kolumna)];
+					}
 				}
 			}
 		}
@@ -321,6 +331,8 @@ public class TabelaAkcje extends TabelaWPaneluGlownym {
 		if (widocznoscKolumnyAkcja == true) {
 			tabela.getColumns().add(kolumnaAkcja);
 		}
+		kolumnyWKolejnosciFlag.clear();
+		kolumnyWKolejnosciFlag.addAll(tabela.getColumns());
 		
 		ustawTabele(tabela);
 
@@ -402,6 +414,15 @@ public class TabelaAkcje extends TabelaWPaneluGlownym {
 			log.error(s);
 		} catch (Exception e) {
 			log.error(e);
+		} finally {
+			// Zamknięcie połączenia zamyka również jego zapytania i wyniki
+			if (connection != null) {
+				try {
+					connection.close();
+				} catch (SQLException s) {
+					log.error(s);
+				}
+			}
 		}
 
 		// Definiowanie zachowania kolumny AKCJA
