@@ -62,6 +62,8 @@ public class TabelaDyzury extends TabelaWPaneluGlownym
      * returns, not one kept from an earlier call.
      */
     private TableView<DyzurFx> tabela = new TableView<>();
+    // Columns in the flag order in which they are added, before any reordering by the user.
+    private final ArrayList<TableColumn<DyzurFx, ?>> kolumnyWKolejnosciFlag = new ArrayList<>();
     private CheckBox [] filtry = new CheckBox[25];
     /**
      * The order must match the ? placeholders: three search patterns, then one per selected type,
@@ -142,9 +144,8 @@ public class TabelaDyzury extends TabelaWPaneluGlownym
     private void pobranieDanychTabeliDoTablicy()
     {
         naglowkiKolumnTabbeliDoDruku.clear();
-        // Holds at most 1000 rows and 40 columns. A larger table throws
-        // ArrayIndexOutOfBoundsException here, which is not caught.
-        tablicaWartosciDoDruku = new String[1000][40];
+        // Holds one row per table item and at most 40 columns.
+        tablicaWartosciDoDruku = new String[tabela.getItems().size()][40];
         ObservableList<DyzurFx> daneTabeli = tabela.getItems();
         liczbaWierszyTabeli = daneTabeli.size();
 
@@ -217,6 +218,16 @@ public class TabelaDyzury extends TabelaWPaneluGlownym
                     tablicaWartosciDoDruku[i][numerKolumny] = daneTabeli.get(i).getArchiwum();
                     numerKolumny++;
                 }
+                // Values were written in flag order; they are rearranged to the order now shown.
+                String[] wierszWKolejnosciFlag = tablicaWartosciDoDruku[i].clone();
+                int kolumnaDruku = 0;
+                for (TableColumn<DyzurFx, ?> kolumna : tabela.getColumns())
+                {
+                    if (!kolumna.getText().equals("Akcja"))
+                    {
+                        tablicaWartosciDoDruku[i][kolumnaDruku++] = wierszWKolejnosciFlag[kolumnyWKolejnosciFlag.indexOf(kolumna)];
+                    }
+                }
             }
         }
     }
@@ -285,6 +296,8 @@ public class TabelaDyzury extends TabelaWPaneluGlownym
         {
             tabela.getColumns().add(kolumnaAkcja);
         }
+        kolumnyWKolejnosciFlag.clear();
+        kolumnyWKolejnosciFlag.addAll(tabela.getColumns());
 
         ustawTabele(tabela);
 
@@ -329,6 +342,8 @@ public class TabelaDyzury extends TabelaWPaneluGlownym
 
                 daneDyzuryFx.add(dyzurFx);
             }
+            resultSet.close();
+            statement.close();
 
         } catch (SQLException s)
         {
@@ -338,6 +353,18 @@ public class TabelaDyzury extends TabelaWPaneluGlownym
         } catch (Exception e)
         {
             log.error(e);
+        } finally
+        {
+            try
+            {
+                if (connection != null)
+                {
+                    connection.close();
+                }
+            } catch (SQLException ex)
+            {
+                log.error(ex);
+            }
         }
 
         // Kolumna Akcja
