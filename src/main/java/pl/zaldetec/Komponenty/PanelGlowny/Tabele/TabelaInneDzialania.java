@@ -52,6 +52,8 @@ public class TabelaInneDzialania extends TabelaWPaneluGlownym {
     private int liczbaWierszyTabeli = 0;
     private TabelaInneDzialaniaUstawieniaFx ustawieniaTabeli = new TabelaInneDzialaniaUstawieniaFx();
     TableView<InneDzialanieFx> tabela = new TableView<>();
+    // Columns in the flag order in which they are added, before any reordering by the user.
+    private final ArrayList<TableColumn<InneDzialanieFx, ?>> kolumnyWKolejnosciFlag = new ArrayList<>();
     private CheckBox[] filtry = new CheckBox[25];
 
 
@@ -119,7 +121,7 @@ public class TabelaInneDzialania extends TabelaWPaneluGlownym {
 
     private void pobranieDanychTabeliDoTablicy() {
         naglowkiKolumnTabbeliDoDruku.clear();
-        tablicaWartosciDoDruku = new String[1000][40];
+        tablicaWartosciDoDruku = new String[tabela.getItems().size()][40];
         ObservableList<InneDzialanieFx> daneTabeli = tabela.getItems();
         liczbaWierszyTabeli = daneTabeli.size();
         //przekazanie liczbyWierszy(w docelowej tabeli)
@@ -173,6 +175,14 @@ public class TabelaInneDzialania extends TabelaWPaneluGlownym {
                 if (ustawieniaTabeli.isKolumnaArchiwumPokaz()) {
                     tablicaWartosciDoDruku[i][numerKolumny] = daneTabeli.get(i).getArchiwum();
                     numerKolumny++;
+                }
+                // Values were written in flag order; they are rearranged to the order now shown.
+                String[] wierszWKolejnosciFlag = tablicaWartosciDoDruku[i].clone();
+                int kolumnaDruku = 0;
+                for (TableColumn<InneDzialanieFx, ?> kolumna : tabela.getColumns()) {
+                    if (!kolumna.getText().equals("Akcja")) {
+                        tablicaWartosciDoDruku[i][kolumnaDruku++] = wierszWKolejnosciFlag[kolumnyWKolejnosciFlag.indexOf(kolumna)];
+                    }
                 }
             }
         }
@@ -232,6 +242,8 @@ public class TabelaInneDzialania extends TabelaWPaneluGlownym {
         if (widocznoscKolumnyAkcja) {
             tabela.getColumns().add(kolumnaAkcja);
         }
+        kolumnyWKolejnosciFlag.clear();
+        kolumnyWKolejnosciFlag.addAll(tabela.getColumns());
 
 
         ustawTabele(tabela);
@@ -256,8 +268,8 @@ public class TabelaInneDzialania extends TabelaWPaneluGlownym {
 
         try {
             connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
-            Statement statement = connection.createStatement();
-            ResultSet resultSet = statement.executeQuery(obrobkaZapytan());
+            try (Statement statement = connection.createStatement();
+                 ResultSet resultSet = statement.executeQuery(obrobkaZapytan())) {
             while (resultSet.next()) {
 
                 InneDzialanieFx inneDzialanieFx = new InneDzialanieFx();
@@ -281,6 +293,7 @@ public class TabelaInneDzialania extends TabelaWPaneluGlownym {
 
 
             }
+            }
 
 
         } catch (SQLException s) {
@@ -289,6 +302,14 @@ public class TabelaInneDzialania extends TabelaWPaneluGlownym {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (SQLException ex) {
+                    log.error(ex);
+                }
+            }
         }
         //przycisk menu z akcjami w kolumnie "Akcja"
         kolumnaAkcja.setCellFactory(
