@@ -70,6 +70,9 @@ public class TabelaSprzet extends TabelaWPaneluGlownym {
 
     private int liczbaFiltrowLokalizacja = 0;
 
+    // Columns in the flag order in which wyswietlTabele adds them, before any reordering by the user.
+    private final ArrayList<TableColumn<SprzetFx, ?>> kolumnyWKolejnosciFlag = new ArrayList<>();
+
     public void wydrukujTabele() {
 
         // Refreshes the header and value buffers from the current table, so the document shows the
@@ -122,8 +125,8 @@ public class TabelaSprzet extends TabelaWPaneluGlownym {
 
     private void pobranieDanychTabeliDoTablicy() {
         naglowkiKolumnTabbeliDoDruku.clear();
-        // The buffer is recreated on each call and has room for 1000 rows of 40 columns.
-        tablicaWartosciDoDruku = new String[1000][40];
+        // The buffer is recreated on each call and has room for one row per table item, of 40 columns.
+        tablicaWartosciDoDruku = new String[tabela.getItems().size()][40];
         ObservableList<SprzetFx> daneTabeli = tabela.getItems();
         liczbaWierszyTabeli = daneTabeli.size();
         for (int i = 0; i < tabela.getColumns().size(); i++) {
@@ -136,8 +139,9 @@ public class TabelaSprzet extends TabelaWPaneluGlownym {
         if (daneTabeli.size() > 0) {
             for (int i = 0; i < daneTabeli.size(); i++) {
                 int numerKolumny = 0;
-                // Values are written in the same flag order in which wyswietlTabele adds the
-                // columns, so each value lines up with its header. Adding, removing or reordering
+                // Values are written first in the same flag order in which wyswietlTabele adds the
+                // columns, then rearranged to the order now shown, so each value lines up with its
+                // header. Adding, removing or reordering
                 // a column has to be done in both places.
                 if (tabelaSprzetUstawieniaFx.isKolumnaIdentyfikatorPokaz()) {
                     tablicaWartosciDoDruku[i][numerKolumny] = Integer.toString(daneTabeli.get(i).getIdentyfikator());
@@ -198,6 +202,13 @@ public class TabelaSprzet extends TabelaWPaneluGlownym {
                 if (tabelaSprzetUstawieniaFx.isKolumnaZrodloFinansowaniaPokaz()) {
                     tablicaWartosciDoDruku[i][numerKolumny] = daneTabeli.get(i).getZrodloFinansowania();
                     numerKolumny++;
+                }
+                String[] wierszWKolejnosciFlag = tablicaWartosciDoDruku[i].clone();
+                int kolumnaDruku = 0;
+                for (TableColumn<SprzetFx, ?> kolumna : tabela.getColumns()) {
+                    if (!kolumna.getText().equals("Akcja")) {
+                        tablicaWartosciDoDruku[i][kolumnaDruku++] = wierszWKolejnosciFlag[kolumnyWKolejnosciFlag.indexOf(kolumna)];
+                    }
                 }
 
 
@@ -283,6 +294,8 @@ public class TabelaSprzet extends TabelaWPaneluGlownym {
         if (widocznoscKolumnyAkcja) {
             tabela.getColumns().add(kolumnaAkcja);
         }
+        kolumnyWKolejnosciFlag.clear();
+        kolumnyWKolejnosciFlag.addAll(tabela.getColumns());
 
         // Multiple selection is enabled here, which is why the action methods loop over all
         // selected items.
@@ -353,6 +366,14 @@ public class TabelaSprzet extends TabelaWPaneluGlownym {
             log.error(wyjatekSql);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            try {
+                if (connection != null) {
+                    connection.close();
+                }
+            } catch (SQLException wyjatekZamkniecia) {
+                log.error(wyjatekZamkniecia);
+            }
         }
 
         kolumnaAkcja.setCellFactory((kolumna) -> {
