@@ -57,6 +57,8 @@ public class TabelaUmundurowanie extends TabelaWPaneluGlownym {
 
     private TabelaUmundurowanieUstawieniaFx tabelaUmundurowanieUstawieniaFx = new TabelaUmundurowanieUstawieniaFx();
     TableView<UmundurowanieFx> tabela = new TableView<>();
+    // Columns in the flag order in which they are added, before any reordering by the user.
+    private final ArrayList<TableColumn<UmundurowanieFx, ?>> kolumnyWKolejnosciFlag = new ArrayList<>();
     private CheckBox[] filtry = new CheckBox[25];
 
     /**
@@ -121,8 +123,8 @@ public class TabelaUmundurowanie extends TabelaWPaneluGlownym {
     private void pobranieDanychTabeliDoTablicy() {
         naglowkiKolumnTabbeliDoDruku.clear();
         // A fresh array on every call means values from an earlier, longer table never leak into
-        // this print or export. It holds 1000 rows of 40 cells.
-        tablicaWartosciDoDruku = new String[1000][40];
+        // this print or export. It holds one row per table item, of 40 cells.
+        tablicaWartosciDoDruku = new String[tabela.getItems().size()][40];
         ObservableList<UmundurowanieFx> daneTabeli = tabela.getItems();
         liczbaWierszyTabeli = daneTabeli.size();
 
@@ -180,6 +182,14 @@ public class TabelaUmundurowanie extends TabelaWPaneluGlownym {
                 if (tabelaUmundurowanieUstawieniaFx.isKolumnaDataProdukcjiPokaz()) {
                     tablicaWartosciDoDruku[i][numerKolumny] = KonwerterDatyICzasu.convertLocalDateToString(daneTabeli.get(i).getDataProdukcji());
                     numerKolumny++;
+                }
+                // Values were written in flag order; they are rearranged to the order now shown.
+                String[] wierszWKolejnosciFlag = tablicaWartosciDoDruku[i].clone();
+                int kolumnaDruku = 0;
+                for (TableColumn<UmundurowanieFx, ?> kolumna : tabela.getColumns()) {
+                    if (!kolumna.getText().equals("Akcja")) {
+                        tablicaWartosciDoDruku[i][kolumnaDruku++] = wierszWKolejnosciFlag[kolumnyWKolejnosciFlag.indexOf(kolumna)];
+                    }
                 }
             }
         }
@@ -250,6 +260,8 @@ public class TabelaUmundurowanie extends TabelaWPaneluGlownym {
         if (widocznoscKolumnyAkcja) {
             tabela.getColumns().add(kolumnaAkcja);
         }
+        kolumnyWKolejnosciFlag.clear();
+        kolumnyWKolejnosciFlag.addAll(tabela.getColumns());
         ustawTabele(tabela);
 
         final ObservableList<UmundurowanieFx> daneUmundurowanieFx = FXCollections.observableArrayList();
@@ -300,6 +312,15 @@ public class TabelaUmundurowanie extends TabelaWPaneluGlownym {
             log.error(wyjatekSql);
         } catch (Exception wyjatek) {
             log.error(wyjatek);
+        } finally {
+            // Closing the connection also closes its statement and result set.
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (SQLException wyjatekZamkniecia) {
+                    log.error(wyjatekZamkniecia);
+                }
+            }
         }
         kolumnaAkcja.setCellFactory((kolumna) -> {
             TableCell<UmundurowanieFx, UmundurowanieFx> tableCell = new TableCell<UmundurowanieFx, UmundurowanieFx>() {
