@@ -53,6 +53,8 @@ public class TabelaWydarzenia extends TabelaWPaneluGlownym {
     private int liczbaWierszyTabeli = 0;
     private TabelaWydarzeniaUstawieniaFx tabelaWydarzeniaUstawieniaFx = new TabelaWydarzeniaUstawieniaFx();
     TableView<WydarzenieFx> tabela = new TableView<>();
+    // Columns in the flag order in which they are added, before any reordering by the user.
+    private final ArrayList<TableColumn<WydarzenieFx, ?>> kolumnyWKolejnosciFlag = new ArrayList<>();
     /**
      * Replaced by the array passed to get. The initial size matters only before the first call.
      */
@@ -121,8 +123,8 @@ public class TabelaWydarzenia extends TabelaWPaneluGlownym {
     private void pobranieDanychTabeliDoTablicy(){
         // Headers are cleared first because the list is a field reused between prints and exports.
         naglowkiKolumnTabbeliDoDruku.clear();
-        // A fresh array is made on every call, sized for up to 1000 rows and 40 columns.
-        tablicaWartosciDoDruku=new String[1000][40];
+        // A fresh array is made on every call, sized for one row per table item and 40 columns.
+        tablicaWartosciDoDruku=new String[tabela.getItems().size()][40];
         ObservableList<WydarzenieFx> daneTabeli = tabela.getItems();
         liczbaWierszyTabeli = daneTabeli.size();
 
@@ -179,6 +181,14 @@ public class TabelaWydarzenia extends TabelaWPaneluGlownym {
                 if(tabelaWydarzeniaUstawieniaFx.isKolumnaArchiwumPokaz()){
                     tablicaWartosciDoDruku[i][numerKolumny]=daneTabeli.get(i).getArchiwum();
                     numerKolumny++;
+                }
+                // Values were written in flag order; they are rearranged to the order now shown.
+                String[] wierszWKolejnosciFlag = tablicaWartosciDoDruku[i].clone();
+                int kolumnaDruku = 0;
+                for (TableColumn<WydarzenieFx, ?> kolumna : tabela.getColumns()) {
+                    if (!kolumna.getText().equals("Akcja")) {
+                        tablicaWartosciDoDruku[i][kolumnaDruku++] = wierszWKolejnosciFlag[kolumnyWKolejnosciFlag.indexOf(kolumna)];
+                    }
                 }
             }
         }
@@ -249,6 +259,8 @@ public class TabelaWydarzenia extends TabelaWPaneluGlownym {
         if (widocznoscKolumnyAkcja) {
             tabela.getColumns().add(kolumnaAkcja);
         }
+        kolumnyWKolejnosciFlag.clear();
+        kolumnyWKolejnosciFlag.addAll(tabela.getColumns());
 
         ustawTabele(tabela);
 
@@ -268,8 +280,8 @@ public class TabelaWydarzenia extends TabelaWPaneluGlownym {
         // If any step fails, the rows read so far stay in the table and the error is only logged.
         try {
             connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
-            Statement statement = connection.createStatement();
-            ResultSet resultSet = statement.executeQuery(obrobkaZapytan());
+            try (Statement statement = connection.createStatement();
+                 ResultSet resultSet = statement.executeQuery(obrobkaZapytan())) {
             while (resultSet.next()) {
                 WydarzenieFx wydarzenieFx = new WydarzenieFx();
                 wydarzenieFx.setIdentyfikator(resultSet.getInt("WYDARZENIE_ID"));
@@ -285,6 +297,9 @@ public class TabelaWydarzenia extends TabelaWPaneluGlownym {
                 wydarzenieFx.setCzasTrwania(resultSet.getString("Czas trwania"));
                 wydarzenieFx.setArchiwum(resultSet.getString("Archiwum"));
                 daneWydarzenia.add(wydarzenieFx);
+            }
+            } finally {
+                connection.close();
             }
         } catch (SQLException s) {
             log.error(s);
