@@ -58,6 +58,8 @@ public class TabelaZawody extends TabelaWPaneluGlownym {
     private int liczbaWierszyTabeli = 0;
     private TabelaZawodyUstawieniaFx ustawieniaTabeli = new TabelaZawodyUstawieniaFx();
     TableView<ZawodyFx> tabela = new TableView<>();
+    // Columns in the flag order in which they are added, before any reordering by the user.
+    private final ArrayList<TableColumn<ZawodyFx, ?>> kolumnyWKolejnosciFlag = new ArrayList<>();
     private CheckBox[] filtry = new CheckBox[25];
 
     public TabelaZawody() {
@@ -129,8 +131,8 @@ public class TabelaZawody extends TabelaWPaneluGlownym {
     private void pobranieDanychTabeliDoTablicy() {
         naglowkiKolumnTabbeliDoDruku.clear();
         // A new array is made on every print or export, so nothing from a previous run remains; it
-        // has room for 1000 rows and 40 columns.
-        tablicaWartosciDoDruku = new String[1000][40]; //ograniczony roozmiar tablicy danych i kolumn
+        // has room for one row per table item and 40 columns.
+        tablicaWartosciDoDruku = new String[tabela.getItems().size()][40]; //ograniczony roozmiar tablicy danych i kolumn
         ObservableList<ZawodyFx> daneTabeli = tabela.getItems();
         liczbaWierszyTabeli = daneTabeli.size();
 
@@ -208,6 +210,14 @@ public class TabelaZawody extends TabelaWPaneluGlownym {
                     tablicaWartosciDoDruku[i][numerKolumny] = daneTabeli.get(i).getArchiwum();
                     numerKolumny++;
                 }
+                // Values were written in flag order; they are rearranged to the order now shown.
+                String[] wierszWKolejnosciFlag = tablicaWartosciDoDruku[i].clone();
+                int kolumnaDruku = 0;
+                for (TableColumn<ZawodyFx, ?> kolumna : tabela.getColumns()) {
+                    if (!kolumna.getText().equals("Akcja")) {
+                        tablicaWartosciDoDruku[i][kolumnaDruku++] = wierszWKolejnosciFlag[kolumnyWKolejnosciFlag.indexOf(kolumna)];
+                    }
+                }
             }
         }
     }
@@ -266,6 +276,8 @@ public class TabelaZawody extends TabelaWPaneluGlownym {
             tabela.getColumns().add(kolumnaZawodyPunktyKarneBojowka);
         if (ustawieniaTabeli.isKolumnaArchiwumPokaz()) tabela.getColumns().add(kolumnaZawodyArchiwum);
         if (widocznoscKolumnyAkcja) tabela.getColumns().add(kolumnaAkcja);
+        kolumnyWKolejnosciFlag.clear();
+        kolumnyWKolejnosciFlag.addAll(tabela.getColumns());
 
         ustawTabele(tabela);
 
@@ -293,10 +305,12 @@ public class TabelaZawody extends TabelaWPaneluGlownym {
         kolumnaAkcja.setCellValueFactory(dane -> new SimpleObjectProperty<>(dane.getValue()));
 
         //Pobrania z bazy danych - dodanie do obiektu ZawodyFx wartosci
+        Statement statement = null;
+        ResultSet resultSet = null;
         try {
             connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS); //Połączenie do bazy danych
-            Statement statement = connection.createStatement(); //statement do tworzenia zapytań
-            ResultSet resultSet = statement.executeQuery(obrobkaZapytan()); // Pobranie obrobionego zapytania SQL
+            statement = connection.createStatement(); //statement do tworzenia zapytań
+            resultSet = statement.executeQuery(obrobkaZapytan()); // Pobranie obrobionego zapytania SQL
 
             while (resultSet.next()) {
                 ZawodyFx zawodyFx = new ZawodyFx();
@@ -329,6 +343,10 @@ public class TabelaZawody extends TabelaWPaneluGlownym {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            zamknij(resultSet);
+            zamknij(statement);
+            zamknij(connection);
         }
 
         //Dotwórz przyciski akcji
@@ -506,6 +524,15 @@ public class TabelaZawody extends TabelaWPaneluGlownym {
     public ZawodyFx getItem() {
         // Returns null when no row is selected.
         return tabela.getSelectionModel().getSelectedItem();
+    }
+
+    private void zamknij(AutoCloseable zasob) {
+        if (zasob == null) return;
+        try {
+            zasob.close();
+        } catch (Exception e) {
+            log.error(e);
+        }
     }
 
     private void ustawTabele(TableView tabela) {
