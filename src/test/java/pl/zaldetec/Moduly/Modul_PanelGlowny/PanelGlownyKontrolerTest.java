@@ -10,6 +10,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 
 import javafx.application.Platform;
+import javafx.collections.ObservableList;
 import javafx.scene.Node;
 import javafx.scene.control.Button;
 import javafx.scene.control.CheckBox;
@@ -19,6 +20,7 @@ import javafx.scene.control.MenuButton;
 import javafx.scene.control.MenuItem;
 import javafx.scene.control.Tab;
 import javafx.scene.control.TabPane;
+import javafx.scene.control.TableColumn;
 import javafx.scene.input.KeyCode;
 import javafx.scene.layout.BorderPane;
 import javafx.stage.Stage;
@@ -145,12 +147,19 @@ class PanelGlownyKontrolerTest extends TestProgramu {
     @Test
     void tabelaDrukujeSieDoDocxIEksportujeDoXlsx(FxRobot robot) throws Exception {
         modul(robot, "Zebrania");
+        // kolumna przeciagnieta przez uzytkownika na poczatek: wartosci wydruku ida za naglowkami
+        ObservableList<TableColumn<?, ?>> kolumny = (ObservableList) tabela(robot).getColumns();
+        TableColumn<?, ?> rodzaj = kolumny.stream().filter(k -> "Rodzaj".equals(k.getText())).findFirst().get();
+        robot.interact(() -> {
+            kolumny.remove(rodzaj);
+            kolumny.add(0, rodzaj);
+        });
         Button docx = robot.lookup((Button b) -> b.getTooltip() != null && "Wydrukuj tabelę (docx)".equals(b.getTooltip().getText())).queryButton();
         Platform.runLater(docx::fire);
         wpisz(robot, "Proszę, wprowadź tytuł:", "Zebrania");
         wpisz(robot, "Proszę, wprowadź nazwę:", "zebrania_test");
         kliknijPrzycisk(robot, "Nic nie rób");
-        assertTrue(new File("ZarzadzanieOSP/Raporty/RaportyOgolne/zebrania_test.docx").isFile());
+        assertTrue(tekstDocx(new File("ZarzadzanieOSP/Raporty/RaportyOgolne/zebrania_test.docx")).contains("1\tWalne\t"));
 
         Button xlsx = robot.lookup((Button b) -> b.getTooltip() != null && "Eksportuj tabelę (xlsx)".equals(b.getTooltip().getText())).queryButton();
         long przed = System.currentTimeMillis();

@@ -59,6 +59,8 @@ public class TabelaZebrania extends TabelaWPaneluGlownym {
     private int liczbaWierszyTabeli = 0;
     private TabelaZebraniaUstawieniaFx ustawieniaTabeli = new TabelaZebraniaUstawieniaFx();
     private TableView<ZebranieFx> tabela = new TableView<>();
+    // Columns in the flag order in which they are added, before any reordering by the user.
+    private final ArrayList<TableColumn<ZebranieFx, ?>> kolumnyWKolejnosciFlag = new ArrayList<>();
 
     /**
      * Replaced by the array passed to get. Only the first liczbaFiltrow entries are read.
@@ -133,7 +135,7 @@ public class TabelaZebrania extends TabelaWPaneluGlownym {
         naglowkiKolumnTabbeliDoDruku.clear();
         // A new array is allocated on every call, so no values are left over from an earlier
         // filter.
-        tablicaWartosciDoDruku = new String[1000][40];
+        tablicaWartosciDoDruku = new String[tabela.getItems().size()][40];
 
         ObservableList<ZebranieFx> daneTabeli = tabela.getItems();
         liczbaWierszyTabeli = daneTabeli.size();
@@ -176,6 +178,14 @@ public class TabelaZebrania extends TabelaWPaneluGlownym {
                     tablicaWartosciDoDruku[i][numerKolumny] = daneTabeli.get(i).getArchiwum();
                     numerKolumny++;
                 }
+                // Values were written in flag order; they are rearranged to the order now shown.
+                String[] wierszWKolejnosciFlag = tablicaWartosciDoDruku[i].clone();
+                int kolumnaDruku = 0;
+                for (TableColumn<ZebranieFx, ?> kolumna : tabela.getColumns()) {
+                    if (!kolumna.getText().equals("Akcja")) {
+                        tablicaWartosciDoDruku[i][kolumnaDruku++] = wierszWKolejnosciFlag[kolumnyWKolejnosciFlag.indexOf(kolumna)];
+                    }
+                }
             }
         }
     }
@@ -210,6 +220,8 @@ public class TabelaZebrania extends TabelaWPaneluGlownym {
         if (ustawieniaTabeli.isKolumnaArchiwumPokaz()) tabela.getColumns().add(kolumnaZebranieArchiwum);
         // Added last, so it never shifts the indices of the data columns.
         if (widocznoscKolumnyAkcja) tabela.getColumns().add(kolumnaAkcja);
+        kolumnyWKolejnosciFlag.clear();
+        kolumnyWKolejnosciFlag.addAll(tabela.getColumns());
 
         // Multiple selection is why podglad, edytuj, archiwizujPozycje and wydrukujRaport loop
         // over every selected row.
@@ -232,24 +244,33 @@ public class TabelaZebrania extends TabelaWPaneluGlownym {
 
         try {
             connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
-            Statement statement = connection.createStatement();
-            ResultSet resultSet = statement.executeQuery(obrobkaZapytan());
+            try (Statement statement = connection.createStatement();
+                 ResultSet resultSet = statement.executeQuery(obrobkaZapytan())) {
 
-            while (resultSet.next()) {
-                ZebranieFx zebranieFx = new ZebranieFx();
-                zebranieFx.setIdentyfikator(resultSet.getInt("ZEBRANIE_ID"));
-                zebranieFx.setNazwa(resultSet.getString("NAZWA"));
-                zebranieFx.setRodzaj(resultSet.getString("RODZAJ"));
-                zebranieFx.setData(resultSet.getString("DATA"));
-                zebranieFx.setNotatka(resultSet.getString("NOTATKA"));
-                zebranieFx.setArchiwum(resultSet.getString("ARCHIWUM"));
-                daneZebraniaFx.add(zebranieFx);
+                while (resultSet.next()) {
+                    ZebranieFx zebranieFx = new ZebranieFx();
+                    zebranieFx.setIdentyfikator(resultSet.getInt("ZEBRANIE_ID"));
+                    zebranieFx.setNazwa(resultSet.getString("NAZWA"));
+                    zebranieFx.setRodzaj(resultSet.getString("RODZAJ"));
+                    zebranieFx.setData(resultSet.getString("DATA"));
+                    zebranieFx.setNotatka(resultSet.getString("NOTATKA"));
+                    zebranieFx.setArchiwum(resultSet.getString("ARCHIWUM"));
+                    daneZebraniaFx.add(zebranieFx);
+                }
             }
         } catch (SQLException s) {
             // On a database error the list stays partial or empty, and the placeholder is shown.
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (SQLException s) {
+                    log.error(s);
+                }
+            }
         }
 
         kolumnaAkcja.setCellFactory(kolumna -> {
