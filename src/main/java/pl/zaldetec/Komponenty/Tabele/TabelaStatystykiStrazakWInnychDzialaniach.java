@@ -78,14 +78,16 @@ public class TabelaStatystykiStrazakWInnychDzialaniach implements Initializable 
         log.debug("SQL: "+sql);
 
         Connection connection = null;
+        PreparedStatement statement = null;
+        ResultSet resultSet = null;
         try{
             connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
-            PreparedStatement statement = connection.prepareStatement(sql);
+            statement = connection.prepareStatement(sql);
             // The dates are bound as strings, so they must be in a form the database can compare
             // with the DATE(...) values.
             statement.setString(1, dataOd);
             statement.setString(2, dataDo);
-            ResultSet resultSet = statement.executeQuery();
+            resultSet = statement.executeQuery();
             while (resultSet.next()){
                 ModelTabelaStatystykiStrazakWInnychDzialaniachFx dana = new ModelTabelaStatystykiStrazakWInnychDzialaniachFx();
                 // The identifier is kept on the row so the action button can open the preview of
@@ -105,6 +107,21 @@ public class TabelaStatystykiStrazakWInnychDzialaniach implements Initializable 
         }
         catch (Exception e){
             log.error(e);
+        }
+        finally {
+            zamknij(resultSet);
+            zamknij(statement);
+            zamknij(connection);
+        }
+    }
+
+    private void zamknij(AutoCloseable zasob) {
+        if (zasob != null) {
+            try {
+                zasob.close();
+            } catch (Exception e) {
+                log.error(e);
+            }
         }
     }
 
