@@ -295,9 +295,11 @@ public class TabelaUniwersalna {
     }
 
     public TableView<ModelUniwersalnyTabeliFx> getTabela() {
-        // Builds the columns before returning, so the table is populated even when pokaz is never
-        // called.
-        zudujTabele();
+        // Builds the columns before returning when none exist yet, so the table is populated even
+        // when pokaz is never called.
+        if (this.tabela.getColumns().isEmpty()) {
+            zudujTabele();
+        }
         return tabela;
     }
 }
