@@ -3,6 +3,7 @@ package pl.zaldetec.Modele_Danych.Entity.Moduly_Ewidencji.Modul_Akcje;
 import java.sql.Timestamp;
 
 import javax.persistence.Column;
+import javax.persistence.Entity;
 import javax.persistence.GeneratedValue;
 import javax.persistence.GenerationType;
 import javax.persistence.Id;
@@ -13,6 +14,7 @@ import javax.persistence.Table;
  * AkcjaSprzetSilnikowyH, AkcjaUczestnikH, AkcjaUczestnikAlarmuH) point back to it through their
  * AKCJA_ID column.
  */
+@Entity
 @Table(name = "AKCJE", schema = "ZALDETEC")
 public class AkcjaH {
 
