@@ -4,11 +4,13 @@ import javax.persistence.Column;
 import javax.persistence.GeneratedValue;
 import javax.persistence.GenerationType;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 /**
- * Persistent row of ZALDETEC.POJAZDY_PARAMETRY. The owning vehicle is held as a whole PojazdH object
- * under column POJAZD_ID.
+ * Persistent row of ZALDETEC.POJAZDY_PARAMETRY. The owning vehicle is a PojazdH reference
+ * joined through column POJAZD_ID.
  */
 @Table(name = "POJAZDY_PARAMETRY", schema = "ZALDETEC")
 public class PojazdParametrH {
@@ -17,7 +19,8 @@ public class PojazdParametrH {
     @GeneratedValue(strategy = GenerationType.IDENTITY)
     private int idWiersza;
 
-    @Column(name = "POJAZD_ID")
+    @ManyToOne
+    @JoinColumn(name = "POJAZD_ID")
     private PojazdH pojazd;
 
     /**
