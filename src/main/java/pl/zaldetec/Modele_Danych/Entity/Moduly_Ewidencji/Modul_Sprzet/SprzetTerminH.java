@@ -6,6 +6,8 @@ import javax.persistence.Column;
 import javax.persistence.GeneratedValue;
 import javax.persistence.GenerationType;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 /**
@@ -19,7 +21,8 @@ public class SprzetTerminH {
     @GeneratedValue(strategy = GenerationType.IDENTITY)
     private int idWiersza;
 
-    @Column(name = "SPRZET_ID")
+    @ManyToOne
+    @JoinColumn(name = "SPRZET_ID")
     private SprzetH sprzet;
 
     /**
