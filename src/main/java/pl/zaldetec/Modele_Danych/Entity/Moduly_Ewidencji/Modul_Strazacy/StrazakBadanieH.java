@@ -3,15 +3,19 @@ package pl.zaldetec.Modele_Danych.Entity.Moduly_Ewidencji.Modul_Strazacy;
 import java.util.Date;
 
 import javax.persistence.Column;
+import javax.persistence.Entity;
 import javax.persistence.GeneratedValue;
 import javax.persistence.GenerationType;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 /**
  * Row of table STRAZACY_BADANIA in schema ZALDETEC. Each row is one examination of one firefighter,
  * linked through STRAZAK_ID, with its own validity date.
  */
+@Entity
 @Table( name = "STRAZACY_BADANIA", schema = "ZALDETEC")
 public class StrazakBadanieH {
 
@@ -28,7 +32,8 @@ public class StrazakBadanieH {
      * Holds the whole StrazakH object, not just its number. The column name must stay STRAZAK_ID
      * to match the table.
      */
-    @Column( name = "STRAZAK_ID")
+    @ManyToOne
+    @JoinColumn( name = "STRAZAK_ID")
     private StrazakH strazak;
 
     @Column( name = "DATA_BADANIA")
