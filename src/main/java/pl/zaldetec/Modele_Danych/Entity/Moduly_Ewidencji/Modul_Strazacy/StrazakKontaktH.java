@@ -1,15 +1,19 @@
 package pl.zaldetec.Modele_Danych.Entity.Moduly_Ewidencji.Modul_Strazacy;
 
 import javax.persistence.Column;
+import javax.persistence.Entity;
 import javax.persistence.GeneratedValue;
 import javax.persistence.GenerationType;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 /**
  * Contact and address row in STRAZACY_KONTAKT, schema ZALDETEC, tied to one firefighter through
  * STRAZAK_ID. Nothing in this class limits a firefighter to one row.
  */
+@Entity
 @Table ( name = "STRAZACY_KONTAKT", schema = "ZALDETEC")
 public class StrazakKontaktH {
 
@@ -19,7 +23,8 @@ public class StrazakKontaktH {
     @Column (name = "KONTAKT_ID")
     private int idWiersza;
 
-    @Column (name = "STRAZAK_ID")
+    @ManyToOne
+    @JoinColumn (name = "STRAZAK_ID")
     private StrazakH strazak;
 
     // All phone, postal and account fields are plain text and no format is checked. Spaces, dashes
