@@ -3,15 +3,19 @@ package pl.zaldetec.Modele_Danych.Entity.Moduly_Ewidencji.Modul_Strazacy;
 import java.util.Date;
 
 import javax.persistence.Column;
+import javax.persistence.Entity;
 import javax.persistence.GeneratedValue;
 import javax.persistence.GenerationType;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 /**
  * Row of STRAZACY_PRZEBIEGSLUZBY in schema ZALDETEC. Each row is one period of service of one
  * firefighter, linked through STRAZAK_ID.
  */
+@Entity
 @Table (name = "STRAZACY_PRZEBIEGSLUZBY", schema = "ZALDETEC")
 public class StrazakPrzebiegSluzbyH {
 
@@ -20,7 +24,8 @@ public class StrazakPrzebiegSluzbyH {
     @Column(name = "SLUZBA_ID")
     private int idWiersza;
 
-    @Column (name = "STRAZAK_ID")
+    @ManyToOne
+    @JoinColumn (name = "STRAZAK_ID")
     private StrazakH strazak;
 
     @Column (name = "DATA_ROZPOCZECIA")
