@@ -3,15 +3,19 @@ package pl.zaldetec.Modele_Danych.Entity.Moduly_Ewidencji.Modul_Strazacy;
 import java.util.Date;
 
 import javax.persistence.Column;
+import javax.persistence.Entity;
 import javax.persistence.GeneratedValue;
 import javax.persistence.GenerationType;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 /**
  * Row of STRAZACY_SZKOLENIA in schema ZALDETEC. Each row is one training course of one firefighter,
  * linked through STRAZAK_ID, with start, end and expiry dates.
  */
+@Entity
 @Table( name = "STRAZACY_SZKOLENIA", schema = "ZALDETEC")
 public class StrazakSzkolenieH {
 
@@ -23,7 +27,8 @@ public class StrazakSzkolenieH {
     @Column( name = "SZKOLENIE_ID")
     private int idWiersza;
 
-    @Column( name = "STRAZAK_ID")
+    @ManyToOne
+    @JoinColumn( name = "STRAZAK_ID")
     private StrazakH strazak;
 
     @Column( name = "DATA_ROZPOCZECIA")
