@@ -1,9 +1,12 @@
 package pl.zaldetec.Modele_Danych.Entity.Moduly_Ewidencji.Modul_Strazacy;
 
 import javax.persistence.Column;
+import javax.persistence.Entity;
 import javax.persistence.GeneratedValue;
 import javax.persistence.GenerationType;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 /**
@@ -11,6 +14,7 @@ import javax.persistence.Table;
  * names differ from column names, so queries against the table must use the column names given
  * here.
  */
+@Entity
 @Table(name = "STRAZACY_WYMIARY", schema = "ZALDETEC")
 public class StrazakWymiaryH {
 
@@ -26,7 +30,8 @@ public class StrazakWymiaryH {
     /**
      * Links these measurements to one StrazakH, stored under STRAZAK_ID.
      */
-    @Column(name = "STRAZAK_ID")
+    @ManyToOne
+    @JoinColumn(name = "STRAZAK_ID")
     private StrazakH strazak;
 
     /**
