@@ -3,6 +3,7 @@ package pl.zaldetec.Modele_Danych.Entity.Moduly_Ewidencji.Modul_Zawody;
 import java.sql.Timestamp;
 
 import javax.persistence.Column;
+import javax.persistence.Entity;
 import javax.persistence.GeneratedValue;
 import javax.persistence.GenerationType;
 import javax.persistence.Id;
@@ -12,6 +13,7 @@ import javax.persistence.Table;
  * Row of ZALDETEC.ZAWODY. It holds the team's overall result plus two separately scored parts,
  * sztafeta and bojowka, each with its own time text and penalty points.
  */
+@Entity
 @Table(schema = "ZALDETEC", name = "ZAWODY")
 public class ZawodyH {
 
