@@ -5,6 +5,8 @@ import javax.persistence.Entity;
 import javax.persistence.GeneratedValue;
 import javax.persistence.GenerationType;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 import pl.zaldetec.Modele_Danych.Entity.Moduly_Ewidencji.Modul_Strazacy.StrazakH;
@@ -28,9 +30,11 @@ public class ZawodyZawodnikH {
     /**
      * Holds the whole ZawodyH object against the ZAWODY_ID column rather than a bare id.
      */
-    @Column(name = "ZAWODY_ID")
+    @ManyToOne
+    @JoinColumn(name = "ZAWODY_ID")
     private ZawodyH zawody;
-    @Column(name = "STRAZAK_ID")
+    @ManyToOne
+    @JoinColumn(name = "STRAZAK_ID")
     private StrazakH strazak;
     @Column(name = "FUNKCJA_BOJOWKA")
     private String funkcjaWBojowce;
