@@ -56,13 +56,18 @@ public class MojaSluzbaUzytkownikH {
         this.dataOstatniejModyfikacji = dataOstatniejModyfikacji;
     }
 
+    private static String esc(String s)
+    {
+        return String.valueOf(s).replace("'", "''");
+    }
+
     public String getInsertQuery()
     {
         String query = "INSERT INTO MOJA_SLUZBA_UZYTKOWNICY(" +
             "STRAZAK_ID, SERWER_FTP, UZYTKOWNIK_FTP, HASLO_FTP, " +
             "DATA_OSTATNIEJ_MODYFIKACJI) VALUES(" +
-            this.identyfikatorStrazaka + ", '" + this.serwerFTP + "', '" + uzytkownikFTP +
-            "', '" + hasloFTP + "', '" + dataOstatniejModyfikacji + "' )";
+            this.identyfikatorStrazaka + ", '" + esc(this.serwerFTP) + "', '" + esc(uzytkownikFTP) +
+            "', '" + esc(hasloFTP) + "', '" + esc(dataOstatniejModyfikacji) + "' )";
 
         return query;
     }
@@ -70,8 +75,8 @@ public class MojaSluzbaUzytkownikH {
     public String getUpdateQuery()
     {
         String query = "UPDATE MOJA_SLUZBA_UZYTKOWNICY SET" +
-                " STRAZAK_ID=" + identyfikatorStrazaka + ", SERWER_FTP='" + serwerFTP + "', UZYTKOWNIK_FTP='" + uzytkownikFTP + "'," +
-                " HASLO_FTP='" + hasloFTP + "', DATA_OSTATNIEJ_MODYFIKACJI='" + dataOstatniejModyfikacji + "'" +
+                " STRAZAK_ID=" + identyfikatorStrazaka + ", SERWER_FTP='" + esc(serwerFTP) + "', UZYTKOWNIK_FTP='" + esc(uzytkownikFTP) + "'," +
+                " HASLO_FTP='" + esc(hasloFTP) + "', DATA_OSTATNIEJ_MODYFIKACJI='" + esc(dataOstatniejModyfikacji) + "'" +
                 " where WIERSZ_ID=" + identyfikator + "";
 
         return query;
