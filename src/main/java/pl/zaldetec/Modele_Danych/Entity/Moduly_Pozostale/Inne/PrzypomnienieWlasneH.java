@@ -42,15 +42,15 @@ public class PrzypomnienieWlasneH {
     {
         String query = "INSERT INTO PRZYPOMNIENIA_WLASNE(" +
                 "TERMIN, NAZWA_TERMINU, OPIS) VALUES('" +
-                this.termin + "', '" + this.nazwaTerminu + "', '" + this.opis + "')";
+                this.termin + "', '" + escapeSql(this.nazwaTerminu) + "', '" + escapeSql(this.opis) + "')";
 
         return query;
     }
     public String getUpdateQuery()
     {
         String query = "UPDATE PRZYPOMNIENIA_WLASNE SET" +
-                " TERMIN='" + this.termin + "', NAZWA_TERMINU='" + this.nazwaTerminu + "'," +
-                " OPIS='" + this.opis + "' WHERE WIERSZ_ID="+ this.identyfikator +"";
+                " TERMIN='" + this.termin + "', NAZWA_TERMINU='" + escapeSql(this.nazwaTerminu) + "'," +
+                " OPIS='" + escapeSql(this.opis) + "' WHERE WIERSZ_ID="+ this.identyfikator +"";
 
         return query;
     }
@@ -59,5 +59,10 @@ public class PrzypomnienieWlasneH {
         String query = "DELETE FROM PRZYPOMNIENIA_WLASNE WHERE WIERSZ_ID=" + this.identyfikator + "";
 
         return query;
+    }
+
+    private static String escapeSql(String value)
+    {
+        return value == null ? null : value.replace("'", "''");
     }
 }
