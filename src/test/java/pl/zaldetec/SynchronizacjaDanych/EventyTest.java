@@ -1,6 +1,7 @@
 package pl.zaldetec.SynchronizacjaDanych;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -122,6 +123,10 @@ class EventyTest {
             akcja.next();
             assertEquals("Pożar", akcja.getString(1));
             assertEquals("01:00", akcja.getString(2));
+            // PESEL pusty w zrodle (NULL) zostaje NULL, nie tekstem 'null'
+            ResultSet strazak = derby.createStatement().executeQuery("SELECT PESEL FROM STRAZACY WHERE NAZWISKO='Zdarzeniowy'");
+            strazak.next();
+            assertNull(strazak.getString(1));
         }
     }
 

@@ -8,8 +8,8 @@ import pl.zaldetec.Modele_Danych.Model.ModelMNadrzedny;
 
 /**
  * Row of STRAZACY. STRAZAK_ID here is the key that the badanie, kontakt and odznaczenie rows carry
- * in their own STRAZAK_ID column. Apart from that key, every column is written as a quoted text
- * literal, dates included.
+ * in their own STRAZAK_ID column. Apart from that key, every set column is written as a quoted text
+ * literal, dates included, and an unset one as NULL.
  */
 public class StrazakM extends ModelMNadrzedny implements InterfejsModelu {
 
@@ -198,10 +198,10 @@ public class StrazakM extends ModelMNadrzedny implements InterfejsModelu {
         String query = "INSERT INTO STRAZACY(IMIE, DRUGIE_IMIE, NAZWISKO, PESEL, DATA_URODZENIA, DATA_WSTAPIENIA, STOPIEN, FUNKCJA, WYKSZTALCENIE, " +
                 "IMIEOJCA, MIEJSCEURODZENIA, PLEC, ZAWOD, MIEJSCEPRACY, UDZIALWAKCJACH, RODZAJ, NUMER_LEGITYMACJI) " +
                 "VALUES (" +
-                "'" + tekstSql(imie) + "', '" + tekstSql(drugieImie) + "', '" + tekstSql(nazwisko) + "', '" + tekstSql(pesel) + "', '" + tekstSql(dataUrodzenia) + "', " +
-                "'" + tekstSql(dataWstapienia) + "', '" + tekstSql(stopien) + "', '" + tekstSql(funkcja) + "', '" + tekstSql(wyksztalcenie) + "', '" + tekstSql(imieOjca) + "', " +
-                "'" + tekstSql(miejsceUrodzenia) + "', '" + tekstSql(plec) + "', '" + tekstSql(zawod) + "', '" + tekstSql(miejscePracy) + "', '" + tekstSql(udzialWAkcjach) + "', " +
-                "'" + tekstSql(rodzaj) + "', " + "'" + tekstSql(numerLegitymacji) + "' )";
+                tekstSql(imie) + ", " + tekstSql(drugieImie) + ", " + tekstSql(nazwisko) + ", " + tekstSql(pesel) + ", " + tekstSql(dataUrodzenia) + ", " +
+                tekstSql(dataWstapienia) + ", " + tekstSql(stopien) + ", " + tekstSql(funkcja) + ", " + tekstSql(wyksztalcenie) + ", " + tekstSql(imieOjca) + ", " +
+                tekstSql(miejsceUrodzenia) + ", " + tekstSql(plec) + ", " + tekstSql(zawod) + ", " + tekstSql(miejscePracy) + ", " + tekstSql(udzialWAkcjach) + ", " +
+                tekstSql(rodzaj) + ", " + tekstSql(numerLegitymacji) + " )";
         return query;
     }
 
@@ -214,15 +214,15 @@ public class StrazakM extends ModelMNadrzedny implements InterfejsModelu {
     @Override
     public String getUpdateQuery() {
         String query = "UPDATE STRAZACY SET " +
-                "IMIE='" + tekstSql(imie) + "', NAZWISKO='" + tekstSql(nazwisko) +
-                "', PESEL='" + tekstSql(pesel) + "', DATA_URODZENIA='" + tekstSql(dataUrodzenia) +
-                "', DATA_WSTAPIENIA='" + tekstSql(dataWstapienia) + "', STOPIEN='" + tekstSql(stopien) +
-                "', FUNKCJA='" + tekstSql(funkcja) + "', RODZAJ='" + tekstSql(rodzaj) +
-                "', WYKSZTALCENIE='" + tekstSql(wyksztalcenie) + "', IMIEOJCA='" + tekstSql(imieOjca) +
-                "', MIEJSCEURODZENIA='" + tekstSql(miejsceUrodzenia) + "', PLEC='" + tekstSql(plec) +
-                "', ZAWOD='" + tekstSql(zawod) + "', MIEJSCEPRACY='" + tekstSql(miejscePracy) +
-                "', UDZIALWAKCJACH='" + tekstSql(udzialWAkcjach) + "', NUMER_LEGITYMACJI='" + tekstSql(numerLegitymacji) + "'," +
-                " DRUGIE_IMIE='" + tekstSql(drugieImie) + "' " +
+                "IMIE=" + tekstSql(imie) + ", NAZWISKO=" + tekstSql(nazwisko) +
+                ", PESEL=" + tekstSql(pesel) + ", DATA_URODZENIA=" + tekstSql(dataUrodzenia) +
+                ", DATA_WSTAPIENIA=" + tekstSql(dataWstapienia) + ", STOPIEN=" + tekstSql(stopien) +
+                ", FUNKCJA=" + tekstSql(funkcja) + ", RODZAJ=" + tekstSql(rodzaj) +
+                ", WYKSZTALCENIE=" + tekstSql(wyksztalcenie) + ", IMIEOJCA=" + tekstSql(imieOjca) +
+                ", MIEJSCEURODZENIA=" + tekstSql(miejsceUrodzenia) + ", PLEC=" + tekstSql(plec) +
+                ", ZAWOD=" + tekstSql(zawod) + ", MIEJSCEPRACY=" + tekstSql(miejscePracy) +
+                ", UDZIALWAKCJACH=" + tekstSql(udzialWAkcjach) + ", NUMER_LEGITYMACJI=" + tekstSql(numerLegitymacji) + "," +
+                " DRUGIE_IMIE=" + tekstSql(drugieImie) + " " +
                 "where STRAZAK_ID=" + identyfikator + "";
         return query;
     }
@@ -239,11 +239,11 @@ public class StrazakM extends ModelMNadrzedny implements InterfejsModelu {
     }
 
     /**
-     * Doubles single quotes so the value cannot close its '...' literal early, e.g. D'Arc becomes
-     * D''Arc. Null is returned as null.
+     * Returns the value as a '...' literal, doubling single quotes so it cannot close early, e.g. D'Arc
+     * becomes 'D''Arc'. Null is returned as NULL.
      */
     private static String tekstSql(String wartosc) {
-        return wartosc == null ? null : wartosc.replace("'", "''");
+        return wartosc == null ? "NULL" : "'" + wartosc.replace("'", "''") + "'";
     }
 
     @Override
