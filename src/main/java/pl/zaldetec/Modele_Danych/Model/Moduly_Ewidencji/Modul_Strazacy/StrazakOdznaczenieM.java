@@ -76,14 +76,14 @@ public class StrazakOdznaczenieM extends ModelMNadrzedny implements InterfejsMod
     }
 
     /**
-     * The values follow the column list: four quoted strings, then the unquoted int STRAZAK_ID
+     * The values follow the column list: four strings, quoted or NULL, then the unquoted int STRAZAK_ID
      * last. ODZNACZENIE_ID is not listed, so identyfikator is not used here.
      */
     @JsonIgnore
     @Override
     public String getInsertQuery() {
         String query = "INSERT INTO STRAZACY_ODZNACZENIA(NAZWA, DATA_NADANIA, NUMER_LEGITYMACJI, UWAGI, STRAZAK_ID) " +
-                "VALUES('" + tekstSql(nazwa) + "', '" + tekstSql(dataNadania) + "', '" + tekstSql(numerLegitymacji) + "', '" + tekstSql(uwagi) + "', " + identyfikatorStrazaka + ")";
+                "VALUES('" + tekstSql(nazwa) + "', '" + tekstSql(dataNadania) + "', " + wartoscSql(numerLegitymacji) + ", " + wartoscSql(uwagi) + ", " + identyfikatorStrazaka + ")";
         return query;
     }
 
@@ -114,6 +114,10 @@ public class StrazakOdznaczenieM extends ModelMNadrzedny implements InterfejsMod
      */
     private static String tekstSql(String wartosc) {
         return wartosc == null ? null : wartosc.replace("'", "''");
+    }
+
+    private static String wartoscSql(String wartosc) {
+        return wartosc == null ? "NULL" : "'" + tekstSql(wartosc) + "'";
     }
 
     @Override
