@@ -44,7 +44,9 @@ public class UmundurowanieWlascicielM extends ModelMNadrzedny implements Interfe
     @JsonIgnore
     @Override
     public String getUpdateQuery() {
-        String query = "UPDATE UMUNDUROWANIE_WLASC set UWAGI='" + zabezpiecz(uwagi) + "', DATA_PRZYZNANIA='" + zabezpiecz(dataWydania) + "', DATA_ODEBRANIA='" + zabezpiecz(dataZwrotu) + "', STRAZAK_ID=" + identyfikatorWlasciciela
+        // Brak daty zwrotu zapisywany jest jako data w dalekiej przyszłości
+        String dataZwrotuDoZmiany = "Nie dotyczy".equals(dataZwrotu) ? "2100-01-01 00:00:00" : dataZwrotu;
+        String query = "UPDATE UMUNDUROWANIE_WLASC set UWAGI='" + zabezpiecz(uwagi) + "', DATA_PRZYZNANIA='" + zabezpiecz(dataWydania) + "', DATA_ODEBRANIA='" + zabezpiecz(dataZwrotuDoZmiany) + "', STRAZAK_ID=" + identyfikatorWlasciciela
                 + " WHERE WLASCICEL_ID=" + identyfikator + "";
 
         return query;
