@@ -52,6 +52,12 @@ public class AkcjaFx
 		return wartosc == null ? null : wartosc.replace("'", "''");
 	}
 
+	// Returns a quoted SQL literal for the value, or NULL when the value is unset.
+	private static String wartoscSql(final Object wartosc)
+	{
+		return wartosc == null ? "NULL" : "'" + zabezpiecz(wartosc.toString()) + "'";
+	}
+
 	public int getIdentyfikator()
 	{
 		return this.identyfikator.get();
@@ -369,23 +375,23 @@ public class AkcjaFx
 			"TEREN_AKCJI, UWAGI, " + //7
 			"ILOSC_POSZKODOWANYCH, OBIEKT, " + //8
 			"WLASCICIEL) VALUES (" +
-			"'" + zabezpiecz(this.nazwa.get()) + "', " +
-			"'" + zabezpiecz(this.rodzaj.get()) + "', " +
-			"'" + zabezpiecz(this.numerMeldunku.get()) + "', " +
-			"'" + zabezpiecz(this.notatka.get()) + "', " +
-			"'" + zabezpiecz(this.miejscowosc.get()) + "', " +
-			"'" + zabezpiecz(this.ulica.get()) + "', " +
-			"'" + zabezpiecz(this.numerPosesji.get()) + "', " +
-			"'" + zabezpiecz(this.statystyka.get()) + "', " +
-			"'" + this.czasAlarmu.get() + "', " +
-			"'" + this.czasRozpoczecia.get() + "', " +
-			"'" + this.czasZakonczenia.get() + "', " +
-			"'" + zabezpiecz(this.czasTrwania.get()) + "', " +
-			"'" + zabezpiecz(this.terenAkcji.get()) + "', " +
-			"'" + zabezpiecz(this.uwagi.get()) + "', " +
+			wartoscSql(this.nazwa.get()) + ", " +
+			wartoscSql(this.rodzaj.get()) + ", " +
+			wartoscSql(this.numerMeldunku.get()) + ", " +
+			wartoscSql(this.notatka.get()) + ", " +
+			wartoscSql(this.miejscowosc.get()) + ", " +
+			wartoscSql(this.ulica.get()) + ", " +
+			wartoscSql(this.numerPosesji.get()) + ", " +
+			wartoscSql(this.statystyka.get()) + ", " +
+			wartoscSql(this.czasAlarmu.get()) + ", " +
+			wartoscSql(this.czasRozpoczecia.get()) + ", " +
+			wartoscSql(this.czasZakonczenia.get()) + ", " +
+			wartoscSql(this.czasTrwania.get()) + ", " +
+			wartoscSql(this.terenAkcji.get()) + ", " +
+			wartoscSql(this.uwagi.get()) + ", " +
 			this.liczbaPoszkodowanych.get() + ", " +
-			"'" + zabezpiecz(this.obiekt.get()) + "', " +
-			"'" + zabezpiecz(this.wlasciciel.get()) + "' " +
+			wartoscSql(this.obiekt.get()) + ", " +
+			wartoscSql(this.wlasciciel.get()) + " " +
 			")";
 		return query;
 	}
@@ -393,23 +399,23 @@ public class AkcjaFx
 	public String getUpdateQuery()
 	{
 		final String query = "UPDATE AKCJE SET " +
-			"NAZWA='" + zabezpiecz(this.nazwa.get()) + "', " +
-			"RODZAJ='" + zabezpiecz(this.rodzaj.get()) + "', " +
-			"NUMER_MELDUNKU='" + zabezpiecz(this.numerMeldunku.get()) + "', " +
-			"NOTATKA='" + zabezpiecz(this.notatka.get()) + "', " +
-			"UWAGI='" + zabezpiecz(this.uwagi.get()) + "', " +
-			"MIEJSCOWOSC='" + zabezpiecz(this.miejscowosc.get()) + "', " +
-			"ULICA='" + zabezpiecz(this.ulica.get()) + "', " +
-			"NUMER_POSESJI='" + zabezpiecz(this.numerPosesji.get()) + "', " +
-			"OBIEKT='" + zabezpiecz(this.obiekt.get()) + "', " +
-			"WLASCICIEL='" + zabezpiecz(this.wlasciciel.get()) + "', " +
-			"STATYSTYKA='" + zabezpiecz(this.statystyka.get()) + "', " +
-			"TEREN_AKCJI='" + zabezpiecz(this.terenAkcji.get()) + "', " +
+			"NAZWA=" + wartoscSql(this.nazwa.get()) + ", " +
+			"RODZAJ=" + wartoscSql(this.rodzaj.get()) + ", " +
+			"NUMER_MELDUNKU=" + wartoscSql(this.numerMeldunku.get()) + ", " +
+			"NOTATKA=" + wartoscSql(this.notatka.get()) + ", " +
+			"UWAGI=" + wartoscSql(this.uwagi.get()) + ", " +
+			"MIEJSCOWOSC=" + wartoscSql(this.miejscowosc.get()) + ", " +
+			"ULICA=" + wartoscSql(this.ulica.get()) + ", " +
+			"NUMER_POSESJI=" + wartoscSql(this.numerPosesji.get()) + ", " +
+			"OBIEKT=" + wartoscSql(this.obiekt.get()) + ", " +
+			"WLASCICIEL=" + wartoscSql(this.wlasciciel.get()) + ", " +
+			"STATYSTYKA=" + wartoscSql(this.statystyka.get()) + ", " +
+			"TEREN_AKCJI=" + wartoscSql(this.terenAkcji.get()) + ", " +
 			"ILOSC_POSZKODOWANYCH=" + this.liczbaPoszkodowanych.get() + ", " +
-			"CZAS_ALARMU='" + this.czasAlarmu.get() + "', " +
-			"CZAS_ROZPOCZECIA='" + this.czasRozpoczecia.get() + "', " +
-			"CZAS_ZAKONCZENIA='" + this.czasZakonczenia.get() + "', " +
-			"CZAS_TRWANIA='" + zabezpiecz(this.czasTrwania.get()) + "' " +
+			"CZAS_ALARMU=" + wartoscSql(this.czasAlarmu.get()) + ", " +
+			"CZAS_ROZPOCZECIA=" + wartoscSql(this.czasRozpoczecia.get()) + ", " +
+			"CZAS_ZAKONCZENIA=" + wartoscSql(this.czasZakonczenia.get()) + ", " +
+			"CZAS_TRWANIA=" + wartoscSql(this.czasTrwania.get()) + " " +
 			"WHERE AKCJA_ID=" + this.identyfikator.get() + ""
 		;
 		return query;
