@@ -22,10 +22,10 @@ public class AkcjaInnaSluzbaFx
 		this.numerOperacyjnySluzby = new SimpleStringProperty();
 	}
 
-	// Doubles single quotes so a value cannot break out of its SQL string literal; null stays null.
+	// Returns the value as a quoted SQL string literal with single quotes doubled; null becomes SQL NULL.
 	private static String zabezpiecz(final String wartosc)
 	{
-		return wartosc == null ? null : wartosc.replace("'", "''");
+		return wartosc == null ? "NULL" : "'" + wartosc.replace("'", "''") + "'";
 	}
 
 	public int getIdentyfikator()
@@ -111,10 +111,10 @@ public class AkcjaInnaSluzbaFx
 			"RODZAJ, " + //3
 			"NUMER_OPERACYJNY) " + //4
 			"VALUES(" +
-			"'" + zabezpiecz(this.nazwaSluzby.get()) + "', " + //1
+			zabezpiecz(this.nazwaSluzby.get()) + ", " + //1
 			this.identyfikatorAkcji.get() + ", " + //2
-			"'" + zabezpiecz(this.rodzajSluzby.get()) + "', " + //3
-			"'" + zabezpiecz(this.numerOperacyjnySluzby.get()) + "'" + //4
+			zabezpiecz(this.rodzajSluzby.get()) + ", " + //3
+			zabezpiecz(this.numerOperacyjnySluzby.get()) + //4
 			")";
 		return query;
 	}
@@ -122,9 +122,9 @@ public class AkcjaInnaSluzbaFx
 	public String getUpdateQuery()
 	{
 		final String query = "UPDATE AKCJE_INNE_SLUZBY SET " +
-			"NAZWA='" + zabezpiecz(this.nazwaSluzby.get()) + "', " +
-			"RODZAJ='" + zabezpiecz(this.rodzajSluzby.get()) + "', " +
-			"NUMER_OPERACYJNY='" + zabezpiecz(this.numerOperacyjnySluzby.get()) + "' " +
+			"NAZWA=" + zabezpiecz(this.nazwaSluzby.get()) + ", " +
+			"RODZAJ=" + zabezpiecz(this.rodzajSluzby.get()) + ", " +
+			"NUMER_OPERACYJNY=" + zabezpiecz(this.numerOperacyjnySluzby.get()) + " " +
 			"WHERE WIERSZ_ID=" + this.identyfikator.get() + ""
 
 		;
