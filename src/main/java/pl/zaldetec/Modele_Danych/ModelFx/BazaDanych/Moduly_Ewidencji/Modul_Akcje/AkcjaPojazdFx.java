@@ -121,11 +121,11 @@ public class AkcjaPojazdFx {
         this.numerOperacyjnyPojazdu.set(numerOperacyjnyPojazdu);
     }
 
-    // Doubles single quotes so a text value cannot break out of its SQL literal
+    // Doubles single quotes and wraps the text in quotes so a text value cannot break out of its SQL literal
     private static String escapeSql(String value) {
-        // Example: it's becomes it''s. A null passes through unchanged and is then concatenated as
-        // the text null, so the column gets the quoted string 'null' rather than SQL NULL.
-        return value == null ? null : value.replace("'", "''");
+        // Example: it's becomes 'it''s'. A null becomes the keyword NULL, unquoted, so the column
+        // gets SQL NULL.
+        return value == null ? "NULL" : "'" + value.replace("'", "''") + "'";
     }
 
     /**
@@ -145,11 +145,11 @@ public class AkcjaPojazdFx {
                 identyfikatorPojazdu.get() +
                 ", " +
                 kilometry.get() +
-                ", '" +
+                ", " +
                 escapeSql(zuzytePaliwo.get()) +
-                "', '" +
+                ", " +
                 escapeSql(uwagi.get()) +
-                "', " +
+                ", " +
                 identyfikatorAkcji.get() +
                 ")";
         return query;
@@ -169,12 +169,12 @@ public class AkcjaPojazdFx {
                 "LICZBA_KILOMETROW=" +
                 kilometry.get() +
                 ", " +
-                "ZUZYCIE_PALIWA_OBLICZONE='" +
+                "ZUZYCIE_PALIWA_OBLICZONE=" +
                 escapeSql(zuzytePaliwo.get()) +
-                "', " +
-                "UWAGI='" +
+                ", " +
+                "UWAGI=" +
                 escapeSql(uwagi.get()) +
-                "' " +
+                " " +
                 "WHERE AKCJE_POJAZDY_ID=" +
                 identyfikator.get() +
                 ""
