@@ -246,25 +246,25 @@ public class SprzetFx {
                 + "HISTORIA_SPRZETU, LOKALIZACJA, "
                 + "RODZAJ, PODRODZAJ, "
                 + "NUMER_INWENTARZOWY, ZRODLO_FINANSOWANIA"
-                + ") VALUES ('"
-                + escapeSql(nazwa.get()) + "', '" + escapeSql(przeznaczenie.get()) + "', '" + escapeSql(marka.get()) + "', '"
-                + dataZakupu.get() + "', '" + escapeSql(stan.get()) + "', " + liczbaSztuk.get()
-                + ", '" + escapeSql(numerSeryjny.get()) + "', '" + escapeSql(cnbop.get()) + "', '"
-                + escapeSql(historiaSprzetu.get()) + "', '" + escapeSql(lokalizacjaSprzetuNazwa.get()) + "', '"
-                + escapeSql(rodzaj.get()) + "', '" + escapeSql(podRodzaj.get()) + "', '"
-                + escapeSql(numerInwentarzowy.get()) + "', '" + escapeSql(zrodloFinansowania.get())
-                + "'  )";
+                + ") VALUES ("
+                + wartoscSql(nazwa.get()) + ", " + wartoscSql(przeznaczenie.get()) + ", " + wartoscSql(marka.get()) + ", "
+                + wartoscSql(dataZakupu.get()) + ", " + wartoscSql(stan.get()) + ", " + liczbaSztuk.get()
+                + ", " + wartoscSql(numerSeryjny.get()) + ", " + wartoscSql(cnbop.get()) + ", "
+                + wartoscSql(historiaSprzetu.get()) + ", " + wartoscSql(lokalizacjaSprzetuNazwa.get()) + ", "
+                + wartoscSql(rodzaj.get()) + ", " + wartoscSql(podRodzaj.get()) + ", "
+                + wartoscSql(numerInwentarzowy.get()) + ", " + wartoscSql(zrodloFinansowania.get())
+                + "  )";
         return query;
     }
 
     public String getUpdateQuery() {
-        String query = "UPDATE SPRZET SET NAZWA='" + escapeSql(nazwa.get())
-                + "', PRZEZNACZENIE='" + escapeSql(przeznaczenie.get()) + "', MARKA='" + escapeSql(marka.get())
-                + "', DATA_ZAKUPU='" + dataZakupu.get() + "', STAN='" + escapeSql(stan.get()) + "', ILOSC=" + liczbaSztuk.get()
-                + ", NR_SERYJNY='" + escapeSql(numerSeryjny.get()) + "', CNBOP='" + escapeSql(cnbop.get()) + "', "
-                + "HISTORIA_SPRZETU='" + escapeSql(historiaSprzetu.get()) + "', LOKALIZACJA='" + escapeSql(lokalizacjaSprzetuNazwa.get()) + "', "
-                + "RODZAJ='" + escapeSql(rodzaj.get()) + "', PODRODZAJ='" + escapeSql(podRodzaj.get()) + "', "
-                + "NUMER_INWENTARZOWY='" + escapeSql(numerInwentarzowy.get()) + "', ZRODLO_FINANSOWANIA='" + escapeSql(zrodloFinansowania.get()) + "' where "
+        String query = "UPDATE SPRZET SET NAZWA=" + wartoscSql(nazwa.get())
+                + ", PRZEZNACZENIE=" + wartoscSql(przeznaczenie.get()) + ", MARKA=" + wartoscSql(marka.get())
+                + ", DATA_ZAKUPU=" + wartoscSql(dataZakupu.get()) + ", STAN=" + wartoscSql(stan.get()) + ", ILOSC=" + liczbaSztuk.get()
+                + ", NR_SERYJNY=" + wartoscSql(numerSeryjny.get()) + ", CNBOP=" + wartoscSql(cnbop.get()) + ", "
+                + "HISTORIA_SPRZETU=" + wartoscSql(historiaSprzetu.get()) + ", LOKALIZACJA=" + wartoscSql(lokalizacjaSprzetuNazwa.get()) + ", "
+                + "RODZAJ=" + wartoscSql(rodzaj.get()) + ", PODRODZAJ=" + wartoscSql(podRodzaj.get()) + ", "
+                + "NUMER_INWENTARZOWY=" + wartoscSql(numerInwentarzowy.get()) + ", ZRODLO_FINANSOWANIA=" + wartoscSql(zrodloFinansowania.get()) + " where "
                 + "SPRZET_ID=" + identyfikator.get() + "";
         return query;
     }
@@ -272,6 +272,11 @@ public class SprzetFx {
     // doubles single quotes so text values cannot break out of the SQL literal
     private static String escapeSql(String value) {
         return value == null ? null : value.replace("'", "''");
+    }
+
+    // Returns a quoted SQL literal for the value, or NULL when the value is unset.
+    private static String wartoscSql(Object wartosc) {
+        return wartosc == null ? "NULL" : "'" + escapeSql(wartosc.toString()) + "'";
     }
 
     @Override
