@@ -134,8 +134,12 @@ public class UmundurowanieWlascicielFx {
 
 	// metoda pomocnicza - umozliwia utworzenie zapytania SQL
 	public String getUpdateQuery() {
+		String dataZwrotuDoZapisu = dataZwrotuS.get();
+		if ("Nie dotyczy".equals(dataZwrotuDoZapisu)) {
+			dataZwrotuDoZapisu = "2100-01-01 00:00:00";
+		}
 		String query = "UPDATE UMUNDUROWANIE_WLASC set " + "UWAGI='" + escapeSql(uwagi.get()) + "', " + "DATA_PRZYZNANIA='"
-				+ dataWydania.get() + "', " + "DATA_ODEBRANIA='" + escapeSql(dataZwrotuS.get()) + "', " + "STRAZAK_ID="
+				+ dataWydania.get() + "', " + "DATA_ODEBRANIA='" + escapeSql(dataZwrotuDoZapisu) + "', " + "STRAZAK_ID="
 				+ identyfikatorWlasciciela.get() + " WHERE WLASCICEL_ID=" + identyfikator.get() + "";
 
 		return query;
