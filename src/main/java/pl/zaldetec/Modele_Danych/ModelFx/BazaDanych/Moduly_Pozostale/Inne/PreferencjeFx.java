@@ -1395,6 +1395,14 @@ public class PreferencjeFx {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            try {
+                if (connection != null) {
+                    connection.close();
+                }
+            } catch (SQLException e) {
+                log.error(e);
+            }
         }
 
     }
