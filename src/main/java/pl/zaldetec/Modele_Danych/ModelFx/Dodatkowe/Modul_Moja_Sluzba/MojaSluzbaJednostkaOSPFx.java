@@ -230,7 +230,7 @@ public class MojaSluzbaJednostkaOSPFx {
      */
     public void insertData() {
         try {
-            Connection connectionSQLite = DbManager.getConnectionToSQLite(nazwaBazyDanych);
+            connectionSQLite = DbManager.getConnectionToSQLite(nazwaBazyDanych);
 
             // The logged text comes from getInsertQuery, not from the statement below. Keep the
             // two column lists the same, or the log will not match what was run.
@@ -261,9 +261,9 @@ public class MojaSluzbaJednostkaOSPFx {
             log.error(e);
         } finally {
             try {
-                resultSetSQLite.close();
-                statementSQLite.close();
-                connectionSQLite.close();
+                if (resultSetSQLite != null) resultSetSQLite.close();
+                if (statementSQLite != null) statementSQLite.close();
+                if (connectionSQLite != null) connectionSQLite.close();
             } catch (Exception e) {
                 /** NIE ROBIMY NIC */
             }
