@@ -225,7 +225,7 @@ public class MojaSluzbaStrazakAkcjaFx {
      */
     public void insertData() {
         try {
-            Connection connectionSQLite = DbManager.getConnectionToSQLite(nazwaBazyDanych);
+            connectionSQLite = DbManager.getConnectionToSQLite(nazwaBazyDanych);
 
             log.debug("Insert query: " + getInsertQuery());
 
@@ -250,9 +250,9 @@ public class MojaSluzbaStrazakAkcjaFx {
             log.debug("Błą sql: " + e.toString() + e.getMessage());
         } finally {
             try {
-                resultSetSQLite.close();
-                statementSQLite.close();
-                connectionSQLite.close();
+                if (resultSetSQLite != null) resultSetSQLite.close();
+                if (statementSQLite != null) statementSQLite.close();
+                if (connectionSQLite != null) connectionSQLite.close();
             } catch (Exception e) {
                 /** NIE ROBIMY NIC */
             }
