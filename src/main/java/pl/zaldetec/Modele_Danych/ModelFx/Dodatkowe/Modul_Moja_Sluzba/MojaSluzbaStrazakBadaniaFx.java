@@ -136,7 +136,7 @@ public class MojaSluzbaStrazakBadaniaFx {
      */
     public void insertData() {
         try {
-            Connection connectionSQLite = DbManager.getConnectionToSQLite(nazwaBazyDanych);
+            connectionSQLite = DbManager.getConnectionToSQLite(nazwaBazyDanych);
 
             // The logged text comes from getInsertQuery. The statement that actually runs binds
             // the same six values as parameters.
@@ -159,9 +159,9 @@ public class MojaSluzbaStrazakBadaniaFx {
             log.debug("Błą sql: " + e.toString() + e.getMessage());
         } finally {
             try {
-                resultSetSQLite.close();
-                statementSQLite.close();
-                connectionSQLite.close();
+                if (resultSetSQLite != null) resultSetSQLite.close();
+                if (statementSQLite != null) statementSQLite.close();
+                if (connectionSQLite != null) connectionSQLite.close();
             } catch (Exception e) {
             }
         }
