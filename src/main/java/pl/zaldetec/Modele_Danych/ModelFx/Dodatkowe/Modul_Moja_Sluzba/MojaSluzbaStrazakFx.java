@@ -218,8 +218,9 @@ public class MojaSluzbaStrazakFx {
      * level and not rethrown, so the caller cannot tell whether the insert succeeded.
      */
     public void insertData() {
+        Connection connectionSQLite = null;
         try {
-            Connection connectionSQLite = DbManager.getConnectionToSQLite(nazwaBazyDanych);
+            connectionSQLite = DbManager.getConnectionToSQLite(nazwaBazyDanych);
 
             // Only the log uses the literal query. The executed statement binds the values as
             // parameters.
@@ -246,7 +247,13 @@ public class MojaSluzbaStrazakFx {
         } finally {
             try {
                 resultSetSQLite.close();
+            } catch (Exception e) {
+            }
+            try {
                 statementSQLite.close();
+            } catch (Exception e) {
+            }
+            try {
                 connectionSQLite.close();
             } catch (Exception e) {
             }
