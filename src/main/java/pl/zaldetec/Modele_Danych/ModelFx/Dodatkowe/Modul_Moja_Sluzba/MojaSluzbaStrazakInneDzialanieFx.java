@@ -154,7 +154,7 @@ public class MojaSluzbaStrazakInneDzialanieFx {
      */
     public void insertData() {
         try {
-            Connection connectionSQLite = DbManager.getConnectionToSQLite(nazwaBazyDanych);
+            connectionSQLite = DbManager.getConnectionToSQLite(nazwaBazyDanych);
 
             // Only this log line uses the literal text. The executed statement uses bound
             // parameters.
@@ -177,8 +177,8 @@ public class MojaSluzbaStrazakInneDzialanieFx {
             log.debug("Błą sql: " + e.toString() + e.getMessage());
         } finally {
             try {
-                resultSetSQLite.close();
-                statementSQLite.close();
+                if (resultSetSQLite != null) resultSetSQLite.close();
+                if (statementSQLite != null) statementSQLite.close();
                 connectionSQLite.close();
             } catch (Exception e) {
             }
