@@ -122,7 +122,7 @@ public class MojaSluzbaStrazakOdznaczeniaFx {
      */
     public void insertData() {
         try {
-            Connection connectionSQLite = DbManager.getConnectionToSQLite(nazwaBazyDanych);
+            connectionSQLite = DbManager.getConnectionToSQLite(nazwaBazyDanych);
 
             log.debug("Insert query: " + getInsertQuery());
             // -- Wartości przekazywane jako parametry zapytania
@@ -141,8 +141,8 @@ public class MojaSluzbaStrazakOdznaczeniaFx {
             log.debug("Błą sql: " + e.toString() + e.getMessage());
         } finally {
             try {
-                resultSetSQLite.close();
-                statementSQLite.close();
+                if (resultSetSQLite != null) resultSetSQLite.close();
+                if (statementSQLite != null) statementSQLite.close();
                 connectionSQLite.close();
             } catch (Exception e) {
             }
