@@ -129,9 +129,10 @@ public class MojaSluzbaStrazakPrzebiegSluzbyFx {
      * failure. Failures reach only the log.
      */
     public void insertData() {
+        Connection connection = null;
         try {
             // local connection; the field connectionSQLite stays untouched
-            Connection connection = DbManager.getConnectionToSQLite(nazwaBazyDanych);
+            connection = DbManager.getConnectionToSQLite(nazwaBazyDanych);
             // This text is only logged. The row is written by the prepared statement below, so
             // both must keep the same column list and order for the log to match what was stored.
             String query = getInsertQuery();
@@ -154,9 +155,9 @@ public class MojaSluzbaStrazakPrzebiegSluzbyFx {
             log.debug("Błą sql: " + e.toString() + e.getMessage());
         } finally {
             try {
-                resultSetSQLite.close();
-                statementSQLite.close();
-                connectionSQLite.close();
+                if (resultSetSQLite != null) resultSetSQLite.close();
+                if (statementSQLite != null) statementSQLite.close();
+                if (connection != null) connection.close();
 
             } catch (Exception e) {
 
