@@ -163,8 +163,8 @@ public class MojaSluzbaStrazakSzkoleniaFx {
      */
     public void insertData() {
         try {
-            // local connection; the field connectionSQLite stays untouched
-            Connection connection = DbManager.getConnectionToSQLite(nazwaBazyDanych);
+            // local connection, also kept in the field connectionSQLite so that finally closes it
+            Connection connection = connectionSQLite = DbManager.getConnectionToSQLite(nazwaBazyDanych);
             // This text is only logged. The row is written by the prepared statement below, so
             // both must list the seven columns in the same order.
             String query = getInsertQuery();
@@ -191,9 +191,9 @@ public class MojaSluzbaStrazakSzkoleniaFx {
             log.debug("Błą sql: " + e.toString() + e.getMessage());
         } finally {
             try {
-                resultSetSQLite.close();
-                statementSQLite.close();
-                connectionSQLite.close();
+                if (resultSetSQLite != null) resultSetSQLite.close();
+                if (statementSQLite != null) statementSQLite.close();
+                if (connectionSQLite != null) connectionSQLite.close();
 
             } catch (Exception e) {
 
