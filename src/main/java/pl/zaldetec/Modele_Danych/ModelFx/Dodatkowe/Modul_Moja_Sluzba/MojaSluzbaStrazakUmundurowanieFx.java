@@ -112,9 +112,10 @@ public class MojaSluzbaStrazakUmundurowanieFx {
      * Returns normally whether or not the row was stored. Failures reach only the log.
      */
     public void insertData() {
+        Connection connection = null;
         try {
             // local connection; the field connectionSQLite stays untouched
-            Connection connection = DbManager.getConnectionToSQLite(nazwaBazyDanych);
+            connection = DbManager.getConnectionToSQLite(nazwaBazyDanych);
             // This text is only logged. The row is written by the prepared statement below, so
             // both must list the four columns in the same order.
             String query = getInsertQuery();
@@ -135,9 +136,9 @@ public class MojaSluzbaStrazakUmundurowanieFx {
             log.error(e);
         } finally {
             try {
-                resultSetSQLite.close();
-                statementSQLite.close();
-                connectionSQLite.close();
+                if (resultSetSQLite != null) resultSetSQLite.close();
+                if (statementSQLite != null) statementSQLite.close();
+                if (connection != null) connection.close();
 
             } catch (Exception e) {
                 // In this class close failures are logged at error level; the other row models
