@@ -146,7 +146,7 @@ public class MojaSluzbaStrazakWydarzenieFx {
     public void insertData() {
 
         try {
-            Connection connectionSQLite = DbManager.getConnectionToSQLite(nazwaBazyDanych);
+            connectionSQLite = DbManager.getConnectionToSQLite(nazwaBazyDanych);
             log.debug("Insert query: " + getInsertQuery());
             // values are bound as parameters so quotes in the text cannot break the statement
             statementSQLite = connectionSQLite.prepareStatement("INSERT INTO STRAZAK_WYDARZENIA(WIERSZ_ID, NAZWA, RODZAJ, CZAS_ROZPOCZECIA," +
