@@ -197,7 +197,7 @@ public class MojaSluzbaStrazakZawodyFx {
     public void insertData() {
 
         try {
-            Connection connectionSQLite = DbManager.getConnectionToSQLite(nazwaBazyDanych);
+            connectionSQLite = DbManager.getConnectionToSQLite(nazwaBazyDanych);
             log.debug("Insert query: " + getInsertQuery());
             // values are bound as parameters so quotes in the text cannot break the statement
             statementSQLite = connectionSQLite.prepareStatement("INSERT INTO STRAZAK_ZAWODY(WIERSZ_ID, NAZWA, CZAS_ROZPOCZECIA, " +
