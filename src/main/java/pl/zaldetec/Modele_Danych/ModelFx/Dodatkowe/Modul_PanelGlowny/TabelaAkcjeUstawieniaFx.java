@@ -598,6 +598,9 @@ public class TabelaAkcjeUstawieniaFx {
         // unchanged.
         if (zaznaczoneKolumny.length < kolumny.size()) {
             int roznica = kolumny.size() - zaznaczoneKolumny.length;
+            if (!schemat.isEmpty() && !schemat.endsWith("-")) {
+                schemat = schemat + "-";
+            }
             for (int i = 0; i < roznica; i++) {
                 schemat = schemat + "1-";
             }
