@@ -259,9 +259,12 @@ public class TabelaDyzuryUstawieniaFx {
         if (zaznaczoneKolumny.length < kolumny.size()) {
             // Number of columns with no token. Tokens beyond the sixth are ignored, not rejected.
             int roznica = kolumny.size() - zaznaczoneKolumny.length;
+            if (!schemat.endsWith("-")) {
+                schemat += "-";
+            }
             for (int i = 0; i < roznica; i++) {
-                // Missing columns default to shown. The added "1-" text only forms separate tokens
-                // when the schema already ends with "-". Example: "0-1-0-" gives 3 tokens, and
+                // Missing columns default to shown. A "-" is appended first when missing, so the
+                // added "1-" text forms separate tokens. Example: "0-1-0-" gives 3 tokens, and
                 // padding makes "0-1-0-1-1-1-".
                 schemat += "1-";
             }
