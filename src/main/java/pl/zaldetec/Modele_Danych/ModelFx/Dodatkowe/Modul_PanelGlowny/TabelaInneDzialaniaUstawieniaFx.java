@@ -293,9 +293,12 @@ public class TabelaInneDzialaniaUstawieniaFx {
             // Count of columns that the schema does not cover. Extra tokens past the seventh are
             // simply never read.
             int roznica = kolumny.size() - zaznaczoneKolumny.length;
+            if (!schemat.endsWith("-")) {
+                schemat += "-";
+            }
             for (int i = 0; i < roznica; i++) {
-                // Each uncovered column defaults to shown. The padding only produces separate "1"
-                // tokens when the schema ends with "-". Example: "1-0-" becomes "1-0-1-1-1-1-1-".
+                // Each uncovered column defaults to shown. A trailing "-" is added first so the
+                // padding produces separate "1" tokens. Example: "1-0-" becomes "1-0-1-1-1-1-1-".
                 schemat += "1-";
             }
             // After re-splitting, the example yields seven tokens. Nazwa is shown, Rodzaj is
