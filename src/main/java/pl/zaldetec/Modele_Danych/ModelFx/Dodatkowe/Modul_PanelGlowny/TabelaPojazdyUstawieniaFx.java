@@ -433,6 +433,9 @@ public class TabelaPojazdyUstawieniaFx {
             // For example, "0-0-" gives 2 entries, so the difference is 10 and ten "1-" pairs are
             // appended.
             int roznica = kolumny.size() - zaznaczoneKolumny.length;
+            if(!schemat.isEmpty() && !schemat.endsWith("-")){
+                schemat += "-";
+            }
             for(int i = 0; i < roznica; i++){
                 schemat += "1-";
             }
