@@ -336,7 +336,9 @@ public class TabelaSprzetUstawieniaFx{
         // example, "1-0-" gives 2 flags, so 11 copies of "1-" are appended and the second split
         // yields 13.
         if(zaznaczoneKolumny.length<kolumny.size()){
-            int roznica = kolumny.size()-zaznaczoneKolumny.length;
+            if(!schemat.isEmpty() && !schemat.endsWith("-"))
+                schemat+="-";
+            int roznica = kolumny.size()-(schemat.isEmpty() ? 0 : zaznaczoneKolumny.length);
 
             for(int i=0; i<roznica; i++){
                 schemat+="1-";
