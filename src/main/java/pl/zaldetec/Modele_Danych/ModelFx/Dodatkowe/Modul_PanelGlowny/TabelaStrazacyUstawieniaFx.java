@@ -681,7 +681,7 @@ public class TabelaStrazacyUstawieniaFx {
         // past its end are shown. For example, "0-1-" gives 2 tokens, 17 - 2 = 15 pads are
         // appended, and tokens 3 to 17 become "1". Tokens beyond the 17th are ignored.
         if(zaznaczoneKolumny.length < kolumny.size()) {
-            int roznica = kolumny.size() - zaznaczoneKolumny.length;
+            int roznica = kolumny.size() - (schemat.isEmpty() ? 0 : zaznaczoneKolumny.length);
             for(int i = 0; i < roznica; i++) {
                 schemat = schemat + "1-";
             }
