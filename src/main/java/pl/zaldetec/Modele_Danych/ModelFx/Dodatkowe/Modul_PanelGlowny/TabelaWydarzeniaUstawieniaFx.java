@@ -344,6 +344,9 @@ public class TabelaWydarzeniaUstawieniaFx {
         // split gives 2 tokens, because String.split drops trailing empty strings. That leaves a
         // difference of 6, and the result "1-0-1-1-1-1-1-1-" has 8 tokens.
         int roznica = kolumny.size()-zaznaczoneKolumny.length;
+        if (!schemat.endsWith("-")) {
+            schemat+="-";
+        }
         for (int i = 0; i < roznica; i++) {
             schemat+="1-";
         }
