@@ -523,6 +523,9 @@ public class TabelaZawodyUstawieniaFx {
       // columns skips this block. The extra entries are then never read, because the loop below
       // stops at kolumny.size().
       int roznica = kolumny.size() - zaznaczoneKolumny.length; /* Obliczam ile muszę dodać 1 */
+      if (!schemat.endsWith("-")) {
+        schemat += "-";
+      }
 
       // Missing trailing positions become 1, so columns absent from an older, shorter schema start
       // out visible.
