@@ -197,9 +197,10 @@ public class TabelaZebraniaUstawieniaFx {
         // not mention come up visible rather than hidden.
         if (zaznaczoneKolumny.length < kolumny.size()) {
             int roznica = kolumny.size() - zaznaczoneKolumny.length;
+            schemat = String.join("-", zaznaczoneKolumny);
 
             for (int i = 0; i < roznica; i++) {
-                schemat = schemat + "1-";
+                schemat = schemat + "-1";
             }
 
             zaznaczoneKolumny = schemat.split("-");
