@@ -53,7 +53,7 @@ public class ModelUniwersalnyTabeliFx
     ///////////implementacja metod operujących na właściwościach
     public String getWartosc(int numer)
     {
-        // Read access by column number, counted from 1. Numbers 1 to 14 select the matching field.
+        // Read access by column number, counted from 1. Numbers 1 to 15 select the matching field.
         // Any other number returns the literal "Błąd" instead of null or an exception, including
         // 0, negatives and larger numbers. Callers cannot tell this result apart from a stored
         // value with the same text.
@@ -113,6 +113,10 @@ public class ModelUniwersalnyTabeliFx
         {
             return wartosc14.get();
         }
+        else if(numer == 15)
+        {
+            return wartosc15.get();
+        }
         else
         {
             // Fallback for every number that has no branch above.
@@ -122,7 +126,7 @@ public class ModelUniwersalnyTabeliFx
 
     /**
      * Write counterpart of getWartosc, with the value first and the column number second. Numbers
-     * 1 to 14 set the matching field. Any other number is ignored without an error, and the row
+     * 1 to 15 set the matching field. Any other number is ignored without an error, and the row
      * stays unchanged.
      */
     public void setWartosc(String wartosc, int numer)
@@ -182,6 +186,10 @@ public class ModelUniwersalnyTabeliFx
         else if(numer == 14)
         {
             wartosc14.set(wartosc);
+        }
+        else if(numer == 15)
+        {
+            wartosc15.set(wartosc);
         }
     }
 
