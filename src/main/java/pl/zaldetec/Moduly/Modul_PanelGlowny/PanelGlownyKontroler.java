@@ -12,6 +12,7 @@ import java.sql.SQLException;
 import java.sql.Statement;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.Optional;
@@ -1353,6 +1354,8 @@ public class PanelGlownyKontroler implements Initializable {
                 log.error(s);
             } catch (Exception e) {
                 log.error(e);
+            } finally {
+                zamknijPolaczenie(connection);
             }
         } else if ("AKCJE".equals(nazwaModulu)) {
             Connection connection = null;
@@ -1386,6 +1389,8 @@ public class PanelGlownyKontroler implements Initializable {
                 log.error(s);
             } catch (Exception e) {
                 log.error(e);
+            } finally {
+                zamknijPolaczenie(connection);
             }
         } else if ("SPRZET".equals(nazwaModulu)) {
             Connection connection = null;
@@ -1419,6 +1424,8 @@ public class PanelGlownyKontroler implements Initializable {
                 log.error(s);
             } catch (Exception e) {
                 log.error(e);
+            } finally {
+                zamknijPolaczenie(connection);
             }
 
             // The location part runs on its own connection, whether or not the kind query above
@@ -1441,6 +1448,7 @@ public class PanelGlownyKontroler implements Initializable {
 
                 while (rec2.next()) {
                     String elementSlownika = rec2.getString("Nazwa");
+                    zapewnijMiejsceLokalizacji(licznik);
 
                     //check box
                     filtryLokalizacja[licznik] = new CheckBox(elementSlownika);
@@ -1462,12 +1470,13 @@ public class PanelGlownyKontroler implements Initializable {
                 // A new query on the same Statement closes rec2, which has already been read to
                 // the end. Vehicle names continue the location numbering. For example, 4 locations
                 // and 3 vehicles give indexes 0 to 3 and 4 to 6, and liczbaFiltrowLokalizacja
-                // becomes 7. Both sources together must fit in the 20 slots.
+                // becomes 7. The slot arrays grow when both sources together need more.
                 ResultSet rec2a = statement.executeQuery(zapytanieParametry1);
 
                 //dodaj do widoku
                 while (rec2a.next()) {
                     String elementSlownika = rec2a.getString("NAZWA");
+                    zapewnijMiejsceLokalizacji(licznik);
 
                     //check box
                     filtryLokalizacja[licznik] = new CheckBox(elementSlownika);
@@ -1490,6 +1499,8 @@ public class PanelGlownyKontroler implements Initializable {
                 log.error(s);
             } catch (Exception e) {
                 log.error(e);
+            } finally {
+                zamknijPolaczenie(connection);
             }
         } else if ("WYDARZENIA".equals(nazwaModulu)) {
             Connection connection = null;
@@ -1523,6 +1534,8 @@ public class PanelGlownyKontroler implements Initializable {
                 log.error(s);
             } catch (Exception e) {
                 log.error(e);
+            } finally {
+                zamknijPolaczenie(connection);
             }
         } else if ("POJAZDY".equals(nazwaModulu)) {
             Connection connection = null;
@@ -1556,6 +1569,8 @@ public class PanelGlownyKontroler implements Initializable {
                 log.error(s);
             } catch (Exception e) {
                 log.error(e);
+            } finally {
+                zamknijPolaczenie(connection);
             }
         } else if ("UMUNDUROWANIE".equals(nazwaModulu)) {
             Connection connection = null;
@@ -1589,6 +1604,8 @@ public class PanelGlownyKontroler implements Initializable {
                 log.error(s);
             } catch (Exception e) {
                 log.error(e);
+            } finally {
+                zamknijPolaczenie(connection);
             }
         } else if ("ZAWODY".equals(nazwaModulu)) {
             Connection connection = null;
@@ -1622,6 +1639,8 @@ public class PanelGlownyKontroler implements Initializable {
                 log.error(s);
             } catch (Exception e) {
                 log.error(e);
+            } finally {
+                zamknijPolaczenie(connection);
             }
         } else if ("INNE DZIALANIA".equals(nazwaModulu)) {
             Connection connection = null;
@@ -1655,6 +1674,8 @@ public class PanelGlownyKontroler implements Initializable {
                 log.error(s);
             } catch (Exception e) {
                 log.error(e);
+            } finally {
+                zamknijPolaczenie(connection);
             }
         } else if ("ZEBRANIA".equals(nazwaModulu)) {
             Connection connection = null;
@@ -1692,6 +1713,8 @@ public class PanelGlownyKontroler implements Initializable {
                 log.error(s);
             } catch (Exception e) {
                 log.error(e);
+            } finally {
+                zamknijPolaczenie(connection);
             }
 
         } else if ("DYZURY".equals(nazwaModulu)) {
@@ -1730,8 +1753,31 @@ public class PanelGlownyKontroler implements Initializable {
                 log.error(s);
             } catch (Exception e) {
                 log.error(e);
+            } finally {
+                zamknijPolaczenie(connection);
             }
 
+        }
+    }
+
+    private void zamknijPolaczenie(Connection connection) {
+        if (connection != null) {
+            try {
+                connection.close();
+            } catch (SQLException s) {
+                log.error(s);
+            }
+        }
+    }
+
+    private void zapewnijMiejsceLokalizacji(int indeks) {
+        if (indeks >= filtryLokalizacja.length) {
+            filtryLokalizacja = Arrays.copyOf(filtryLokalizacja, indeks + 1);
+        }
+        if (indeks >= stanFiltrowSprzetLokalizacja.length) {
+            int dawnaDlugosc = stanFiltrowSprzetLokalizacja.length;
+            stanFiltrowSprzetLokalizacja = Arrays.copyOf(stanFiltrowSprzetLokalizacja, indeks + 1);
+            Arrays.fill(stanFiltrowSprzetLokalizacja, dawnaDlugosc, indeks + 1, true);
         }
     }
 
@@ -1946,7 +1992,7 @@ public class PanelGlownyKontroler implements Initializable {
     }
 
     /**
-     * Shows and parses dates as yyyy-MM-dd. Null or empty text gives a null value. Text in any
+     * Shows and parses dates as yyyy-MM-dd. Null or empty text keeps the current value. Text in any
      * other form makes LocalDate.parse throw DateTimeParseException.
      */
     private void zmienFormatDaty(DatePicker wybieraczDaty) {
@@ -1972,7 +2018,7 @@ public class PanelGlownyKontroler implements Initializable {
                 if (string != null && !string.isEmpty()) {
                     return LocalDate.parse(string, dateFormatter);
                 } else {
-                    return null;
+                    return wybieraczDaty.getValue();
                 }
             }
         });
@@ -2093,8 +2139,8 @@ public class PanelGlownyKontroler implements Initializable {
     /**
      * Single entry point for showing a module. Every click, search key, filter tick, date change
      * and refresh comes through here. For AKCJE, WYDARZENIA, ZAWODY, INNE DZIALANIA, DYZURY and
-     * ZEBRANIA both date pickers must hold a value. An emptied field converts to null (see
-     * zmienFormatDaty), and toString on it would throw. The dates go to the components as
+     * ZEBRANIA both date pickers must hold a value. An emptied field keeps its previous date (see
+     * zmienFormatDaty), so toString still has a value. The dates go to the components as
      * LocalDate text in the form yyyy-MM-dd.
      */
     public void wyswietlDaneDlaWybranegoModulu(String nazwaModulu) {
