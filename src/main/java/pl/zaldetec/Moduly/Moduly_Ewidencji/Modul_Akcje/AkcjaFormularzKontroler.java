@@ -920,6 +920,7 @@ public class AkcjaFormularzKontroler implements Initializable {
 		
 		tekstObiekt.clear();
 		tekstWlasciciel.clear();
+		tekstNotatka.clear();
 		
 		spinLiczbaPoszkodowanych.getValueFactory().setValue(1);
 		
