@@ -794,7 +794,7 @@ public class AkcjaRaport {
                 context.put("u" + i + "czaszako", uczestnicy.get(i - 1).getCzasZakonczeniaDoWyswietlenia());
                 context.put("u" + i + "czasu", uczestnicy.get(i - 1).getCzasUdzialu());
                 context.put("u" + i + "poj", uczestnicy.get(i - 1).getNazwaPojazdu());
-                context.put("u" + i + "funk", uczestnicy.get(i - 1).getFunkcja());
+                context.put("u" + i + "funk", uczestnicy.get(i - 1).getFunkcja() == null ? " " : uczestnicy.get(i - 1).getFunkcja());
             }
             // The padding fills unused slots up to index 29 with " ", so Velocity does not print
             // the raw reference for them. Example: 3 participants give real data in u1–u3 and
@@ -905,23 +905,23 @@ public class AkcjaRaport {
             pojazdyUnikalne = printDistinctElements(tablicaPojazdow);
 
             // korekcja counts every "Dowódca" and "Kierowca" met so far. It is never reset between
-            // vehicles. Subtracting it from i
-            // keeps the numbering of the remaining crew members gapless. Example: participants in
+            // vehicles. The remaining crew members are numbered per vehicle by nrRatownika,
+            // gaplessly. Example: participants in
             // row order are A (Dowódca), B (Kierowca), C (other) and D (other), all in the same
-            // vehicle. C gets i+1-korekcja = 3-2 = 1, so its key is z11. D gets 4-2 = 2, so its
+            // vehicle. C gets slot 1, so its key is z11. D gets slot 2, so its
             // key is z12.
             int korekcja = 0;
 
             for (int a = 0; a < pojazdyUnikalne.size(); a++) {
+                int nrRatownika = 0;
                 // zd<n>poj is the crew's vehicle in the template header, so a crew without a commander shows it too.
                 context.put("zd" + (a + 1) + "poj", pojazdyUnikalne.get(a));
                 for (int i = 0; i < uczestnicy.size(); i++) {
                     if (pojazdyUnikalne.get(a).equals(uczestnicy.get(i).getNazwaPojazdu())) {
 
-                        // getFunkcja() must be non-null for every participant. A null here throws
-                        // a NullPointerException, which the catch clauses below (IOException,
-                        // XDocReportException) do not handle.
-                        if (uczestnicy.get(i).getFunkcja().equals("Dowódca")) {
+                        // A participant without a function is placed among the other crew
+                        // members.
+                        if ("Dowódca".equals(uczestnicy.get(i).getFunkcja())) {
                             context.put("zd" + (a + 1) + "imieNazwisko", uczestnicy.get(i).getImieNazwisko());
                             context.put("zd" + (a + 1) + "czasrozp", uczestnicy.get(i).getCzasRozpoczeciaDoWyswietlenia());
                             context.put("zd" + (a + 1) + "czaszako", uczestnicy.get(i).getCzasZakonczeniaDoWyswietlenia());
@@ -934,7 +934,7 @@ public class AkcjaRaport {
 
                             korekcja++;
                         }
-                        else if (uczestnicy.get(i).getFunkcja().equals("Kierowca")) {
+                        else if ("Kierowca".equals(uczestnicy.get(i).getFunkcja())) {
                             context.put("zk" + (a + 1) + "imieNazwisko", uczestnicy.get(i).getImieNazwisko());
                             context.put("zk" + (a + 1) + "czasrozp", uczestnicy.get(i).getCzasRozpoczeciaDoWyswietlenia());
                             context.put("zk" + (a + 1) + "czaszako", uczestnicy.get(i).getCzasZakonczeniaDoWyswietlenia());
@@ -949,16 +949,17 @@ public class AkcjaRaport {
 
                             // The key is "z" + crew number + slot number, concatenated without a
                             // separator. Crew 1, slot 2 gives "z12". Crew 1, slot 12 would also
-                            // start "z112", which cannot be told apart from crew 11, slot 2. i
-                            // runs over all participants, not only those of this vehicle, so the
-                            // slot depends on the row order returned by the query. The query sets
+                            // start "z112", which cannot be told apart from crew 11, slot 2. The
+                            // slot counts only the other members of this vehicle, in the row
+                            // order returned by the query. The query sets
                             // no ORDER BY.
-                            context.put("z" + (a + 1) + (i + 1 - korekcja) + "imieNazwisko", uczestnicy.get(i).getImieNazwisko());
-                            context.put("z" + (a + 1) + (i + 1 - korekcja) + "czasrozp", uczestnicy.get(i).getCzasRozpoczeciaDoWyswietlenia());
-                            context.put("z" + (a + 1) + (i + 1 - korekcja) + "czaszako", uczestnicy.get(i).getCzasZakonczeniaDoWyswietlenia());
-                            context.put("z" + (a + 1) + (i + 1 - korekcja) + "czasu", uczestnicy.get(i).getCzasUdzialu());
-                            context.put("z" + (a + 1) + (i + 1 - korekcja) + "poj", uczestnicy.get(i).getNazwaPojazdu());
-                            context.put("z" + (a + 1) + (i + 1 - korekcja) + "funk", uczestnicy.get(i).getFunkcja());
+                            nrRatownika++;
+                            context.put("z" + (a + 1) + nrRatownika + "imieNazwisko", uczestnicy.get(i).getImieNazwisko());
+                            context.put("z" + (a + 1) + nrRatownika + "czasrozp", uczestnicy.get(i).getCzasRozpoczeciaDoWyswietlenia());
+                            context.put("z" + (a + 1) + nrRatownika + "czaszako", uczestnicy.get(i).getCzasZakonczeniaDoWyswietlenia());
+                            context.put("z" + (a + 1) + nrRatownika + "czasu", uczestnicy.get(i).getCzasUdzialu());
+                            context.put("z" + (a + 1) + nrRatownika + "poj", uczestnicy.get(i).getNazwaPojazdu());
+                            context.put("z" + (a + 1) + nrRatownika + "funk", uczestnicy.get(i).getFunkcja());
                             log.debug("zastęp " + (a + 1) + " " + uczestnicy.get(i));
                         }
                     }
@@ -972,7 +973,7 @@ public class AkcjaRaport {
                         for (int i = 0; i < uczestnicy.size(); i++) {
 
                             if (pojazdyUnikalne.get(a).equals(uczestnicy.get(i).getNazwaPojazdu())) {
-                                if (uczestnicy.get(i).getFunkcja().equals("Dowódca")) {
+                                if ("Dowódca".equals(uczestnicy.get(i).getFunkcja())) {
                                     context.put("zd2imieNazwisko", " ");
                                     context.put("zd2czasrozp", " ");
                                     context.put("zd2czaszako", " ");
@@ -982,7 +983,7 @@ public class AkcjaRaport {
                                     context.put("zd2ggmmr", " ");
                                     context.put("zd2ggmmz", " ");
                                 }
-                                else if (uczestnicy.get(i).getFunkcja().equals("Kierowca")) {
+                                else if ("Kierowca".equals(uczestnicy.get(i).getFunkcja())) {
                                     context.put("zk2imieNazwisko", " ");
                                     context.put("zk2czasrozp", " ");
                                     context.put("zk2czaszako", " ");
@@ -1004,7 +1005,7 @@ public class AkcjaRaport {
 
                         for (int i = 0; i < uczestnicy.size(); i++) {
                             if (pojazdyUnikalne.get(a).equals(uczestnicy.get(i).getNazwaPojazdu())) {
-                                if (uczestnicy.get(i).getFunkcja().equals("Dowódca")) {
+                                if ("Dowódca".equals(uczestnicy.get(i).getFunkcja())) {
                                     context.put("zd3imieNazwisko", " ");
                                     context.put("zd3czasrozp", " ");
                                     context.put("zd3czaszako", " ");
@@ -1015,7 +1016,7 @@ public class AkcjaRaport {
                                     context.put("zd3ggmmr", " ");
                                     context.put("zd3ggmmz", " ");
                                 }
-                                else if (uczestnicy.get(i).getFunkcja().equals("Kierowca")) {
+                                else if ("Kierowca".equals(uczestnicy.get(i).getFunkcja())) {
                                     context.put("zk3imieNazwisko", " ");
                                     context.put("zk3czasrozp", " ");
                                     context.put("zk3czaszako", " ");
@@ -1039,7 +1040,7 @@ public class AkcjaRaport {
 
                         for (int i = 0; i < uczestnicy.size(); i++) {
                             if (pojazdyUnikalne.get(a).equals(uczestnicy.get(i).getNazwaPojazdu())) {
-                                if (uczestnicy.get(i).getFunkcja().equals("Dowódca")) {
+                                if ("Dowódca".equals(uczestnicy.get(i).getFunkcja())) {
                                     context.put("zd3imieNazwisko", " ");
                                     context.put("zd3czasrozp", " ");
                                     context.put("zd3czaszako", " ");
@@ -1050,7 +1051,7 @@ public class AkcjaRaport {
                                     context.put("zd3ggmmr", " ");
                                     context.put("zd3ggmmz", " ");
                                 }
-                                else if (uczestnicy.get(i).getFunkcja().equals("Kierowca")) {
+                                else if ("Kierowca".equals(uczestnicy.get(i).getFunkcja())) {
                                     context.put("zk3imieNazwisko", " ");
                                     context.put("zk3czasrozp", " ");
                                     context.put("zk3czaszako", " ");

@@ -356,6 +356,16 @@ class AkcjeTest extends TestProgramu {
         assertTrue(tekst.contains("Ratownik 1: Strażak, GBA Star"));
         // pola dowodcy i kierowcy (brak w zastepie) i zastepow 2 i 3 (jeden pojazd) wyczyszczone, zadnego surowego $pola
         assertFalse(tekst.contains("$"), tekst);
+
+        // uczestnik zapisany bez funkcji: raport powstaje i wymienia go
+        wykonaj("UPDATE AKCJE_UCZESTNICY SET FUNKCJA=NULL WHERE STRAZAK_ID=(SELECT STRAZAK_ID FROM STRAZACY WHERE NAZWISKO='Wiśniewski') AND AKCJA_ID=?",
+                liczba("SELECT AKCJA_ID FROM AKCJE WHERE NAZWA='Pożar bez dowódcy i kierowcy'"));
+        Thread.sleep(2000);
+        long od2 = System.currentTimeMillis();
+        Platform.runLater(raport::fire);
+        kliknijPrzycisk(robot, "Nic nie rób");
+        String bezFunkcji = dokument("WnioskiOEkwiwalent", od2, "_Wniosek.docx");
+        assertTrue(bezFunkcji.contains("Cezary Wiśniewski") && !bezFunkcji.contains("$"), bezFunkcji);
     }
 
     @Test
