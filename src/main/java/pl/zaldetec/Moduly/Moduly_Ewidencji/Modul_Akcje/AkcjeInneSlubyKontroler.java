@@ -185,9 +185,8 @@ public class AkcjeInneSlubyKontroler {
         opcjeNumerOperacyjny.clear();
 
         // pobiera opcje wyboru list rozwijanych z bazy danych
-        try {
-            Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
-            Statement statement = connection.createStatement();
+        try (Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
+             Statement statement = connection.createStatement()) {
             String slownikPrzeznaczenie = "SELECT DISTINCT NAZWA FROM AKCJE_INNE_SLUZBY ORDER BY LOWER(NAZWA)";
             ResultSet resultSet = statement.executeQuery(slownikPrzeznaczenie);
             while (resultSet.next()) {
@@ -200,9 +199,8 @@ public class AkcjeInneSlubyKontroler {
             log.error(e);
         }
 
-        try {
-            Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
-            Statement statement = connection.createStatement();
+        try (Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
+             Statement statement = connection.createStatement()) {
             // Types come from the dictionary table filtered by category. Names and operational
             // numbers are offered from values already stored in AKCJE_INNE_SLUZBY.
             String slownikPrzeznaczenie = "SELECT DISTINCT NAZWA FROM SLOWNIK_AKCJE WHERE RODZAJ='INNE SLUŻBY RODZAJ' ORDER BY LOWER(NAZWA)";
@@ -217,9 +215,8 @@ public class AkcjeInneSlubyKontroler {
             log.error(e);
         }
 
-        try {
-            Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
-            Statement statement = connection.createStatement();
+        try (Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
+             Statement statement = connection.createStatement()) {
             String slownikPrzeznaczenie = "SELECT DISTINCT NUMER_OPERACYJNY from AKCJE_INNE_SLUZBY ORDER BY " +
                     "LOWER(NUMER_OPERACYJNY)";
             ResultSet resultSet = statement.executeQuery(slownikPrzeznaczenie);
