@@ -428,7 +428,7 @@ public class AkcjeKreatorTabelKontroler implements Initializable {
                 col[i].setCellValueFactory(new Callback<TableColumn.CellDataFeatures<ObservableList, String>, ObservableValue<String>>() {
                     @Override
                     public ObservableValue<String> call(TableColumn.CellDataFeatures<ObservableList, String> param) {
-                        return (ObservableValue<String>) new SimpleStringProperty(param.getValue().get(j).toString());
+                        return (ObservableValue<String>) new SimpleStringProperty((String) param.getValue().get(j));
                     }
                 });
                 //Dodawanie nowo utworzonych kolumn
@@ -466,6 +466,14 @@ public class AkcjeKreatorTabelKontroler implements Initializable {
         } catch (Exception e) {
             //Logowanie innych niż SQLException błędów
             log.error(e);
+        } finally {
+            try {
+                //Zamknięcie połączenia z bazą
+                if (connection != null) connection.close();
+            } catch (SQLException e) {
+                //Logowanie błędów
+                log.error(e);
+            }
         }
     }
 
