@@ -627,6 +627,13 @@ public class AkcjePodgladKontroler implements Initializable {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            try {
+                if (statement != null) statement.close();
+                if (connection != null) connection.close();
+            } catch (SQLException s) {
+                log.error(s);
+            }
         }
     }
 
@@ -678,6 +685,12 @@ public class AkcjePodgladKontroler implements Initializable {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            try {
+                if (connection != null) connection.close();
+            } catch (SQLException s) {
+                log.error(s);
+            }
         }
     }
 
@@ -708,6 +721,12 @@ public class AkcjePodgladKontroler implements Initializable {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            try {
+                if (connection != null) connection.close();
+            } catch (SQLException s) {
+                log.error(s);
+            }
         }
     }
 
@@ -750,6 +769,12 @@ public class AkcjePodgladKontroler implements Initializable {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            try {
+                if (connection != null) connection.close();
+            } catch (SQLException s) {
+                log.error(s);
+            }
         }
     }
 
@@ -786,6 +811,12 @@ public class AkcjePodgladKontroler implements Initializable {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            try {
+                if (connection != null) connection.close();
+            } catch (SQLException s) {
+                log.error(s);
+            }
         }
     }
 
@@ -823,6 +854,12 @@ public class AkcjePodgladKontroler implements Initializable {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            try {
+                if (connection != null) connection.close();
+            } catch (SQLException s) {
+                log.error(s);
+            }
         }
     }
 
@@ -854,6 +891,12 @@ public class AkcjePodgladKontroler implements Initializable {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            try {
+                if (connection != null) connection.close();
+            } catch (SQLException s) {
+                log.error(s);
+            }
         }
     }
 
