@@ -261,6 +261,14 @@ public class AkcjePojazdyKontroler {
             log.error(s);
         }catch (Exception e) {
             log.error(e);
+        }finally{
+            if(connection != null){
+                try{
+                    connection.close();
+                }catch(SQLException s){
+                    log.error(s);
+                }
+            }
         }
 
         //wyliczenie
