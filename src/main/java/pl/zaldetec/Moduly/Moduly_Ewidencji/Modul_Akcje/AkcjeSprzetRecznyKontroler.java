@@ -199,6 +199,18 @@ public class AkcjeSprzetRecznyKontroler {
             log.error(s);
         }catch (Exception e) {
             log.error(e);
+        }finally{
+            // Closing the statement also closes its result set.
+            try{
+                if(statement != null) statement.close();
+            }catch(SQLException s){
+                log.error(s);
+            }
+            try{
+                if(connection != null) connection.close();
+            }catch(SQLException s){
+                log.error(s);
+            }
         }
         // Set even after a failure, leaving an empty list.
         wyborSprzetu.setItems(sprzetFxDoWWyboru);
