@@ -299,6 +299,9 @@ public class AkcjeSprzetSilnikowyKontroler {
         } else {
             sprzetFx = SearchComboBox.getComboBoxValue(wyborSprzetu);
         }
+        if (sprzetFx == null) {
+            return;
+        }
         int identyfikatorSprzetu = sprzetFx.getIdentyfikator();
         double normaSpalania = 0;
         Connection connection = null;
@@ -318,9 +321,23 @@ public class AkcjeSprzetSilnikowyKontroler {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            try {
+                if (statement != null) {
+                    statement.close();
+                }
+                if (connection != null) {
+                    connection.close();
+                }
+            } catch (SQLException s) {
+                log.error(s);
+            }
         }
         String godziny = tekstCzasUzyciaGodziny.getText();
         String minuty = tekstCzasUzyciaMinuty.getText();
+        if (godziny.isEmpty() || minuty.isEmpty()) {
+            return;
+        }
         // Both time fields must hold numbers here. Example: 2 h 30 min with a norm of 4.0 gives
         // 2*4 + (30/60)*4 = 10.00.
         int godzinyInt = Integer.parseInt(godziny);
