@@ -481,6 +481,8 @@ public class AkcjeUczestnicyKontroler {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            zamknijPolaczenie(statement, connection);
         }
         try {
             connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
@@ -500,6 +502,8 @@ public class AkcjeUczestnicyKontroler {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            zamknijPolaczenie(statement, connection);
         }
         wyborFunkcja.getItems().addAll(opcjeFunkcja);
         wyborPojazd.getItems().addAll(opcjePojazdy);
@@ -550,8 +554,27 @@ public class AkcjeUczestnicyKontroler {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            zamknijPolaczenie(statement, connection);
         }
         wyborUczestnik.getItems().addAll(opcjeUczestnicy);
+    }
+
+    private void zamknijPolaczenie(Statement statement, Connection connection) {
+        try {
+            if (statement != null) {
+                statement.close();
+            }
+        } catch (SQLException e) {
+            log.error(e);
+        }
+        try {
+            if (connection != null) {
+                connection.close();
+            }
+        } catch (SQLException e) {
+            log.error(e);
+        }
     }
 
     /**
