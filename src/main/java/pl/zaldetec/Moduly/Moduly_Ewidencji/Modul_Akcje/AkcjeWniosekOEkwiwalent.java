@@ -101,6 +101,23 @@ public class AkcjeWniosekOEkwiwalent {
         this.identyfikator = identyfikator;
     }
 
+    private static void zamknijPolaczenie(Connection connection, Statement statement) {
+        try {
+            if (statement != null) {
+                statement.close();
+            }
+        } catch (SQLException s) {
+            log.error(s);
+        }
+        try {
+            if (connection != null) {
+                connection.close();
+            }
+        } catch (SQLException s) {
+            log.error(s);
+        }
+    }
+
     private void pobierzDaneOAkcji() {
         Connection connection = null;
         Statement statement = null;
@@ -154,6 +171,8 @@ public class AkcjeWniosekOEkwiwalent {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            zamknijPolaczenie(connection, statement);
         }
     }
 
@@ -213,6 +232,8 @@ public class AkcjeWniosekOEkwiwalent {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            zamknijPolaczenie(connection, statement);
         }
     }
 
@@ -250,6 +271,8 @@ public class AkcjeWniosekOEkwiwalent {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            zamknijPolaczenie(connection, statement);
         }
     }
 
@@ -301,6 +324,8 @@ public class AkcjeWniosekOEkwiwalent {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            zamknijPolaczenie(connection, statement);
         }
     }
 
@@ -343,6 +368,8 @@ public class AkcjeWniosekOEkwiwalent {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            zamknijPolaczenie(connection, statement);
         }
     }
 
@@ -385,6 +412,8 @@ public class AkcjeWniosekOEkwiwalent {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            zamknijPolaczenie(connection, statement);
         }
     }
 
@@ -418,6 +447,8 @@ public class AkcjeWniosekOEkwiwalent {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            zamknijPolaczenie(connection, statement);
         }
 
     }
@@ -506,6 +537,8 @@ public class AkcjeWniosekOEkwiwalent {
                 log.error(s);
             } catch (Exception e) {
                 log.error(e);
+            } finally {
+                zamknijPolaczenie(connection, null);
             }
         }
 
@@ -589,7 +622,7 @@ public class AkcjeWniosekOEkwiwalent {
                 }
 
                 //poprawna suma za akcje
-                context.put("z", zaokraglonaSumaPoprawna + " zł");
+                context.put("z", String.format("%.02f", zaokraglonaSumaPoprawna).replace(',', '.') + " zł");
 
                 // Template row keys are 1-based (a1, b1, ...). Both "d" and "h" get the exact
                 // amount, and "g" gets the full-hour amount.
@@ -902,6 +935,8 @@ public class AkcjeWniosekOEkwiwalent {
                 log.error(s);
             } catch (Exception e) {
                 log.error(e);
+            } finally {
+                zamknijPolaczenie(connection, statement);
             }
 
 
@@ -1000,6 +1035,8 @@ public class AkcjeWniosekOEkwiwalent {
                 log.error(s);
             } catch (Exception e) {
                 log.error(e);
+            } finally {
+                zamknijPolaczenie(connection, null);
             }
         }
 
