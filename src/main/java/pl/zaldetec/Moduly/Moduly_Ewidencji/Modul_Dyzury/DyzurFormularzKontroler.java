@@ -262,6 +262,7 @@ public class DyzurFormularzKontroler implements Initializable {
 
     @FXML
     void zatwierdzIZamknij(ActionEvent event) {
+        flagaZamknijOkno = false;
         zatwierdzZmiany();
         if (flagaZamknijOkno) {
             Stage stage = (Stage) przyciskZatwierdz.getScene().getWindow();
@@ -470,10 +471,11 @@ public class DyzurFormularzKontroler implements Initializable {
 
 
     private void dodajDoBazyDanych() {
-        Connection connection;
+        Connection connection = null;
         Statement statement;
         try {
             connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
+            connection.setAutoCommit(false);
             statement = connection.createStatement();
             statement.execute(dyzurFx.getInsertQuery(), Statement.RETURN_GENERATED_KEYS);
             ResultSet resultSet = statement.getGeneratedKeys();
@@ -486,16 +488,44 @@ public class DyzurFormularzKontroler implements Initializable {
                 statement.execute(uczestnicy.get(i).getInsertQuery());
                 log.debug("SQL (dodaj uczestnika dyżuru) " + uczestnicy.get(i).getInsertQuery());
             }
+            connection.commit();
             Metody.wyswietlAlertZapisanoDane();
             wyczyscFormularz();
             Stale.informacjaOPotrzebieOdswiezeniaTabeli = true;
             flagaZamknijOkno = true;
         } catch (SQLException s) {
             log.error(s);
+            wycofajTransakcje(connection);
+            Alert alert = new Alert(Alert.AlertType.ERROR);
+            alert.setTitle("Wiadomość");
+            alert.setHeaderText("Błąd! nie udało się zapisać dyżuru");
+            alert.initStyle(StageStyle.UTILITY);
+            alert.setContentText(s.getMessage());
+            alert.showAndWait();
         } catch (Exception e) {
             log.error(e);
+            wycofajTransakcje(connection);
+        } finally {
+            if (connection != null) {
+                try {
+                    connection.setAutoCommit(true);
+                } catch (SQLException s) {
+                    log.error(s);
+                }
+            }
         }
 
+    }
+
+    private void wycofajTransakcje(Connection connection) {
+        if (connection == null) {
+            return;
+        }
+        try {
+            connection.rollback();
+        } catch (SQLException s) {
+            log.error(s);
+        }
     }
 
     private void wyczyscListy() {
