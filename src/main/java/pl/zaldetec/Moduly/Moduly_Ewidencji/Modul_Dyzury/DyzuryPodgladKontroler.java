@@ -280,6 +280,8 @@ public class DyzuryPodgladKontroler implements Initializable{
             log.error(s);
         } catch(Exception e){
             log.error(e);
+        } finally {
+            zamknijPolaczenie(connection);
         }
     }
     private void wyswietlTabeleUczestnicy(){
@@ -318,6 +320,8 @@ public class DyzuryPodgladKontroler implements Initializable{
             log.error(s);
         } catch(Exception e){
             log.error(e);
+        } finally {
+            zamknijPolaczenie(connection);
         }
     }
     
@@ -350,6 +354,16 @@ public class DyzuryPodgladKontroler implements Initializable{
     
     private void wyczyscListy(){
         uczestnicy.clear();
+    }
+    
+    private void zamknijPolaczenie(Connection connection){
+        if(connection != null){
+            try{
+                connection.close();
+            } catch(SQLException s){
+                log.error(s);
+            }
+        }
     }
     
     private void wyswietlTabeleAkcjePodczasDyzuru(){
@@ -395,6 +409,8 @@ public class DyzuryPodgladKontroler implements Initializable{
             log.error(s);
         } catch(Exception es){
             log.error(es);
+        } finally {
+            zamknijPolaczenie(connection);
         }
         
         TabelaUniwersalna tabelaUniwersalna = new TabelaUniwersalna(nazwyKolumn, dane);
