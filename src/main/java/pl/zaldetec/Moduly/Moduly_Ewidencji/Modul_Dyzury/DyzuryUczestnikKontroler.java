@@ -95,6 +95,11 @@ public class DyzuryUczestnikKontroler {
         boolean zgodaNaDodanie = true;
         String trescBledu = "";
 
+        if (uczestnikStrazakFx == null) {
+            zgodaNaDodanie = false;
+            trescBledu = "Wybierz uczestnika";
+        }
+
         //pobranie obiektów:
         String uwagi= wyborUwagi.getValue();
 
@@ -206,6 +211,21 @@ public class DyzuryUczestnikKontroler {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            try {
+                if (statement != null) {
+                    statement.close();
+                }
+            } catch (SQLException s) {
+                log.error(s);
+            }
+            try {
+                if (connection != null) {
+                    connection.close();
+                }
+            } catch (SQLException s) {
+                log.error(s);
+            }
         }
         wyborUczestnik.getItems().addAll(opcjeUczestnicy);
         wyborUwagi.getItems().addAll(opcjeUwagi);
