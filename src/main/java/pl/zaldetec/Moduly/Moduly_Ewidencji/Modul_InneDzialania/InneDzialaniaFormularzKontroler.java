@@ -247,6 +247,7 @@ public class InneDzialaniaFormularzKontroler implements Initializable {
 
     @FXML
     void zatwierdzIZamknij(ActionEvent event) {
+        flagaZamknijOkno = false;
         edytujInneDzialanie();
         if (flagaZamknijOkno == true) {
             Stage stage = (Stage) przyciskZatwierdz.getScene().getWindow();
@@ -1157,6 +1158,7 @@ public class InneDzialaniaFormularzKontroler implements Initializable {
 
         try {
             connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
+            connection.setAutoCommit(false);
             statement = connection.createStatement();
             // inne działanie
             statement.execute(inneDzialanieFx.getInsertQuery(), Statement.RETURN_GENERATED_KEYS);
@@ -1192,6 +1194,7 @@ public class InneDzialaniaFormularzKontroler implements Initializable {
                 statement.execute(pojazdy.get(i).getInsertQuery());
 
             }
+            connection.commit();
 
             Metody.wyswietlAlertZapisanoDane();
             wyczyscFormularz();
@@ -1200,8 +1203,21 @@ public class InneDzialaniaFormularzKontroler implements Initializable {
 
         } catch (SQLException s) {
             log.error(s);
+            Alert alert = new Alert(Alert.AlertType.ERROR);
+            alert.setTitle("Wiadomość");
+            alert.setHeaderText("Błąd! nie udało się zapisać działania");
+            alert.initStyle(StageStyle.UTILITY);
+            alert.setContentText(s.getMessage());
+            alert.showAndWait();
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            // po zatwierdzeniu nic nie wycofuje; po błędzie wycofuje wszystkie wiersze zapisu
+            try {
+                if (connection != null) connection.rollback();
+            } catch (SQLException s) {
+                log.error(s);
+            }
         }
     }
 
@@ -1210,6 +1226,7 @@ public class InneDzialaniaFormularzKontroler implements Initializable {
         wyborRodzaj.getSelectionModel().clearSelection();
         dataRozpoczecia.setValue(null);
         dataZakonczenia.setValue(null);
+        ustawPoczatkoweDaty();
         tekstCzasRozpoczeciaGodziny.clear();
         tekstCzasZakonczeniaGodziny.clear();
         tekstCzasRozpoczeciaMinuty.clear();

@@ -156,6 +156,8 @@ class InneDzialaniaTest extends TestProgramu {
 
         // formularz po zapisie jest pusty: drugie dzialanie, daty z nazwy, bez ponownego wyboru statystyki
         assertEquals(0, ((TableView<?>) wezel(formularz, "#tabelaUczestnicy")).getItems().size());
+        // okno uczestnika otwiera sie tez na wyczyszczonym formularzu
+        robot.clickOn(przycisk(robot, otworz(robot, formularz, "Dodaj uczestnika", "Dodaj Uczestnika"), "Zamknij"));
         robot.clickOn((Node) wezel(formularz, "#tekstNazwa")).write("Zbiórka porządkowa");
         robot.interact(() -> ((ComboBox<String>) wezel(formularz, "#wyborRodzaj")).setValue("Prace gospodarcze"));
         robot.clickOn((Node) wezel(formularz, "#tekstCzasRozpoczeciaGodziny")).write("16");
