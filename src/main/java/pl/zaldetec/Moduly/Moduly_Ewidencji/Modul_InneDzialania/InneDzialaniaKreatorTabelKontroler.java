@@ -324,7 +324,8 @@ public class InneDzialaniaKreatorTabelKontroler implements Initializable {
 
                 col[i].setCellValueFactory(new Callback<TableColumn.CellDataFeatures<ObservableList, String>, ObservableValue<String>>() {
                     public ObservableValue<String> call(TableColumn.CellDataFeatures<ObservableList, String> param) {
-                        return new SimpleStringProperty(param.getValue().get(indeksKolumny).toString());
+                        Object wartosc = param.getValue().get(indeksKolumny);
+                        return new SimpleStringProperty(wartosc == null ? "" : wartosc.toString());
                     }
                 });
 
