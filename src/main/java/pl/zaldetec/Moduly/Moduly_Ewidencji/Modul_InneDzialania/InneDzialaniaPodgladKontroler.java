@@ -458,6 +458,10 @@ public class InneDzialaniaPodgladKontroler implements Initializable
 		{
 			log.error(e);
 		}
+		finally
+		{
+			zamknijZasoby(statement, connection);
+		}
 	}
     
     /**
@@ -519,6 +523,10 @@ public class InneDzialaniaPodgladKontroler implements Initializable
 		{
 			log.error(e);
 		}
+		finally
+		{
+			zamknijZasoby(statement, connection);
+		}
     }
     
     /**
@@ -569,6 +577,10 @@ public class InneDzialaniaPodgladKontroler implements Initializable
 		{
 			log.error(e);
 		}
+		finally
+		{
+			zamknijZasoby(statement, connection);
+		}
     }
     
     /**
@@ -615,6 +627,10 @@ public class InneDzialaniaPodgladKontroler implements Initializable
 		{
 			log.error(e);
 		}
+		finally
+		{
+			zamknijZasoby(statement, connection);
+		}
     }
     
     /**
@@ -660,7 +676,11 @@ public class InneDzialaniaPodgladKontroler implements Initializable
 		catch(Exception e)
 		{
 			log.error(e);
-		}	
+		}
+		finally
+		{
+			zamknijZasoby(statement, connection);
+		}
     }
     
     public void drukujRaport()
@@ -670,6 +690,13 @@ public class InneDzialaniaPodgladKontroler implements Initializable
     	InneDzialanieRaport inneDzialanieRaport = new InneDzialanieRaport(identyfikator);
     	inneDzialanieRaport.drukujRaport();
   	}
+    
+    // Closing the statement also closes its result set.
+    private void zamknijZasoby(Statement statement, Connection connection)
+    {
+    	try { if (statement != null) statement.close(); } catch (SQLException e) { log.error(e); }
+    	try { if (connection != null) connection.close(); } catch (SQLException e) { log.error(e); }
+    }
     
     /**
      * Sets up only columns, bindings and placeholders; the data comes later from
