@@ -231,6 +231,8 @@ public class InneDzialaniaPojazdyKontroler {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            zamknijPolaczenie(connection);
         }
 
         wyborPojazd.setItems(wyborPojazdy);
@@ -266,6 +268,8 @@ public class InneDzialaniaPojazdyKontroler {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            zamknijPolaczenie(connection);
         }
 
         //wyliczenie
@@ -276,6 +280,16 @@ public class InneDzialaniaPojazdyKontroler {
 
         tekstZuzytePaliwo.setText(zuzyciePaliwa.toString());
 
+    }
+
+    private void zamknijPolaczenie(Connection connection) {
+        if (connection != null) {
+            try {
+                connection.close(); // zamyka też statement i result set
+            } catch (SQLException s) {
+                log.error(s);
+            }
+        }
     }
 
     private void ustawStyle() {
