@@ -176,6 +176,15 @@ public class InneDzialaniaSprzetRecznyKontroler {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            // Closing the connection also closes its statement and result set.
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (SQLException s) {
+                    log.error(s);
+                }
+            }
         }
         // Runs even after an error, so the combo gets a partial or empty list instead of none.
         wyborSprzetu.setItems(wyborSprzetFx);
