@@ -291,15 +291,19 @@ public class InneDzialaniaSprzetSilnikowyKontroler {
 
         // A fuel norm of 0 remains if no parameter row exists or the query fails, so the result is
         // then 0. With several rows, the last one read wins.
+        if (sprzetFx == null) {
+            return;
+        }
         int identyfikatorSprzetu = sprzetFx.getIdentyfikator();
         double normaSpalania = 0;
 
 
         Connection connection = null;
+        Statement statement = null;
         try {
                 connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
 
-                Statement statement = connection.createStatement();
+                statement = connection.createStatement();
                 String slownikRodzajAkcji = "SELECT WARTOSC FROM SPRZET_PARAMETRY WHERE NAZWA='Norma spalania' AND SPRZET_ID="+identyfikatorSprzetu+"";
                 ResultSet rec = statement.executeQuery(slownikRodzajAkcji);
 
@@ -311,15 +315,22 @@ public class InneDzialaniaSprzetSilnikowyKontroler {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            try {
+                if (statement != null) statement.close();
+                if (connection != null) connection.close();
+            } catch (SQLException s) {
+                log.error(s);
+            }
         }
 
         String godziny = tekstCzasUzyciaGodziny.getText();
         String minuty = tekstCzasUzyciaMinuty.getText();
 
-        // Both fields must hold numbers here. An empty or non-numeric field makes the parse throw
+        // An empty field counts as 0. A non-numeric field makes the parse throw
         // NumberFormatException, which this method does not catch.
-        int godzinyInt = Integer.parseInt(godziny);
-        float minutyInt = Float.parseFloat(minuty);
+        int godzinyInt = godziny.isEmpty() ? 0 : Integer.parseInt(godziny);
+        float minutyInt = minuty.isEmpty() ? 0 : Float.parseFloat(minuty);
 
 
         // Full hours and the minutes fraction are added. For example, a norm of 12 with 2 h 30 min
