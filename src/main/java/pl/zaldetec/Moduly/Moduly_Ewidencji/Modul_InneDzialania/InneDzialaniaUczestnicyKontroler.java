@@ -519,6 +519,8 @@ public class InneDzialaniaUczestnicyKontroler {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            zamknijZasoby(statement, connection);
         }
 
 
@@ -546,10 +548,11 @@ public class InneDzialaniaUczestnicyKontroler {
 
 
         Connection connection = null;
+        Statement statement = null;
         try {
             connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
 
-            Statement statement = connection.createStatement();
+            statement = connection.createStatement();
             String slownikFunkcje = "select DISTINCT NAZWA from SLOWNIK_CWICZENIA WHERE RODZAJ='FUNKCJA'";
 
 
@@ -567,10 +570,30 @@ public class InneDzialaniaUczestnicyKontroler {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            zamknijZasoby(statement, connection);
         }
 
         wyborFunkcja.getItems().addAll(opcjeFunkcja);
 
+    }
+
+
+    private void zamknijZasoby(Statement statement, Connection connection) {
+        try {
+            if (statement != null) {
+                statement.close(); //zamyka tez wszystkie ResultSet tego zapytania
+            }
+        } catch (SQLException s) {
+            log.error(s);
+        }
+        try {
+            if (connection != null) {
+                connection.close();
+            }
+        } catch (SQLException s) {
+            log.error(s);
+        }
     }
 
 
