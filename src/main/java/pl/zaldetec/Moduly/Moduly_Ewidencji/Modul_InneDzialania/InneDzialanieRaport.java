@@ -59,6 +59,16 @@ public class InneDzialanieRaport {
         this.identyfikator = identyfikator;
     }
 
+    private static void zamknij(AutoCloseable zasob) {
+        if (zasob != null) {
+            try {
+                zasob.close();
+            } catch (Exception e) {
+                log.error(e);
+            }
+        }
+    }
+
     /**
      * Loads just the first row matching identyfikator into inneDzialanieFx. If there is no row, or
      * an error is logged, the object keeps the state it was constructed with and the report is
@@ -96,6 +106,10 @@ public class InneDzialanieRaport {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            zamknij(resultSet);
+            zamknij(statement);
+            zamknij(connection);
         }
     }
 
@@ -153,6 +167,9 @@ public class InneDzialanieRaport {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            zamknij(statement);
+            zamknij(connection);
         }
     }
 
@@ -163,10 +180,11 @@ public class InneDzialanieRaport {
     private void wyswietlTabeleSprzetSilnikowy() {
 
         Connection connection = null;
+        Statement statement = null;
          try {
             connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
              
-            Statement statement = connection.createStatement();
+            statement = connection.createStatement();
             
             // The alias "Zużycie paliwa" here carries Polish letters, while the vehicle query uses
             // "Zuzycie paliwa". Each getString label must follow its own query.
@@ -202,7 +220,10 @@ public class InneDzialanieRaport {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
-        }      
+        } finally {
+            zamknij(statement);
+            zamknij(connection);
+        }
     }
 
     /**
@@ -212,11 +233,12 @@ public class InneDzialanieRaport {
     private void wyswietlTabeleSprzetReczny() {
 
         Connection connection = null;
+        Statement statement = null;
        
         try {
             connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
             
-            Statement statement = connection.createStatement();
+            statement = connection.createStatement();
             
             final String sql = "SELECT CWICZENIA_SPRZET_RECZNY.SPRZET_CWICZENIA_ID as identyfikator, "
                     + "SPRZET.NAZWA AS \"nazwaSprzetu\", CWICZENIA_SPRZET_RECZNY.SPRZET_ID as identyfikatorSprzetu, "
@@ -246,7 +268,10 @@ public class InneDzialanieRaport {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
-        }      
+        } finally {
+            zamknij(statement);
+            zamknij(connection);
+        }
     }
 
     /**
@@ -291,6 +316,9 @@ public class InneDzialanieRaport {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            zamknij(statement);
+            zamknij(connection);
         }
         
     }
