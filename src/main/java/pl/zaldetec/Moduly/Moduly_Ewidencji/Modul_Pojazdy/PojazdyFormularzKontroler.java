@@ -111,6 +111,7 @@ public class PojazdyFormularzKontroler implements Initializable {
 
     @FXML
     void zatwierdzIZamknij(ActionEvent event) {
+        flagaZamknijOkno = false;
         zatwierdzZmiany();
         if (flagaZamknijOkno) {
             Stage stage = (Stage) przyciskZatwierdz.getScene().getWindow();
@@ -607,6 +608,28 @@ public class PojazdyFormularzKontroler implements Initializable {
             labelTyp.setTextFill(Color.web("#000000"));
         }
 
+        if (spinObsada.getValue() == null) {
+            labelObsada.setTextFill(Color.web("#ff0000"));
+            flagaBlad = false;
+            komunikatBledu = komunikatBledu + "- Określ obsadę pojazdu" + System.lineSeparator();
+        } else {
+            labelObsada.setTextFill(Color.web("#000000"));
+        }
+
+        if (spinPojemnoscZbiornika.getValue() == null) {
+            labelPojemnoscZbiornika.setTextFill(Color.web("#ff0000"));
+            flagaBlad = false;
+            komunikatBledu = komunikatBledu + "- Określ pojemność zbiornika" + System.lineSeparator();
+        } else {
+            labelPojemnoscZbiornika.setTextFill(Color.web("#000000"));
+        }
+
+        if (spinnerNormaZuzycia100Km.getValue() == null || spinnerNormaZuzycia1HPostoj.getValue() == null || spinnerNormaZuzycia1HAutopompa.getValue() == null
+                || spinnerNormaZuzycia1HOgrzewanie.getValue() == null || spinnerNormaZuzyciaRozruch.getValue() == null) {
+            flagaBlad = false;
+            komunikatBledu = komunikatBledu + "- Określ normy zużycia paliwa" + System.lineSeparator();
+        }
+
         if (! flagaBlad) {
             labelBlad.setText("Wymagane pola nie zostały uzupełnione!");
             Alert alert = new Alert(Alert.AlertType.ERROR);
@@ -718,6 +741,7 @@ public class PojazdyFormularzKontroler implements Initializable {
         Statement statement = null;
         try {
             connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
+            connection.setAutoCommit(false);
             statement = connection.createStatement();
             statement.execute(pojazdFx.getInsertQuery(), Statement.RETURN_GENERATED_KEYS);
             ResultSet resultSet = statement.getGeneratedKeys();
@@ -735,6 +759,7 @@ public class PojazdyFormularzKontroler implements Initializable {
                 parametryPojazdu.get(i).setIdentyfikatorPojazdu(identyfikatorPozycji);
                 statement.execute(parametryPojazdu.get(i).getInsertQuery());
             }
+            connection.commit();
             Metody.wyswietlAlertZapisanoDane();
             wyczyscFormularz();
             Stale.informacjaOPotrzebieOdswiezeniaTabeli = true;
@@ -743,6 +768,19 @@ public class PojazdyFormularzKontroler implements Initializable {
 
         } catch (SQLException s) {
             log.error(s);
+            Alert alert = new Alert(Alert.AlertType.ERROR);
+            alert.setTitle("Wiadomość");
+            alert.setHeaderText("Błąd! nie udało się zapisać pojazdu");
+            alert.initStyle(StageStyle.UTILITY);
+            alert.setContentText(s.getMessage());
+            alert.showAndWait();
+        } finally {
+            // po zatwierdzeniu nic nie wycofuje; po błędzie wycofuje wszystkie wiersze zapisu
+            try {
+                if (connection != null) connection.rollback();
+            } catch (SQLException s) {
+                log.error(s);
+            }
         }
     }
 
