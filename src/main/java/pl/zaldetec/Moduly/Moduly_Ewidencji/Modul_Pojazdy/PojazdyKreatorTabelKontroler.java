@@ -336,7 +336,7 @@ public class PojazdyKreatorTabelKontroler implements Initializable {
                         ObservableValue<String>>() {
                     @Override
                     public ObservableValue<String> call(TableColumn.CellDataFeatures<ObservableList, String> param) {
-                        return new SimpleStringProperty(param.getValue().get(j).toString());
+                        return new SimpleStringProperty(param.getValue().get(j) == null ? "" : param.getValue().get(j).toString());
                     }
                 });
                 // A hidden column is still read into each row. Only the visible column set skips
