@@ -200,10 +200,21 @@ public class PojazdyParametryKontroler {
             wyborParametr.getItems().addAll(opcjeParametr);
             wyborJednostka.getItems().addAll(opcjeJednsotkaParametru);
 
+            resultSet1.close();
+            statement.close();
+
         } catch (SQLException s) {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (SQLException s) {
+                    log.error(s);
+                }
+            }
         }
 
     }
