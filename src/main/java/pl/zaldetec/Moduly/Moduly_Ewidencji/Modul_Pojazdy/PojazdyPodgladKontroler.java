@@ -476,7 +476,7 @@ public class PojazdyPodgladKontroler implements Initializable {
             connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
             statement = connection.createStatement();
             // Each alias must match a getString or getInt label in the loop below.
-            String sql = "SELECT A.AKCJA_ID as identyfikatorAkcji, A.NAZWA as nazwaAkcji, A.Rodzaj as rodzajAkcji, date(A.CZAS_ALARMU) || ' ' || TIME(A.CZAS_ALARMU) AS czasZaalarmowania, date(A.CZAS_ALARMU) || ' ' || TIME(A.CZAS_ALARMU) AS czasRozpoczecia, date(A.CZAS_ALARMU) || ' ' || TIME(A.CZAS_ALARMU) AS czasZakonczenia, A.CZAS_TRWANIA AS czasTrwania, AP.LICZBA_KILOMETROW as przebyteKilometry, AP.ZUZYCIE_PALIWA_OBLICZONE as zuzytePaliwo FROM POJAZDY AS P, AKCJE AS A, AKCJE_POJAZDY AS AP WHERE P.POJAZD_ID="
+            String sql = "SELECT A.AKCJA_ID as identyfikatorAkcji, A.NAZWA as nazwaAkcji, A.Rodzaj as rodzajAkcji, date(A.CZAS_ALARMU) || ' ' || TIME(A.CZAS_ALARMU) AS czasZaalarmowania, date(A.CZAS_ROZPOCZECIA) || ' ' || TIME(A.CZAS_ROZPOCZECIA) AS czasRozpoczecia, date(A.CZAS_ZAKONCZENIA) || ' ' || TIME(A.CZAS_ZAKONCZENIA) AS czasZakonczenia, A.CZAS_TRWANIA AS czasTrwania, AP.LICZBA_KILOMETROW as przebyteKilometry, AP.ZUZYCIE_PALIWA_OBLICZONE as zuzytePaliwo FROM POJAZDY AS P, AKCJE AS A, AKCJE_POJAZDY AS AP WHERE P.POJAZD_ID="
                     + identyfikator + " AND P.POJAZD_ID=AP.POJAZD_ID AND AP.AKCJA_ID=A.AKCJA_ID";
             ResultSet resultSet = statement.executeQuery(sql);
             while (resultSet.next()) {
