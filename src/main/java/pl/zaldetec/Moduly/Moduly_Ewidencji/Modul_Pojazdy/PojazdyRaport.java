@@ -101,6 +101,9 @@ public class PojazdyRaport {
         catch (Exception e){
            log.error(e);
         }
+        finally {
+            zamknij(connection, statement);
+        }
     }
     private void wyswietlTabeleParametry(){
 
@@ -136,6 +139,9 @@ public class PojazdyRaport {
         }
         catch (Exception e){
             log.error(e);
+        }
+        finally {
+            zamknij(connection, statement);
         }
 
     }
@@ -177,6 +183,8 @@ public class PojazdyRaport {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            zamknij(connection, statement);
         }
     }
     private void wyswietlTabeleUżyciaWAkcjach(){
@@ -190,8 +198,8 @@ public class PojazdyRaport {
             // The join yields one row per AKCJE_POJAZDY entry for this vehicle, so an action
             // linked to it twice is listed twice.
             String sql = "SELECT A.AKCJA_ID as identyfikatorAkcji, A.NAZWA as nazwaAkcji, A.Rodzaj as rodzajAkcji, date(A" +
-                    ".CZAS_ALARMU) || ' ' || TIME(A.CZAS_ALARMU) AS czasZaalarmowania, date(A.CZAS_ALARMU) " +
-                    "|| ' ' || TIME(A.CZAS_ALARMU) AS czasRozpoczecia, date(A.CZAS_ALARMU) || ' ' || TIME(A.CZAS_ALARMU) AS " +
+                    ".CZAS_ALARMU) || ' ' || TIME(A.CZAS_ALARMU) AS czasZaalarmowania, date(A.CZAS_ROZPOCZECIA) " +
+                    "|| ' ' || TIME(A.CZAS_ROZPOCZECIA) AS czasRozpoczecia, date(A.CZAS_ZAKONCZENIA) || ' ' || TIME(A.CZAS_ZAKONCZENIA) AS " +
                     "czasZakonczenia, A.CZAS_TRWANIA AS czasTrwania, AP.LICZBA_KILOMETROW as przebyteKilometry, AP" +
                     ".ZUZYCIE_PALIWA_OBLICZONE as zuzytePaliwo FROM POJAZDY AS P, AKCJE AS A, AKCJE_POJAZDY AS AP WHERE P.POJAZD_ID="+this.identyfikator+
                     " AND P.POJAZD_ID=AP.POJAZD_ID AND AP.AKCJA_ID=A.AKCJA_ID";
@@ -215,6 +223,8 @@ public class PojazdyRaport {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            zamknij(connection, statement);
         }
     }
     private void wyswietlTabeleUżyciaWInnychDzialaniach(){
@@ -253,6 +263,8 @@ public class PojazdyRaport {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            zamknij(connection, statement);
         }
     }
     private void wyswietlTabeleWyposazenie(){
@@ -286,6 +298,21 @@ public class PojazdyRaport {
             log.error(s);
         }
         catch (Exception e){
+            log.error(e);
+        }
+        finally {
+            zamknij(connection, statement);
+        }
+    }
+    private static void zamknij(Connection connection, Statement statement) {
+        try {
+            if (statement != null) statement.close();
+        } catch (SQLException e) {
+            log.error(e);
+        }
+        try {
+            if (connection != null) connection.close();
+        } catch (SQLException e) {
             log.error(e);
         }
     }
