@@ -135,12 +135,19 @@ public class PojazdyTerminyKontroler {
         String trescBledu = "";
 
         String terminPelny = null;
+        String godziny = tekstGodziny.getText().length() == 1 ? "0" + tekstGodziny.getText() : tekstGodziny.getText();
+        String minuty = tekstMinuty.getText().length() == 1 ? "0" + tekstMinuty.getText() : tekstMinuty.getText();
         if (dataTermin.getValue() != null) {
-            // This builds "yyyy-MM-dd HH:mm:00" for convertStringToTimestamp, with hours and
-            // minutes taken as typed. For example, hours "12" and minutes "00" give "<date>
+            // This builds "yyyy-MM-dd HH:mm:00" for convertStringToTimestamp, with a single hour or
+            // minute digit padded to two. For example, hours "12" and minutes "00" give "<date>
             // 12:00:00".
             String terminData = dataTermin.getValue().format(DateTimeFormatter.ofPattern("yyyy-MM-dd"));
-            terminPelny = terminData+" "+tekstGodziny.getText()+":"+tekstMinuty.getText()+":00";
+            terminPelny = terminData+" "+godziny+":"+minuty+":00";
+        }
+
+        if (godziny.isEmpty() || minuty.isEmpty()) {
+            zgodaNaDodanie = false;
+            trescBledu = trescBledu + "- Określ godzinę terminu" + System.lineSeparator();
         }
 
 
@@ -155,7 +162,7 @@ public class PojazdyTerminyKontroler {
         }
 
         // terminPelny is null only when no date is picked. It always contains the date when it is
-        // set, so only the date is checked here, not the hours or minutes.
+        // set, so only the date is checked here; the hours and minutes are checked above.
         if ("".equals(terminPelny) || terminPelny== null) {
             zgodaNaDodanie = false;
             trescBledu = trescBledu + "- Określ datę terminu" + System.lineSeparator();
@@ -273,6 +280,14 @@ public class PojazdyTerminyKontroler {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (SQLException s) {
+                    log.error(s);
+                }
+            }
         }
 
     }

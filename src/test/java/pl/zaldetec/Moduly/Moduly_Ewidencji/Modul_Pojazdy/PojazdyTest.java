@@ -101,7 +101,10 @@ class PojazdyTest extends TestProgramu {
         robot.clickOn(przycisk(robot, okno("Dodaj parametr"), "Zamknij"));
         robot.clickOn(przycisk(robot, formularz, "Dodaj termin"));
         Stage termin = okno("Dodaj termin");
-        robot.interact(() -> ((ComboBox<String>) wezel(termin, "#wyborNazwaTerminu")).setValue("Przegląd techniczny"));
+        robot.interact(() -> {
+            ((ComboBox<String>) wezel(termin, "#wyborNazwaTerminu")).setValue("Przegląd techniczny");
+            ((TextField) wezel(termin, "#tekstGodziny")).setText("9");
+        });
         robot.clickOn(przycisk(robot, termin, "Dodaj"));
         robot.clickOn(przycisk(robot, termin, "Zamknij"));
         assertEquals(1, ((TableView<?>) wezel(formularz, "#tabelaParametry")).getItems().size());
@@ -112,6 +115,8 @@ class PojazdyTest extends TestProgramu {
         int gba = liczba("SELECT POJAZD_ID FROM POJAZDY WHERE NAZWA='GBA 2,5/16' AND TYP='Gaśniczy' AND ZUZYCIE_NA_100KM=35.5 AND ZUZYCIE_NA_1H_AUTOPOMPA=12 AND ZUZYCIE_NA_ROZRUCH=0.5");
         assertEquals(1, liczba("SELECT COUNT(*) FROM POJAZDY_PARAMETRY WHERE POJAZD_ID=? AND NAZWA='Moc silnika' AND WARTOSC=250 AND JEDNOSTKA='KM'", gba));
         assertEquals(1, liczba("SELECT COUNT(*) FROM POJAZDY_TERMINY WHERE POJAZD_ID=? AND NAZWA_TERMINU='Przegląd techniczny' AND PRZYPOMNIENIE='TAK' AND PRZYPOMNIENIE_ILEDNI=30", gba));
+        // godzina wpisana jedna cyfra: termin zapisany z data i ta godzina
+        assertEquals(1, liczba("SELECT COUNT(*) FROM POJAZDY_TERMINY WHERE POJAZD_ID=? AND HOUR(TERMIN)=9", gba));
 
         // formularz po zapisie jest pusty: drugi pojazd
         assertEquals("", ((TextField) wezel(formularz, "#tekstNazwa")).getText());
