@@ -335,7 +335,7 @@ public class SprzetKreatorTabelKontroler implements Initializable {
                 col[i].setCellValueFactory(new Callback<TableColumn.CellDataFeatures<ObservableList,String>, ObservableValue<String>>(){
                     @Override
                     public ObservableValue<String> call(TableColumn.CellDataFeatures<ObservableList, String> param){
-                        return new SimpleStringProperty(param.getValue().get(j).toString());
+                        return new SimpleStringProperty(param.getValue().get(j) == null ? "" : param.getValue().get(j).toString());
                     }
                 });
                 if(i!=ukryjKolumne){
