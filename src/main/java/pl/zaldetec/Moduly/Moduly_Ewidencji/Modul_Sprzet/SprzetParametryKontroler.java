@@ -151,6 +151,8 @@ public class SprzetParametryKontroler {
                 elementSlownika = rec3.getString("NAZWA");
                 opcjeParametr.add(elementSlownika);
             }
+            rec3.close();
+            statementParametry.close();
             //  ====================        Jednostki parametru
             slownikParametryJednostki = "SELECT DISTINCT JEDNOSTKA FROM SPRZET_PARAMETRY WHERE RODZAJ=?";
             PreparedStatement statementJednostki = connection.prepareStatement(slownikParametryJednostki);
@@ -160,6 +162,8 @@ public class SprzetParametryKontroler {
                 elementSlownika = rec4.getString("JEDNOSTKA");
                 opcjeJednsotkaParametru.add(elementSlownika);
             }
+            rec4.close();
+            statementJednostki.close();
 
             // Both lists are added only after both queries succeed, so a failed query leaves the
             // combos unchanged. Errors are only logged.
@@ -170,6 +174,14 @@ public class SprzetParametryKontroler {
             log.error(s);
         }catch (Exception e) {
             log.error(e);
+        }finally {
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (SQLException s) {
+                    log.error(s);
+                }
+            }
         }
     }
 
