@@ -492,6 +492,9 @@ public class SprzetPodgladKontroler  implements Initializable {
         catch(Exception e) {
             log.error(e);
         }
+        finally {
+            zamknij(statement, connection);
+        }
     }
 
     /**
@@ -547,6 +550,9 @@ public class SprzetPodgladKontroler  implements Initializable {
         catch(Exception e) {
             log.error(e);
         }
+        finally {
+            zamknij(statement, connection);
+        }
     }
 
 
@@ -557,10 +563,11 @@ public class SprzetPodgladKontroler  implements Initializable {
     private void wyswietlTabeleTerminy() {
 
         Connection connection = null;
+        Statement statement = null;
 
         try {
             connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
-            Statement statement = connection.createStatement();
+            statement = connection.createStatement();
 
             // TERMIN is sent back as text: the date, one space, then the time.
             // convertStringToTimestamp has to accept exactly this layout.
@@ -598,6 +605,9 @@ public class SprzetPodgladKontroler  implements Initializable {
         }
         catch(Exception e) {
             log.error(e);
+        }
+        finally {
+            zamknij(statement, connection);
         }
     }
 
@@ -657,6 +667,9 @@ public class SprzetPodgladKontroler  implements Initializable {
         catch(Exception e) {
             log.error(e);
         }
+        finally {
+            zamknij(statement, connection);
+        }
 
 
         // This is a separate try block, so a failure in the first query still lets the second
@@ -701,6 +714,9 @@ public class SprzetPodgladKontroler  implements Initializable {
         }
         catch(Exception e) {
             log.error(e);
+        }
+        finally {
+            zamknij(statement, connection);
         }
 
 
@@ -768,6 +784,9 @@ public class SprzetPodgladKontroler  implements Initializable {
         catch(Exception e) {
             log.error(e);
         }
+        finally {
+            zamknij(statement, connection);
+        }
 
 
         // As with actions, the second link table is read in its own try block and appends to the
@@ -814,6 +833,9 @@ public class SprzetPodgladKontroler  implements Initializable {
         catch(Exception e) {
             log.error(e);
         }
+        finally {
+            zamknij(statement, connection);
+        }
 
         // The table is set only after both link tables have been read.
         tabelaUzyciaInneDzialania.setItems(uzyciaWInnychDzialaniach);
@@ -830,6 +852,11 @@ public class SprzetPodgladKontroler  implements Initializable {
         wyswietlTabeleTerminy();
         wyswietlTabeleUzyciaWAkcjach();
         wyswietlTabeleUzyciaWInnychDzialaniach();
+    }
+
+    private void zamknij(Statement statement, Connection connection) {
+        try { if (statement != null) statement.close(); } catch (SQLException e) { log.error(e); }
+        try { if (connection != null) connection.close(); } catch (SQLException e) { log.error(e); }
     }
 
 
