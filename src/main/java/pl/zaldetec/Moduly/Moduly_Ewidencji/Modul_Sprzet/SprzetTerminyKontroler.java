@@ -214,6 +214,14 @@ public class SprzetTerminyKontroler {
             log.error(s);
         }catch (Exception e) {
             log.error(e);
+        } finally {
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (SQLException s) {
+                    log.error(s);
+                }
+            }
         }
     }
 
