@@ -198,6 +198,14 @@ public class StrazacyBadaniaKontroler {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (SQLException e) {
+                    log.error(e);
+                }
+            }
         }
         // Przekazanie opcji do listy typu 'ComboBox'
         wyborNazwaBadania.getItems().addAll(opcjeBadania);
