@@ -378,7 +378,7 @@ public class StrazacyDodajWieleKontroler implements Initializable {
         String dataZakonczeniaWartosc = dataSzkoleniaZakonczenie.getEditor().getText();
         // The training expiry date is optional. No required-field check exists for it, and an
         // empty value becomes the sentinel below.
-        String dataWaznosciWartosc = dataSzkoleniaDataWaznosci.getEditor().getText();
+        String dataWaznosciWartosc = String.valueOf(dataSzkoleniaDataWaznosci.getValue());
         identyfikatorStrazka = 0;
         String uwagi = tekstSzkoleniaUwagi.getText();
         String numerZaswiadczenia = tekstSzkoleniaNumerZaswiadczenia.getText();
@@ -437,8 +437,8 @@ public class StrazacyDodajWieleKontroler implements Initializable {
                 statement.setString(2, String.valueOf(dataSzkoleniaRozpoczecie.getValue()));
                 statement.setString(3, String.valueOf(dataSzkoleniaZakonczenie.getValue()));
                 // The start and end dates are bound from the pickers' LocalDate values. The expiry
-                // is bound from the editor text, possibly replaced by the sentinel above, so the
-                // text "Nie dotyczy" itself never reaches the table.
+                // is bound from its picker's value too, unless replaced by the sentinel above, so
+                // the text "Nie dotyczy" itself never reaches the table.
                 statement.setString(4, dataWaznosciWartosc);
                 statement.setString(5, numerZaswiadczenia);
                 statement.setString(6, uwagi);
