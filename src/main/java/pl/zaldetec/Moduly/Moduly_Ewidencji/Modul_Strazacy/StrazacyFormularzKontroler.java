@@ -2712,7 +2712,7 @@ public class StrazacyFormularzKontroler implements Initializable {
         }
 
         
-        ChoiceDialog<String> dialogKategoria = new ChoiceDialog<>("", choices);
+        TextInputDialog dialogKategoria = new TextInputDialog(item.getNazwa());
         dialogKategoria.setTitle("Okno wyboru");
         dialogKategoria.setHeaderText("Zmiana nazwy");
         dialogKategoria.setContentText("Wybierz now\u0105 nazw\u0119 dla pliku");
@@ -3254,7 +3254,7 @@ public class StrazacyFormularzKontroler implements Initializable {
 
             try {
                 connectionSQLite = DbManager.getConnectionToSQLite();
-                preparedStatementSQLite = connectionSQLite.prepareStatement("INSERT INTO PLIKI_STRAZAKA(NAZWA,FORMAT,OPIS,PLIK,DATA_DODANIA,KATEGORIA, ID_STRAZAKA) values(?,?,?,?,?,?,?)");
+                preparedStatementSQLite = connectionSQLite.prepareStatement("INSERT INTO PLIKI_STRAZAKA(NAZWA,FORMAT,OPIS,PLIK,DATA_DODANIA,KATEGORIA, ID_STRAZAKA) values(?,?,?,?,?,?,?)", Statement.RETURN_GENERATED_KEYS);
                 
                 try {
                     
@@ -3282,6 +3282,10 @@ public class StrazacyFormularzKontroler implements Initializable {
                     preparedStatementSQLite.setInt(7, strazakFx.getIdentyfikator());
                  
                     preparedStatementSQLite.execute();
+                    ResultSet kluczePliku = preparedStatementSQLite.getGeneratedKeys();
+                    if (kluczePliku.next()) {
+                        strazakPlikFx.setIdentyfikator(kluczePliku.getInt(1));
+                    }
                 
                     Metody.wyswietlAlertZapisanoDane();
                 preparedStatementSQLite.close();
