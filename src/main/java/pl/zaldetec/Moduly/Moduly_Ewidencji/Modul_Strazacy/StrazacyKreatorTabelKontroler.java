@@ -9,6 +9,7 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.List;
@@ -819,7 +820,7 @@ public class StrazacyKreatorTabelKontroler implements Initializable {
 	                col[i].setCellValueFactory(new Callback<TableColumn.CellDataFeatures<ObservableList,String>,ObservableValue<String>>() {
 						@Override
 						public ObservableValue<String> call(TableColumn.CellDataFeatures<ObservableList, String> param) {
-							return new SimpleStringProperty(param.getValue().get(j).toString());
+							return new SimpleStringProperty(Objects.toString(param.getValue().get(j), ""));
 						}
 	                });
 
@@ -1111,8 +1112,8 @@ public class StrazacyKreatorTabelKontroler implements Initializable {
         }
         //porownaj ukonczone szkolenia strazakow z wybranymi szkoleniami
         for(int strazak=0;strazak< idWszystkichStrazakow.size();strazak++){ //dla kazdego strazaka sprawdzam rekordy uko dla wybranych rodzajow szkolen
-        	// The counter sums matching rows over all ticked names for one firefighter and is not
-        	// reset between names.
+        	// The counter adds one per ticked name with a valid record (at most one row is read
+        	// per name) and is not reset between names.
         	int zmiennaKontrolnaLiczbaRekordow=0;
         	for(int numerFiltru=0;numerFiltru<nazwyWymaganychSzkolen.size();numerFiltru++){
         		Connection connection1 = null;
@@ -1131,6 +1132,7 @@ public class StrazacyKreatorTabelKontroler implements Initializable {
         			"DATA_WAZNOSCI>=CURRENT_DATE ORDER BY DATA_WAZNOSCI";
                     statement1 = connection1.prepareStatement(zapytanieWyluskajace);
                     statement1.setString(1, (String) nazwyWymaganychSzkolen.get(numerFiltru));
+                    statement1.setMaxRows(1);
 
                     ResultSet rec2 = statement1.executeQuery();
                     int a=0;
@@ -1235,6 +1237,7 @@ public class StrazacyKreatorTabelKontroler implements Initializable {
         			"DATA_WAZNOSCI>=CURRENT_DATE ORDER BY DATA_WAZNOSCI";
                     statement1 = connection1.prepareStatement(zapytanieWyluskajace);
                     statement1.setString(1, (String) nazwyWymaganychBadan.get(numerFiltru));
+                    statement1.setMaxRows(1);
                     
                     ResultSet rec2 = statement1.executeQuery();
                     int a=0;
@@ -1455,6 +1458,7 @@ public class StrazacyKreatorTabelKontroler implements Initializable {
 		                        
 		                        // Slots 0 and 1 only feed the heading line; the detail table
 		                        // prints from slot 2 on.
+		                        tablicaSzkolenStrazaka=zapewnijWiersz(tablicaSzkolenStrazaka, licznik);
 		                        tablicaSzkolenStrazaka[licznik][0]=imie;
 		                        tablicaSzkolenStrazaka[licznik][1]=nazwisko;
 		                        tablicaSzkolenStrazaka[licznik][2]=nazwaSzkolenia;
@@ -1547,6 +1551,7 @@ public class StrazacyKreatorTabelKontroler implements Initializable {
 		                        
 		                        String uwagi = rec2.getString("UWAGI");
 		                        
+		                        tablicaBadanStrazaka=zapewnijWiersz(tablicaBadanStrazaka, licznik);
 		                        tablicaBadanStrazaka[licznik][0]=imie;
 		                        tablicaBadanStrazaka[licznik][1]=nazwisko;
 		                        tablicaBadanStrazaka[licznik][2]=nazwaSzkolenia;
@@ -1630,6 +1635,15 @@ public class StrazacyKreatorTabelKontroler implements Initializable {
 		nazwyKolumnTabeliDoWydrukuDodatkowe.clear();
 	}
 	
+	private static String[][] zapewnijWiersz(String[][] tablica, int wiersz){
+		if(wiersz<tablica.length){
+			return tablica;
+		}
+		String[][] nowa = Arrays.copyOf(tablica, wiersz+1);
+		nowa[wiersz]=new String[8];
+		return nowa;
+	}
+
 	private void ustawStyle(){
 		przyciskDodajKolumneDoWydruku.setId("przycisk-1");
 		przyciskWydrukuj.setId("przycisk-2");

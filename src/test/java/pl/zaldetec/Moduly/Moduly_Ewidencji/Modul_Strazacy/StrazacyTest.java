@@ -590,7 +590,8 @@ class StrazacyTest extends TestProgramu {
         assertEquals(1, tabela.getItems().size());
         assertEquals("Nowak", tabela.getItems().get(0).get(2));
 
-        // dwa szkolenia: Nowak; wydruk z dodatkowa kolumna i tabelami szkolen
+        // dwa szkolenia: Nowak; Wisniewska z dwoma waznymi wpisami KPP (bez szkolenia dowodcow) nie przechodzi; wydruk z dodatkowa kolumna i tabelami szkolen
+        szkolenie("Wiśniewska", "Kwalifikowana pierwsza pomoc", "KPP/9", "Brak");
         robot.interact(okresowe::fire);
         robot.interact(wybor(robot, k, "Dowódców")::fire);
         assertEquals(1, tabela.getItems().size());
