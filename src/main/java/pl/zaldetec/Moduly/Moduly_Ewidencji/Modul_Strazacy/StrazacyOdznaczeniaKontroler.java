@@ -176,6 +176,15 @@ public class StrazacyOdznaczeniaKontroler {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            // Zamknięcie połączenia zamyka również obiekty Statement i ResultSet
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (SQLException s) {
+                    log.error(s);
+                }
+            }
         }
         // Przekazanie opcji do listy typu 'ComboBox'
         wyborNazwaOdznaczenia.getItems().addAll(opcjeOdznaczenia);
