@@ -88,8 +88,8 @@ public class StrazacyPlikiKontroler implements Initializable
         // All failed checks are collected so one alert lists every missing field.
         boolean zgodaNaDodanie = true;
         String wybranyPlik = labelNazwaPliku.getText();
-        String nazwaWlasnaPliku = wyborWlasnaNazwaPliku.getValue();
-        String kategoria = wyborKategoria.getValue();
+        String nazwaWlasnaPliku = wyborWlasnaNazwaPliku.getEditor().getText();
+        String kategoria = wyborKategoria.getEditor().getText();
         String opis = tekstSzczegoly.getText();
 
         String trescBledu = "";
@@ -102,7 +102,7 @@ public class StrazacyPlikiKontroler implements Initializable
             trescBledu = trescBledu + "- Wybierz plik" + System.lineSeparator();
             }
 
-        // Validation reads the typed editor text. The saved name comes from getValue() above.
+        // Validation reads the typed editor text. The saved name comes from the same editor text above.
         if ("".equals(wyborWlasnaNazwaPliku.getEditor().getText()) || wyborWlasnaNazwaPliku.getEditor().getText() == null)
             {
             zgodaNaDodanie = false;
