@@ -242,6 +242,21 @@ public class StrazacyPrzebiegSluzbyKontroler
             {
             log.error(e);
             }
+        finally
+            {
+            // Closing the connection also closes its statement and result set.
+            if (connection != null)
+                {
+                try
+                    {
+                    connection.close();
+                    }
+                catch (SQLException s)
+                    {
+                    log.error(s);
+                    }
+                }
+            }
 
         wyborStanowiskoFunkcja.getItems().addAll(opcjeStanowisko);
         }
