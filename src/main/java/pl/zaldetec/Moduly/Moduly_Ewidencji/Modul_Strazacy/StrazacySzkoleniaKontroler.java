@@ -101,8 +101,11 @@ public class StrazacySzkoleniaKontroler {
         // zapisanie wartości pola data ważności
         if (("".equals(dataWaznosci.getEditor().getText())) || ("Nie dotyczy".equals(dataWaznosci.getEditor().getText()))) {
             dataWaznosciWartosc = "Nie dotyczy";
+        } else if (dataWaznosci.getValue() == null) {
+            zgodaNaDodanie = false;
+            trescBledu = trescBledu+"- Określ datę ważności szkolenia"+System.lineSeparator();
         } else {
-            // Any other text is stored as a year-month-day string with zero padding, which is the
+            // Any other text with a selected date is stored as a year-month-day string with zero padding, which is the
             // form przekazObiekt later converts back to a date.
             dataWaznosciWartosc = dataWaznosci.getValue().format(DateTimeFormatter.ofPattern("yyyy-MM-dd"));
         }
@@ -211,6 +214,14 @@ public class StrazacySzkoleniaKontroler {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (SQLException e) {
+                    log.error(e);
+                }
+            }
         }
         // addAll appends to the existing items, so this must run only once per window, as it does
         // from initialize.
