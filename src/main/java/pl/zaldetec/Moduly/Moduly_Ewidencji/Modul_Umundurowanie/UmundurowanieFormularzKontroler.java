@@ -640,7 +640,7 @@ public class UmundurowanieFormularzKontroler implements Initializable {
     private void edytujUmundurowanie(){
         boolean flagaBlad = true;
         String komunikatBledu = "";
-        if ("".equals(wyborNazwaUmundurowania.getValue())) {
+        if (wyborNazwaUmundurowania.getValue() == null || "".equals(wyborNazwaUmundurowania.getValue())) {
             labelNazwa.setTextFill(Color.web("#ff0000"));
             flagaBlad = false;
             komunikatBledu += "- Określ nazwę umundurowania" + System.lineSeparator();
@@ -661,12 +661,17 @@ public class UmundurowanieFormularzKontroler implements Initializable {
             komunikatBledu += "- Określ datę produkcji" + System.lineSeparator();
         }
 
+        if (spinLiczbaSztuk.getValue() == null) {
+            flagaBlad = false;
+            komunikatBledu += "- Określ liczbę sztuk" + System.lineSeparator();
+        }
+
         if (flagaBlad) {
             labelBlad.setText("");
             String daneNazwa = wyborNazwaUmundurowania.getValue();
             String danePrzeznaczenie = wyborPrzeznaczenie.getValue();
             String daneRodzaj = wyborRodzaj.getValue();
-            String daneDataZakupu = dataZakupu.getValue().format(DateTimeFormatter.ofPattern("yyyy-MM-dd"));
+            String daneDataZakupu = dataZakupu.getValue() != null ? dataZakupu.getValue().format(DateTimeFormatter.ofPattern("yyyy-MM-dd")) : null;
             // bez daty produkcji zapisywana jest data 2100-01-01 (KonwerterDatyICzasu.convertToLocalDate(null))
             String daneDataProdukcji = null;
 

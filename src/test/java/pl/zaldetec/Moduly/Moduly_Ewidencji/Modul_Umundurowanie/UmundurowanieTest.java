@@ -121,10 +121,11 @@ class UmundurowanieTest extends TestProgramu {
         assertEquals(1, liczba("SELECT COUNT(*) FROM UMUNDUROWANIE_WLASC W, STRAZACY S WHERE W.STRAZAK_ID=S.STRAZAK_ID AND S.NAZWISKO='Kowalski' AND W.UMUNDUROWANIE_ID=? "
                 + "AND W.DATA_PRZYZNANIA=? AND W.DATA_ODEBRANIA=?", id, Timestamp.valueOf(LocalDate.now() + " 08:30:00"), Timestamp.valueOf("2100-01-01 00:00:00")));
 
-        // drugie umundurowanie w tym samym oknie, bez daty produkcji: ostrzezenie i data 2100-01-01
+        // drugie umundurowanie w tym samym oknie, bez daty zakupu i produkcji: ostrzezenie i data 2100-01-01
         robot.interact(() -> {
             nazwa.setValue("Pas bojowy");
             rodzaj.setValue("Specjalne");
+            zakup.setValue(null);
             this.<DatePicker>wezel(formularz, "#dataProdukcji").setValue(null);
         });
         Platform.runLater(this.<Button>wezel(formularz, "#przycisk-zatwierdz-zamknij")::fire);
@@ -132,6 +133,7 @@ class UmundurowanieTest extends TestProgramu {
         kliknijPrzycisk(robot, "OK");
         kliknijPrzycisk(robot, "OK");
         assertEquals("2100-01-01", tekst("SELECT DATA_PRODUKCJI FROM UMUNDUROWANIE WHERE NAZWA='Pas bojowy'"));
+        assertEquals("2100-01-01", tekst("SELECT DATA_ZAKUPU FROM UMUNDUROWANIE WHERE NAZWA='Pas bojowy'"));
         assertEquals(przed + 2, liczba("SELECT COUNT(*) FROM UMUNDUROWANIE"));
     }
 
