@@ -341,6 +341,8 @@ public class UmundurowaniePodgladKontroler implements Initializable {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            zamknijPolaczenie(statement, connection);
         }
 
     }
@@ -381,6 +383,8 @@ public class UmundurowaniePodgladKontroler implements Initializable {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            zamknijPolaczenie(statement, connection);
         }
 
     }
@@ -427,8 +431,28 @@ public class UmundurowaniePodgladKontroler implements Initializable {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            zamknijPolaczenie(statement, connection);
         }
 
+    }
+
+    // Zamknięcie statement zamyka również jego ResultSet.
+    private void zamknijPolaczenie(Statement statement, Connection connection) {
+        try {
+            if (statement != null) {
+                statement.close();
+            }
+        } catch (SQLException s) {
+            log.error(s);
+        }
+        try {
+            if (connection != null) {
+                connection.close();
+            }
+        } catch (SQLException s) {
+            log.error(s);
+        }
     }
 
     /// -------- Metody raportów -------- //
