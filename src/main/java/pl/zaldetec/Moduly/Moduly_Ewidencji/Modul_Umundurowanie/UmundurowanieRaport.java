@@ -77,6 +77,8 @@ public class UmundurowanieRaport {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            zamknijPolaczenie(statement, connection);
         }
     }
 
@@ -113,6 +115,8 @@ public class UmundurowanieRaport {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            zamknijPolaczenie(statement, connection);
         }
     }
 
@@ -152,6 +156,21 @@ public class UmundurowanieRaport {
         } catch (SQLException s) {
             log.error(s);
         } catch (Exception e) {
+            log.error(e);
+        } finally {
+            zamknijPolaczenie(statement, connection);
+        }
+    }
+
+    private void zamknijPolaczenie(Statement statement, Connection connection) {
+        try {
+            if (statement != null) statement.close();
+        } catch (SQLException e) {
+            log.error(e);
+        }
+        try {
+            if (connection != null) connection.close();
+        } catch (SQLException e) {
             log.error(e);
         }
     }
@@ -320,7 +339,8 @@ public class UmundurowanieRaport {
                         tableRowTwo.getCell(0).setText(Integer.toString((i + 1)));
                         tableRowTwo.getCell(1).setText(wlascicieleUmundurowania.get(i).getImieNazwisko());
                         tableRowTwo.getCell(2).setText(wlascicieleUmundurowania.get(i).getDataWydania().toString());
-                        tableRowTwo.getCell(3).setText(wlascicieleUmundurowania.get(i).getDataZwrotuS().toString());
+                        String dataZwrotu = wlascicieleUmundurowania.get(i).getDataZwrotuS();
+                        tableRowTwo.getCell(3).setText(dataZwrotu != null ? dataZwrotu : "");
                         tableRowTwo.getCell(4).setText(wlascicieleUmundurowania.get(i).getUwagi());
                     }
                 }
