@@ -339,8 +339,8 @@ public class UmundurowanieWlascicieleKontroler {
         StrazakFx strazakFx;
         String slownikUczestnicy;
         Connection connection = null;
-        Statement statement;
-        ResultSet rec;
+        Statement statement = null;
+        ResultSet rec = null;
         try {
             connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
             statement = connection.createStatement();
@@ -369,6 +369,28 @@ public class UmundurowanieWlascicieleKontroler {
 
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            try {
+                if (rec != null) {
+                    rec.close();
+                }
+            } catch (SQLException e) {
+                log.error(e);
+            }
+            try {
+                if (statement != null) {
+                    statement.close();
+                }
+            } catch (SQLException e) {
+                log.error(e);
+            }
+            try {
+                if (connection != null) {
+                    connection.close();
+                }
+            } catch (SQLException e) {
+                log.error(e);
+            }
         }
         //wpisywanie obserwowalnej listy z zawartoscia  do comboboxa
         wyborWlasciciel.setItems(wyborStrazaka);
