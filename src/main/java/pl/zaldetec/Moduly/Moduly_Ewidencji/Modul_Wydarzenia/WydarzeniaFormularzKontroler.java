@@ -335,6 +335,9 @@ public class WydarzeniaFormularzKontroler implements Initializable {
         dialog.setHeaderText("Podaj informacje");
         dialog.setContentText("Napisz kilka słów o dodawanym pliku");
         Optional<String> result = dialog.showAndWait();
+        if (!result.isPresent()) {
+            return;
+        }
         informacje=result.get();
 
         WydarzeniePlikFx plik = new WydarzeniePlikFx();
@@ -662,7 +665,7 @@ public class WydarzeniaFormularzKontroler implements Initializable {
         ResultSet resultSetSQLite = null;
         try{
             connectionSQLite = DbManager.getConnectionToSQLite();
-            preparedStatementSQLite = connectionSQLite.prepareStatement("insert into PLIKI(NAZWA,FORMAT,INFORMACJE,PLIK,NAZWA_ID,POLACZENIE_ID) values(?,?,?,?,?,?)");
+            preparedStatementSQLite = connectionSQLite.prepareStatement("insert into PLIKI(NAZWA,FORMAT,INFORMACJE,PLIK,NAZWA_ID,POLACZENIE_ID) values(?,?,?,?,?,?)", Statement.RETURN_GENERATED_KEYS);
             try{
                 File zdjecie1 = new File(wydarzeniePlikFx.getSciezka());
                 FileInputStream fis = new FileInputStream(zdjecie1);
@@ -685,6 +688,10 @@ public class WydarzeniaFormularzKontroler implements Initializable {
             preparedStatementSQLite.setString(5,"WYDARZENIE_ID");
             preparedStatementSQLite.setInt(6,wydarzeniePlikFx.getIdentyfikatorWydarzenia());
             preparedStatementSQLite.execute();
+            resultSetSQLite = preparedStatementSQLite.getGeneratedKeys();
+            if (resultSetSQLite.next()) {
+                wydarzeniePlikFx.setIdentyfikator(resultSetSQLite.getInt(1));
+            }
 
             preparedStatementSQLite.close();
             preparedStatementSQLite.close();
