@@ -330,7 +330,7 @@ public class WydarzeniaKreatorTabelKontroler implements Initializable {
 				col[i] = new TableColumn(resultSet.getMetaData().getColumnName(i + 1));
 				col[i].setCellValueFactory(new Callback<TableColumn.CellDataFeatures<ObservableList, String>, ObservableValue<String>>() {
 					public ObservableValue<String> call(TableColumn.CellDataFeatures<ObservableList, String> param) {
-						return new SimpleStringProperty(param.getValue().get(j).toString());
+						return new SimpleStringProperty(param.getValue().get(j) == null ? "" : param.getValue().get(j).toString());
 					}
 				});
 				// Dodanie kolumny, jesli nie jest kolumna ukryta
