@@ -426,7 +426,7 @@ public class ZawodyKreatorTabelKontroler implements Initializable {
                 col[i].setCellValueFactory(new Callback<TableColumn.CellDataFeatures<ObservableList, String>, ObservableValue<String>>() {
                     @Override
                     public ObservableValue<String> call(TableColumn.CellDataFeatures<ObservableList, String> param) {
-                        return new SimpleStringProperty(param.getValue().get(j).toString());
+                        return new SimpleStringProperty(param.getValue().get(j) == null ? "" : param.getValue().get(j).toString());
                         // zwrot do nagłówka elementu 'param' pod właściwy indeks kolumny j
                     }
                 });

@@ -276,7 +276,7 @@ public class PodgladTabeliKontroler implements Initializable {
 				col[i].setCellValueFactory(new Callback<TableColumn.CellDataFeatures<ObservableList, String>, ObservableValue<String>>() {
 					@Override
 					public ObservableValue<String> call(TableColumn.CellDataFeatures<ObservableList, String> param) {
-						return new SimpleStringProperty(param.getValue().get(j).toString());
+						return new SimpleStringProperty(param.getValue().get(j) == null ? "" : param.getValue().get(j).toString());
 					}
 				});
 				// The first result column is counted in liczbaKolumn and kept in the row data, but
