@@ -390,8 +390,8 @@ public class StatystykiPojazd implements Initializable {
             // convertStringToTimestamp.
             String sql = "SELECT A.AKCJA_ID as identyfikatorAkcji, A.NAZWA as nazwaAkcji, A.Rodzaj as rodzajAkcji, " +
                     "date(A.CZAS_ALARMU) || ' ' || TIME(A.CZAS_ALARMU) AS czasZaalarmowania, " +
-                    "date(A.CZAS_ALARMU) || ' ' || TIME(A.CZAS_ALARMU) AS czasRozpoczecia, " +
-                    "date(A.CZAS_ALARMU) || ' ' || TIME(A.CZAS_ALARMU) AS czasZakonczenia, " +
+                    "date(A.CZAS_ROZPOCZECIA) || ' ' || TIME(A.CZAS_ROZPOCZECIA) AS czasRozpoczecia, " +
+                    "date(A.CZAS_ZAKONCZENIA) || ' ' || TIME(A.CZAS_ZAKONCZENIA) AS czasZakonczenia, " +
                     "A.CZAS_TRWANIA AS czasTrwania, AP.LICZBA_KILOMETROW as przebyteKilometry, " +
                     "AP.ZUZYCIE_PALIWA_OBLICZONE as zuzytePaliwo " +
                     "FROM POJAZDY AS P, AKCJE AS A, AKCJE_POJAZDY AS AP " +
