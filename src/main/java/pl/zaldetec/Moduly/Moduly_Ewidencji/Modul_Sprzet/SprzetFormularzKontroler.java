@@ -224,6 +224,7 @@ public class SprzetFormularzKontroler implements Initializable {
 
     @FXML
     void zatwierdzIZamknij(ActionEvent event) {
+        flagaZamknijOkno = false;
         zatwierdzZmiany();
         if (flagaZamknijOkno) {
             Stage stage = (Stage) przyciskZatwierdz.getScene().getWindow();

@@ -392,6 +392,7 @@ public class StrazacyFormularzKontroler implements Initializable {
     
     @FXML
     void zatwierdzIZamknij(ActionEvent event) {
+        flagaZamknijOkno = false;
         zatwierdzZmiany();
         if(flagaZamknijOkno) {
         Stage stage = (Stage) przyciskZatwierdz.getScene().getWindow();

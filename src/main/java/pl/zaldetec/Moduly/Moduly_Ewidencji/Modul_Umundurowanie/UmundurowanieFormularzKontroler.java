@@ -135,6 +135,7 @@ public class UmundurowanieFormularzKontroler implements Initializable {
 
     @FXML
     void zatwierdzIZamknij(ActionEvent event) {
+        flagaZamknijOkno = false;
         edytujUmundurowanie();
         if (flagaZamknijOkno) {
             Stage stage = (Stage) przyciskZatwierdzIZamknij.getScene().getWindow();

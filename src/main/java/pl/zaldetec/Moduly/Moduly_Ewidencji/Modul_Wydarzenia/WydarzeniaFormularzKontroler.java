@@ -247,6 +247,7 @@ public class WydarzeniaFormularzKontroler implements Initializable {
     }
     @FXML
     void zatwierdzIZamknij(ActionEvent event) {
+        flagaZamknijOkno=false;
         zatwierdzZmiany();
         if(flagaZamknijOkno){
             Stage stage = (Stage) przyciskZatwierdz.getScene().getWindow();

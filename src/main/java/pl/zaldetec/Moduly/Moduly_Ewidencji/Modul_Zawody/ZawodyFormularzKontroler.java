@@ -190,6 +190,7 @@ public class ZawodyFormularzKontroler implements Initializable {
 
     @FXML
     void zatwierdzIZamknij(ActionEvent event) {
+        flagaZamknijOkno = false;
         zatwierzZmiany();
         if (flagaZamknijOkno){
             Stage stage = (Stage) przyciskZatwierdz.getScene().getWindow();

@@ -182,6 +182,7 @@ edytujZebranie();
 
     @FXML
     void zatwierdzIZamknij(ActionEvent event) {
+        flagaZamknijOkno=false;
 edytujZebranie();
         if(flagaZamknijOkno){
             Stage stage = (Stage) przyciskZatwierdz.getScene().getWindow();

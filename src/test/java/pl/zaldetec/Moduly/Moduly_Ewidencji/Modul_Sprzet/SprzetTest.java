@@ -117,6 +117,10 @@ class SprzetTest extends TestProgramu {
         // formularz po zapisie jest pusty, a nowa marka jest juz podpowiadana: drugi sprzet
         assertEquals("", ((TextField) wezel(formularz, "#tekstNazwa")).getText());
         assertTrue(((ComboBox<String>) wezel(formularz, "#wyborMarka")).getItems().containsAll(List.of("Husqvarna", "Stihl")));
+        // pusty formularz po udanym zapisie: blad walidacji nie zamyka okna
+        robot.clickOn(przycisk(robot, formularz, "Zatwierdź i zamknij"));
+        kliknijPrzycisk(robot, "OK");
+        assertTrue(formularz.isShowing());
         robot.clickOn((Node) wezel(formularz, "#tekstNazwa")).write("Drabina D10");
         ustaw(robot, formularz, "#wyborRodzaj", "Drabiny pożarnicze");
         robot.interact(() -> ((DatePicker) wezel(formularz, "#dataZakupu")).setValue(LocalDate.of(2023, 1, 2)));
