@@ -641,6 +641,7 @@ public class SprzetFormularzKontroler implements Initializable {
 
         try {
             connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
+            connection.setAutoCommit(false);
             statement = connection.createStatement();
 
             sqlAkcja = sprzetFx.getInsertQuery();
@@ -665,6 +666,7 @@ public class SprzetFormularzKontroler implements Initializable {
                 sqlAkcja = parametrySprzetu.get(i).getInsertQuery();
                 statement.execute(sqlAkcja);
             }
+            connection.commit();
 
             Metody.wyswietlAlertZapisanoDane();
             wyczyscFormularz();
@@ -676,8 +678,21 @@ public class SprzetFormularzKontroler implements Initializable {
 
         } catch (SQLException s) {
             log.error(s);
+            Alert alert = new Alert(Alert.AlertType.ERROR);
+            alert.setTitle("Wiadomość");
+            alert.setHeaderText("Błąd! nie udało się zapisać sprzętu");
+            alert.initStyle(StageStyle.UTILITY);
+            alert.setContentText(s.getMessage());
+            alert.showAndWait();
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            // po zatwierdzeniu nic nie wycofuje; po błędzie wycofuje wszystkie wiersze zapisu
+            try {
+                if (connection != null) connection.rollback();
+            } catch (SQLException s) {
+                log.error(s);
+            }
         }
     }
 

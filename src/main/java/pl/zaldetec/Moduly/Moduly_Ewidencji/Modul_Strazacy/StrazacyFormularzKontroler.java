@@ -1081,6 +1081,7 @@ public class StrazacyFormularzKontroler implements Initializable {
 
         try {
             connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
+            connection.setAutoCommit(false);
             statement = connection.createStatement();
             statement.execute(strazakFx.getInsertQuery(), Statement.RETURN_GENERATED_KEYS);
             //    getGeneratedKeys = zapamiętuje wygenerowane przez bazę klucze.
@@ -1122,6 +1123,7 @@ public class StrazacyFormularzKontroler implements Initializable {
                         statement.execute(przebiegiSluzby.get(i).getInsertQuery());
 
                     }
+                    connection.commit();
                     
                     for(int i=0;i<pliki.size();i++) {    
                         //Przypisanie identyfikatora strażaka do wszystkich plików, gdyż wcześniej nie był znany
@@ -1147,8 +1149,23 @@ public class StrazacyFormularzKontroler implements Initializable {
                     pobierzOpcjeWyboruZBazyDanych();
 
 
+        } catch (SQLException s) {
+            log.error(s);
+            Alert alert = new Alert(Alert.AlertType.ERROR);
+            alert.setTitle("Wiadomość");
+            alert.setHeaderText("Błąd! nie udało się zapisać strażaka");
+            alert.initStyle(StageStyle.UTILITY);
+            alert.setContentText(s.getMessage());
+            alert.showAndWait();
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            // po zatwierdzeniu nic nie wycofuje; po błędzie wycofuje wszystkie wiersze zapisu
+            try {
+                if (connection != null) connection.rollback();
+            } catch (SQLException s) {
+                log.error(s);
+            }
         } 
 
     

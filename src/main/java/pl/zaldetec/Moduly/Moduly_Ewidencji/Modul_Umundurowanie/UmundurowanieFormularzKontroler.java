@@ -773,6 +773,7 @@ public class UmundurowanieFormularzKontroler implements Initializable {
 
         try{
             connection = DbManager.getConnectionToApacheDerby(DbManager.USER,DbManager.PASS);
+            connection.setAutoCommit(false);
             statement = connection.createStatement();
 
             statement.execute(umundurowanieFx.getInsertQuery(),Statement.RETURN_GENERATED_KEYS);
@@ -792,6 +793,7 @@ public class UmundurowanieFormularzKontroler implements Initializable {
                 log.debug(wlasciciele.get(i).getInsertQuery());
                 statement.execute(wlasciciele.get(i).getInsertQuery());
             }
+            connection.commit();
 
             Metody.wyswietlAlertZapisanoDane();
             wyczyscFormularz();
@@ -799,8 +801,21 @@ public class UmundurowanieFormularzKontroler implements Initializable {
             flagaZamknijOkno =true;
         }catch (SQLException s){
             log.error(s);
+            Alert alert = new Alert(Alert.AlertType.ERROR);
+            alert.setTitle("Wiadomość");
+            alert.setHeaderText("Błąd! nie udało się zapisać umundurowania");
+            alert.initStyle(StageStyle.UTILITY);
+            alert.setContentText(s.getMessage());
+            alert.showAndWait();
         }catch (Exception e){
             log.error(e);
+        }finally {
+            // po zatwierdzeniu nic nie wycofuje; po błędzie wycofuje wszystkie wiersze zapisu
+            try {
+                if (connection != null) connection.rollback();
+            } catch (SQLException s) {
+                log.error(s);
+            }
         }
     }
 

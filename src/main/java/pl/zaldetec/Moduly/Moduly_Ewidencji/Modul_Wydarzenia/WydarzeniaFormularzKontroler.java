@@ -822,6 +822,7 @@ public class WydarzeniaFormularzKontroler implements Initializable {
 
         try {
             connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
+            connection.setAutoCommit(false);
             statement = connection.createStatement();
             statement.execute(wydarzenieFx.getInsertQuery(),1);
             ResultSet resultSet = statement.getGeneratedKeys();
@@ -834,6 +835,7 @@ public class WydarzeniaFormularzKontroler implements Initializable {
                 uczestnicy.get(i).setIdentyfikatorWydarzenia(identyfikatorPozycji);
                 statement.execute(uczestnicy.get(i).getInsertQuery());
             }
+            connection.commit();
 
             for(int i=0;i<pliki.size();i++){
                 pliki.get(i).setIdentyfikatorWydarzenia(identyfikatorPozycji);
@@ -848,8 +850,21 @@ public class WydarzeniaFormularzKontroler implements Initializable {
 
         } catch(SQLException s) {
            log.error(s);
+            Alert alert = new Alert(Alert.AlertType.ERROR);
+            alert.setTitle("Wiadomość");
+            alert.setHeaderText("Błąd! nie udało się zapisać wydarzenia");
+            alert.initStyle(StageStyle.UTILITY);
+            alert.setContentText(s.getMessage());
+            alert.showAndWait();
         } catch(Exception e) {
             log.error(e);
+        } finally {
+            // po zatwierdzeniu nic nie wycofuje; po błędzie wycofuje wszystkie wiersze zapisu
+            try {
+                if (connection != null) connection.rollback();
+            } catch (SQLException s) {
+                log.error(s);
+            }
         }
     }
 

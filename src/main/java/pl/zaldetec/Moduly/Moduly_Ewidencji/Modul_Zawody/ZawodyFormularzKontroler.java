@@ -487,6 +487,7 @@ public class ZawodyFormularzKontroler implements Initializable {
         Statement statement = null;
         try{
             connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
+            connection.setAutoCommit(false);
             statement = connection.createStatement();
 
             //zapisanie rekordu zawodów
@@ -503,6 +504,7 @@ public class ZawodyFormularzKontroler implements Initializable {
                 zawodnicy.get(i).setIdentyfikatorZawodow(identyfikatorPozycji);
                 statement.execute(zawodnicy.get(i).getInsertQuery());
             }
+            connection.commit();
 
             Metody.wyswietlAlertZapisanoDane();
             wyczyscFormularz();
@@ -513,9 +515,23 @@ public class ZawodyFormularzKontroler implements Initializable {
         }
         catch(SQLException s){
             log.error(s);
+            Alert alert = new Alert(Alert.AlertType.ERROR);
+            alert.setTitle("Wiadomość");
+            alert.setHeaderText("Błąd! nie udało się zapisać zawodów");
+            alert.initStyle(StageStyle.UTILITY);
+            alert.setContentText(s.getMessage());
+            alert.showAndWait();
         }
         catch(Exception e){
             log.error(e);
+        }
+        finally {
+            // po zatwierdzeniu nic nie wycofuje; po błędzie wycofuje wszystkie wiersze zapisu
+            try {
+                if (connection != null) connection.rollback();
+            } catch (SQLException s) {
+                log.error(s);
+            }
         }
     }
 

@@ -735,6 +735,7 @@ private void zaktualizujWBazieDanych(){
         Statement statement = null;
         try {
             connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
+            connection.setAutoCommit(false);
             statement = connection.createStatement();
             statement.execute(zebranieFx.getInsertQuery(), Statement.RETURN_GENERATED_KEYS);
             ResultSet resultSet = statement.getGeneratedKeys();
@@ -754,6 +755,7 @@ private void zaktualizujWBazieDanych(){
                 goscie.get(i).setIdentyfikatorZebrania(identyfikatorPozycji);
                 wykonajZapytanieGoscia(goscie.get(i).getInsertQuery(), goscie.get(i).getIdentyfikatorGoscia(), goscie.get(i).getFunkcja(), identyfikatorPozycji);
             }
+            connection.commit();
             // dodaj pliki zebrania
             for (int i = 0; i < pliki.size(); i++) {
                 pliki.get(i).setIdentyfikatorZebrania(identyfikatorPozycji);
@@ -765,8 +767,21 @@ private void zaktualizujWBazieDanych(){
             flagaZamknijOkno=true;
         } catch (SQLException s) {
             log.error(s);
+            Alert alert = new Alert(Alert.AlertType.ERROR);
+            alert.setTitle("Wiadomość");
+            alert.setHeaderText("Błąd! nie udało się zapisać zebrania");
+            alert.initStyle(StageStyle.UTILITY);
+            alert.setContentText(s.getMessage());
+            alert.showAndWait();
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            // po zatwierdzeniu nic nie wycofuje; po błędzie wycofuje wszystkie wiersze zapisu
+            try {
+                if (connection != null) connection.rollback();
+            } catch (SQLException s) {
+                log.error(s);
+            }
         }
     }
 
