@@ -1007,7 +1007,7 @@ public class StrazacyFormularzKontroler implements Initializable {
                     preparedStatementSQLite.setString(3, formatPliku);
                                
                     preparedStatementSQLite.execute();
-                    resultSetSQLite.close();
+                    if (resultSetSQLite != null) resultSetSQLite.close();
                     preparedStatementSQLite.close();
 
                     connectionSQLite.close();
@@ -1015,7 +1015,7 @@ public class StrazacyFormularzKontroler implements Initializable {
                     log.error(e);
                 } finally {
                     try {
-                        resultSetSQLite.close();
+                        if (resultSetSQLite != null) resultSetSQLite.close();
                         preparedStatementSQLite.close();
                         connectionSQLite.close();
                     } catch (Exception e) {
@@ -1041,7 +1041,7 @@ public class StrazacyFormularzKontroler implements Initializable {
                 preparedStatementSQLite.execute();
                    
                 preparedStatementSQLite.close();
-                resultSetSQLite.close();
+                if (resultSetSQLite != null) resultSetSQLite.close();
                 preparedStatementSQLite.close();
                 connectionSQLite.close();
             } catch ( SQLException s) {
@@ -1050,7 +1050,7 @@ public class StrazacyFormularzKontroler implements Initializable {
                 log.error(e);
             } finally {
                 try {
-                    resultSetSQLite.close();
+                    if (resultSetSQLite != null) resultSetSQLite.close();
                     preparedStatementSQLite.close();
                     connectionSQLite.close();
                 } catch (Exception e) {
@@ -1209,7 +1209,7 @@ public class StrazacyFormularzKontroler implements Initializable {
 
              
 
-            resultSetSQLite.close();
+            if (resultSetSQLite != null) resultSetSQLite.close();
             preparedStatement.close();
 
             connectionSQLite.close();
@@ -1217,7 +1217,7 @@ public class StrazacyFormularzKontroler implements Initializable {
             log.error(e);
         } finally {
             try {
-                resultSetSQLite.close();
+                if (resultSetSQLite != null) resultSetSQLite.close();
                 preparedStatement.close();
                 connectionSQLite.close();
             } catch (Exception e) {
