@@ -137,6 +137,7 @@ public class OdznaczeniaZospRpEdytujKontroler implements Initializable {
     @FXML
     void zatwierdzIZamknij(ActionEvent event) {
 
+        flagaZamknijOkno = false;
         zatwierdz();
 
         if (flagaZamknijOkno) {
