@@ -129,8 +129,9 @@ public class TabelaArchiwumAkcje {
      */
     private ObservableList<ArchiwumAkcjaFx> pobierzDane() {
         ObservableList<ArchiwumAkcjaFx> daneZarchiwizowane = FXCollections.observableArrayList();
+        Connection connection = null;
         try {
-            Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
+            connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
             Statement statement = connection.createStatement();
             String sql = "SELECT AKCJE.AKCJA_ID as identyfikator, ARCHIWUM.ARCHIWUM_ID as identyfikatorRekorduArchiwum, " +
                     "AKCJE.NAZWA as nazwaPozycji, ARCHIWUM.POWOD as powodArchiwizacji, ARCHIWUM.UWAGI as uwagi, " +
@@ -153,6 +154,14 @@ public class TabelaArchiwumAkcje {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (SQLException s) {
+                    log.error(s);
+                }
+            }
         }
         return null;
     }

@@ -232,6 +232,14 @@ public class TabelaArchiwumZebrania {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (SQLException s) {
+                    log.error(s);
+                }
+            }
         }
 
         // Any exception is logged and null is returned instead of a list.

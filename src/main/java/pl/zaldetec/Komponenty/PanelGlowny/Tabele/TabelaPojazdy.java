@@ -352,6 +352,14 @@ public class TabelaPojazdy extends TabelaWPaneluGlownym {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (SQLException s) {
+                    log.error(s);
+                }
+            }
         }
 
         //Przycisk Menu W Tabeli do Edycji i Podglądu pozycji

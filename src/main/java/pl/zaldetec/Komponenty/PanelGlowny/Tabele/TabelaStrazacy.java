@@ -404,6 +404,14 @@ public class TabelaStrazacy extends TabelaWPaneluGlownym {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (SQLException s) {
+                    log.error(s);
+                }
+            }
         }
 
         // Each cell has its own MenuButton, and its handlers are set again on every updateItem
