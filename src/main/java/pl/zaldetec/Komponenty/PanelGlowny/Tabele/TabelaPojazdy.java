@@ -49,6 +49,8 @@ public class TabelaPojazdy extends TabelaWPaneluGlownym {
     private int                          liczbaWierszyTabeli                     = 0;
     private TabelaPojazdyUstawieniaFx tabelaPojazdyUstawieniaFx = new TabelaPojazdyUstawieniaFx();
     TableView<PojazdFx> tabela = new TableView();
+    // Columns in the flag order in which they are added, before any reordering by the user.
+    private final ArrayList<TableColumn<PojazdFx, ?>> kolumnyWKolejnosciFlag = new ArrayList<>();
     private CheckBox[] filtry = new CheckBox[25];
 
     public TabelaPojazdy() {
@@ -117,7 +119,7 @@ public class TabelaPojazdy extends TabelaWPaneluGlownym {
     //metoda pobierająca dane z tabeli do tablicy tablicaWartosciDoDruku
     private void pobranieDanychTabeliDoTablicy() {
         naglowkiKolumnTabbeliDoDruku.clear();
-        tablicaWartosciDoDruku = new String[1000][40];//1000=max liczba wierszy, 40=max liczba kolumn
+        tablicaWartosciDoDruku = new String[tabela.getItems().size()][40];//liczba wierszy tabeli, 40=max liczba kolumn
         ObservableList<PojazdFx> daneTabeli = tabela.getItems();
         liczbaWierszyTabeli = daneTabeli.size();
 
@@ -192,6 +194,14 @@ public class TabelaPojazdy extends TabelaWPaneluGlownym {
                 if (tabelaPojazdyUstawieniaFx.isKolumnaArchiwumPokaz()) {
                     tablicaWartosciDoDruku[i][numerKolumny] = daneTabeli.get(i).getArchiwum();
                     ++numerKolumny;
+                }
+                // Values were written in flag order; they are rearranged to the order now shown.
+                String[] wierszWKolejnosciFlag = tablicaWartosciDoDruku[i].clone();
+                int kolumnaDruku = 0;
+                for (TableColumn<PojazdFx, ?> kolumna : tabela.getColumns()) {
+                    if (!kolumna.getText().equals("Akcja")) {
+                        tablicaWartosciDoDruku[i][kolumnaDruku++] = wierszWKolejnosciFlag[kolumnyWKolejnosciFlag.indexOf(kolumna)];
+                    }
                 }
 
             }
@@ -279,6 +289,8 @@ public class TabelaPojazdy extends TabelaWPaneluGlownym {
         if(widocznoscKolumnyAkcja){
             tabela.getColumns().add(kolumnaAkcja);
         }
+        kolumnyWKolejnosciFlag.clear();
+        kolumnyWKolejnosciFlag.addAll(tabela.getColumns());
         ustawTabele(tabela);
         ObservableList<PojazdFx> danePojazdFx = FXCollections.observableArrayList();
 

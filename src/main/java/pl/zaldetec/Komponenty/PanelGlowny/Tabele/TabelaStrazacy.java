@@ -58,6 +58,8 @@ public class TabelaStrazacy extends TabelaWPaneluGlownym {
     private TabelaStrazacyUstawieniaFx tabelaStrazacyUstawieniaFx = new TabelaStrazacyUstawieniaFx();
 
     private TableView<StrazakFx> tabela = new TableView<>();
+    // Columns in the flag order in which they are added, before any reordering by the user.
+    private final ArrayList<TableColumn<StrazakFx, ?>> kolumnyWKolejnosciFlag = new ArrayList<>();
     /**
      * get() replaces these arrays with the caller's checkboxes before any query is built.
      */
@@ -133,16 +135,16 @@ public class TabelaStrazacy extends TabelaWPaneluGlownym {
 
     /**
      * The order of these checks must match the order in which wyswietlTabeleStrazacy adds columns.
-     * Headers are read from the live columns, while values are placed by numerKolumny, so a
-     * different order would put values under the wrong headers.
+     * Headers are read from the live columns, while values are placed by numerKolumny and then
+     * rearranged to the live order, so a different order would put values under the wrong headers.
      */
     private void pobranieDanychTabeliDoTablicy() {
 
         naglowkiKolumnTabbeliDoDruku.clear();
 
-        // The array is recreated on each call at a fixed 1000 rows by 40 columns. Cells for hidden
+        // The array is recreated on each call at one row per table item by 40 columns. Cells for hidden
         // columns stay null.
-        tablicaWartosciDoDruku = (new String[1000][40]);
+        tablicaWartosciDoDruku = (new String[tabela.getItems().size()][40]);
 
         ObservableList<StrazakFx> daneTabeli = tabela.getItems();
         // Both export methods read this count, so it must be set here before they loop over rows.
@@ -237,6 +239,14 @@ public class TabelaStrazacy extends TabelaWPaneluGlownym {
                 }
                 if (widocznoscKolumnyAkcja) {
                     //nie publikujemy żadnych danych
+                }
+                // Values were written in flag order; they are rearranged to the order now shown.
+                String[] wierszWKolejnosciFlag = tablicaWartosciDoDruku[i].clone();
+                int kolumnaDruku = 0;
+                for (TableColumn<StrazakFx, ?> kolumna : tabela.getColumns()) {
+                    if (!kolumna.getText().equals("Akcja")) {
+                        tablicaWartosciDoDruku[i][kolumnaDruku++] = wierszWKolejnosciFlag[kolumnyWKolejnosciFlag.indexOf(kolumna)];
+                    }
                 }
             }
         }
@@ -338,6 +348,8 @@ public class TabelaStrazacy extends TabelaWPaneluGlownym {
         if (widocznoscKolumnyAkcja) {
             tabela.getColumns().add(kolumnaAkcja);
         }
+        kolumnyWKolejnosciFlag.clear();
+        kolumnyWKolejnosciFlag.addAll(tabela.getColumns());
 
         // Multiple selection is set here, before the menu handlers and the loops in podglad,
         // edytuj, archiwizujPozycje and wydrukujRaport rely on it.
