@@ -119,10 +119,11 @@ class EventyTest {
             assertEquals(przed.get(tabela) + zrodlo.get(tabela), po.get(tabela), tabela);
         }
         try (Connection derby = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS)) {
-            ResultSet akcja = derby.createStatement().executeQuery("SELECT NAZWA, CZAS_TRWANIA FROM AKCJE");
+            ResultSet akcja = derby.createStatement().executeQuery("SELECT NAZWA, CZAS_TRWANIA, NUMER_MELDUNKU FROM AKCJE");
             akcja.next();
             assertEquals("Pożar", akcja.getString(1));
             assertEquals("01:00", akcja.getString(2));
+            assertNull(akcja.getString(3));
             // PESEL pusty w zrodle (NULL) zostaje NULL, nie tekstem 'null'
             ResultSet strazak = derby.createStatement().executeQuery("SELECT PESEL FROM STRAZACY WHERE NAZWISKO='Zdarzeniowy'");
             strazak.next();

@@ -61,11 +61,10 @@ public class AkcjaInnaSluzbaM extends ModelMNadrzedny implements InterfejsModelu
         this.numerOperacyjnySluzby = numerOperacyjnySluzby;
     }
 
-    // Doubles apostrophes so the value stays inside its SQL string literal
+    // Returns the value as a '...' literal with apostrophes doubled, or NULL when it is unset
     private static String tekstSql(String wartosc) {
-        // String.valueOf turns null into the text "null", so an unset field is stored as that
-        // word, not SQL NULL. Example: it's becomes it''s.
-        return String.valueOf(wartosc).replace("'", "''");
+        // Example: it's becomes 'it''s'.
+        return wartosc == null ? "NULL" : "'" + wartosc.replace("'", "''") + "'";
     }
 
     @Override
@@ -73,7 +72,7 @@ public class AkcjaInnaSluzbaM extends ModelMNadrzedny implements InterfejsModelu
     public String getInsertQuery() {
         // identyfikator is not written here; it only serves as the WHERE key for update and
         // delete.
-        String query = "INSERT INTO " + nazwaTabeli + "(NAZWA, AKCJA_ID, RODZAJ, NUMER_OPERACYJNY) VALUES('" + tekstSql(nazwaSluzby) + "', " + identyfikatorAkcji + ", '" + tekstSql(rodzajSluzby) + "', '" + tekstSql(numerOperacyjnySluzby) + "')";
+        String query = "INSERT INTO " + nazwaTabeli + "(NAZWA, AKCJA_ID, RODZAJ, NUMER_OPERACYJNY) VALUES(" + tekstSql(nazwaSluzby) + ", " + identyfikatorAkcji + ", " + tekstSql(rodzajSluzby) + ", " + tekstSql(numerOperacyjnySluzby) + ")";
         return query;
     }
 
@@ -82,7 +81,7 @@ public class AkcjaInnaSluzbaM extends ModelMNadrzedny implements InterfejsModelu
     public String getUpdateQuery() {
         // Integers go in unquoted and only text fields pass through tekstSql. This update also
         // sets AKCJA_ID, unlike the other Akcja*M classes.
-        String query = "UPDATE " + nazwaTabeli + " SET AKCJA_ID=" + identyfikatorAkcji + ", NAZWA='" + tekstSql(nazwaSluzby) + "', RODZAJ='" + tekstSql(rodzajSluzby) + "', NUMER_OPERACYJNY='" + tekstSql(numerOperacyjnySluzby) + "' WHERE WIERSZ_ID=" + identyfikator + "";
+        String query = "UPDATE " + nazwaTabeli + " SET AKCJA_ID=" + identyfikatorAkcji + ", NAZWA=" + tekstSql(nazwaSluzby) + ", RODZAJ=" + tekstSql(rodzajSluzby) + ", NUMER_OPERACYJNY=" + tekstSql(numerOperacyjnySluzby) + " WHERE WIERSZ_ID=" + identyfikator + "";
         return query;
     }
 

@@ -195,11 +195,9 @@ public class AkcjaM extends ModelMNadrzedny implements InterfejsModelu {
         this.czasTrwania = czasTrwania;
     }
 
-    // Doubles apostrophes so the value stays inside its SQL string literal
+    // Returns the value as a '...' literal with apostrophes doubled, or NULL when it is unset
     private static String tekstSql(String wartosc) {
-        // String.valueOf turns null into "null", so an unset text field is stored as that word
-        // rather than SQL NULL.
-        return String.valueOf(wartosc).replace("'", "''");
+        return wartosc == null ? "NULL" : "'" + wartosc.replace("'", "''") + "'";
     }
 
     @Override
@@ -212,24 +210,24 @@ public class AkcjaM extends ModelMNadrzedny implements InterfejsModelu {
         String query = "INSERT INTO AKCJE(" +
                 "NAZWA, RODZAJ, NUMER_MELDUNKU, NOTATKA, MIEJSCOWOSC, ULICA, NUMER_POSESJI, STATYSTYKA," +
                 " CZAS_ALARMU, CZAS_ROZPOCZECIA, CZAS_ZAKONCZENIA, CZAS_TRWANIA, TEREN_AKCJI, UWAGI, " +
-                "ILOSC_POSZKODOWANYCH, OBIEKT, WLASCICIEL) VALUES ('" +
-                tekstSql(nazwa) + "', '" +
-                tekstSql(rodzaj) + "', '" +
-                tekstSql(numerMeldunku) + "', '" +
-                tekstSql(notatka) + "', '" +
-                tekstSql(miejscowosc) + "', '" +
-                tekstSql(ulica) + "', '" +
-                tekstSql(numerPosesji) + "', '" +
-                tekstSql(statystyka) + "', '" +
-                tekstSql(czasAlarmu) + "', '" +
-                tekstSql(czasRozpoczecia) + "', '" +
-                tekstSql(czasZakonczenia) + "', '" +
-                tekstSql(czasTrwania) + "', '" +
-                tekstSql(terenAkcji) + "', '" +
-                tekstSql(uwagi) + "', " +
-                liczbaPoszkodowanych + ", '" +
-                tekstSql(obiekt) + "', '" +
-                tekstSql(wlasciciel) + "' )";
+                "ILOSC_POSZKODOWANYCH, OBIEKT, WLASCICIEL) VALUES (" +
+                tekstSql(nazwa) + ", " +
+                tekstSql(rodzaj) + ", " +
+                tekstSql(numerMeldunku) + ", " +
+                tekstSql(notatka) + ", " +
+                tekstSql(miejscowosc) + ", " +
+                tekstSql(ulica) + ", " +
+                tekstSql(numerPosesji) + ", " +
+                tekstSql(statystyka) + ", " +
+                tekstSql(czasAlarmu) + ", " +
+                tekstSql(czasRozpoczecia) + ", " +
+                tekstSql(czasZakonczenia) + ", " +
+                tekstSql(czasTrwania) + ", " +
+                tekstSql(terenAkcji) + ", " +
+                tekstSql(uwagi) + ", " +
+                liczbaPoszkodowanych + ", " +
+                tekstSql(obiekt) + ", " +
+                tekstSql(wlasciciel) + " )";
         return query;
     }
 
@@ -239,23 +237,23 @@ public class AkcjaM extends ModelMNadrzedny implements InterfejsModelu {
         // These are named assignments, so their order here does not matter. Every column added to
         // the insert needs its own line here too, or an update leaves that column unchanged.
         String query = "UPDATE AKCJE SET " +
-                "NAZWA='" + tekstSql(nazwa) + "', " +
-                "RODZAJ='" + tekstSql(rodzaj) + "', " +
-                "NUMER_MELDUNKU='" + tekstSql(numerMeldunku) + "', " +
-                "NOTATKA='" + tekstSql(notatka) + "', " +
-                "UWAGI='" + tekstSql(uwagi) + "', " +
-                "MIEJSCOWOSC='" + tekstSql(miejscowosc) + "', " +
-                "ULICA='" + tekstSql(ulica) + "', " +
-                "NUMER_POSESJI='" + tekstSql(numerPosesji) + "', " +
-                "OBIEKT='" + tekstSql(obiekt) + "', " +
-                "WLASCICIEL='" + tekstSql(wlasciciel) + "', " +
-                "STATYSTYKA='" + tekstSql(statystyka) + "', " +
-                "TEREN_AKCJI='" + tekstSql(terenAkcji) + "', " +
+                "NAZWA=" + tekstSql(nazwa) + ", " +
+                "RODZAJ=" + tekstSql(rodzaj) + ", " +
+                "NUMER_MELDUNKU=" + tekstSql(numerMeldunku) + ", " +
+                "NOTATKA=" + tekstSql(notatka) + ", " +
+                "UWAGI=" + tekstSql(uwagi) + ", " +
+                "MIEJSCOWOSC=" + tekstSql(miejscowosc) + ", " +
+                "ULICA=" + tekstSql(ulica) + ", " +
+                "NUMER_POSESJI=" + tekstSql(numerPosesji) + ", " +
+                "OBIEKT=" + tekstSql(obiekt) + ", " +
+                "WLASCICIEL=" + tekstSql(wlasciciel) + ", " +
+                "STATYSTYKA=" + tekstSql(statystyka) + ", " +
+                "TEREN_AKCJI=" + tekstSql(terenAkcji) + ", " +
                 "ILOSC_POSZKODOWANYCH=" + liczbaPoszkodowanych + ", " +
-                "CZAS_ALARMU='" + tekstSql(czasAlarmu) + "', " +
-                "CZAS_ROZPOCZECIA='" + tekstSql(czasRozpoczecia) + "', " +
-                "CZAS_ZAKONCZENIA='" + tekstSql(czasZakonczenia) + "', " +
-                "CZAS_TRWANIA='" + tekstSql(czasTrwania) + "'" +
+                "CZAS_ALARMU=" + tekstSql(czasAlarmu) + ", " +
+                "CZAS_ROZPOCZECIA=" + tekstSql(czasRozpoczecia) + ", " +
+                "CZAS_ZAKONCZENIA=" + tekstSql(czasZakonczenia) + ", " +
+                "CZAS_TRWANIA=" + tekstSql(czasTrwania) +
                 " WHERE AKCJA_ID=" + identyfikator + "";
         return query;
     }

@@ -8,7 +8,7 @@ import pl.zaldetec.Modele_Danych.Model.ModelMNadrzedny;
 /**
  * Row of STRAZACY_BADANIA. identyfikator maps to BADANIA_ID and identyfikatorStrazaka to
  * STRAZAK_ID, the same key StrazakM uses for its STRAZACY row. Dates are held as plain text and
- * written as quoted string literals.
+ * written as quoted string literals, or as NULL when unset.
  */
 public class StrazakBadanieM extends ModelMNadrzedny implements InterfejsModelu {
 
@@ -87,8 +87,8 @@ public class StrazakBadanieM extends ModelMNadrzedny implements InterfejsModelu 
     @Override
     public String getInsertQuery() {
         String query = "INSERT INTO STRAZACY_BADANIA(NAZWA, DATA_BADANIA, DATA_WAZNOSCI, NR_ZASWIADCZENIA, UWAGI, STRAZAK_ID) "
-                + "VALUES('" + tekstSql(nazwa) + "', '" + tekstSql(dataBadania) + "', '" + tekstSql(dataWaznosci) + "', '" + tekstSql(numerZaswiadczenia) +
-                "', '" + tekstSql(uwagi) + "', " + identyfikatorStrazaka + ")";
+                + "VALUES(" + tekstSql(nazwa) + ", " + tekstSql(dataBadania) + ", " + tekstSql(dataWaznosci) + ", " + tekstSql(numerZaswiadczenia) +
+                ", " + tekstSql(uwagi) + ", " + identyfikatorStrazaka + ")";
         return query;
     }
 
@@ -99,8 +99,8 @@ public class StrazakBadanieM extends ModelMNadrzedny implements InterfejsModelu 
     @JsonIgnore
     @Override
     public String getUpdateQuery() {
-        String query = "update STRAZACY_BADANIA set NAZWA='" + tekstSql(nazwa) + "', DATA_BADANIA='" + tekstSql(dataBadania) + "', " +
-                "DATA_WAZNOSCI='" + tekstSql(dataWaznosci) + "', NR_ZASWIADCZENIA='" + tekstSql(numerZaswiadczenia) + "', UWAGI='" + tekstSql(uwagi) + "'" +
+        String query = "update STRAZACY_BADANIA set NAZWA=" + tekstSql(nazwa) + ", DATA_BADANIA=" + tekstSql(dataBadania) + ", " +
+                "DATA_WAZNOSCI=" + tekstSql(dataWaznosci) + ", NR_ZASWIADCZENIA=" + tekstSql(numerZaswiadczenia) + ", UWAGI=" + tekstSql(uwagi) +
                 " where BADANIA_ID=" + identyfikator + "";
         return query;
     }
@@ -113,11 +113,11 @@ public class StrazakBadanieM extends ModelMNadrzedny implements InterfejsModelu 
     }
 
     /**
-     * Doubles every single quote so the value stays inside its '...' literal, e.g. O'Neil becomes
-     * O''Neil. A null value is returned as null.
+     * Returns the value as a '...' literal, doubling every single quote so it stays inside, e.g.
+     * O'Neil becomes 'O''Neil'. A null value is returned as NULL.
      */
     private static String tekstSql(String wartosc) {
-        return wartosc == null ? null : wartosc.replace("'", "''");
+        return wartosc == null ? "NULL" : "'" + wartosc.replace("'", "''") + "'";
     }
 
     @Override

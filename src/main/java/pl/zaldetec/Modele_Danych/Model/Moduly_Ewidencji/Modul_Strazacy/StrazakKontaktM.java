@@ -141,21 +141,21 @@ public class StrazakKontaktM extends ModelMNadrzedny implements InterfejsModelu 
     @Override
     public String getInsertQuery() {
         // STRAZAK_ID goes first and unquoted because it is an int. Every other value is a quoted
-        // string with its quotes doubled. Columns and values must stay in step: ten columns, ten
-        // values. KONTAKT_ID is absent, so identyfikator is not used here.
+        // string with its quotes doubled, or NULL when unset. Columns and values must stay in
+        // step: ten columns, ten values. KONTAKT_ID is absent, so identyfikator is not used here.
         String query = "INSERT INTO STRAZACY_KONTAKT " +
                 "(STRAZAK_ID, NR_KOM_1, NR_KOM_2, NR_STAC, KOD_POCZTOWY, MIEJSCOWOSC, ULICA, NUMER_DOMU, NUMERKONTA, EMAIL)" +
                 "VALUES " +
                 "(" + identyfikatorStrazaka +
-                ", '" + tekstSql(numerKomorkowy1) + "'" +
-                ", '" + tekstSql(numerKomorkowy2) + "'" +
-                ", '" + tekstSql(numerStacjonarny) + "'" +
-                ", '" + tekstSql(kodPocztowy) + "'" +
-                ", '" + tekstSql(miejscowosc) + "'" +
-                ", '" + tekstSql(ulica) + "'" +
-                ", '" + tekstSql(numerDomu) + "'" +
-                ", '" + tekstSql(numerKonta) + "'" +
-                ", '" + tekstSql(adresEmail) + "')";
+                ", " + tekstSql(numerKomorkowy1) +
+                ", " + tekstSql(numerKomorkowy2) +
+                ", " + tekstSql(numerStacjonarny) +
+                ", " + tekstSql(kodPocztowy) +
+                ", " + tekstSql(miejscowosc) +
+                ", " + tekstSql(ulica) +
+                ", " + tekstSql(numerDomu) +
+                ", " + tekstSql(numerKonta) +
+                ", " + tekstSql(adresEmail) + ")";
         return query;
     }
 
@@ -168,15 +168,15 @@ public class StrazakKontaktM extends ModelMNadrzedny implements InterfejsModelu 
     @Override
     public String getUpdateQuery() {
         String query = "UPDATE STRAZACY_KONTAKT SET " +
-                "NR_KOM_1='" + tekstSql(numerKomorkowy1) + "'" +
-                ", NR_KOM_2='" + tekstSql(numerKomorkowy2) + "'" +
-                ", NR_STAC='" + tekstSql(numerStacjonarny) + "'" +
-                ", KOD_POCZTOWY='" + tekstSql(kodPocztowy) + "'" +
-                ", MIEJSCOWOSC='" + tekstSql(miejscowosc) + "'" +
-                ", ULICA='" + tekstSql(ulica) + "'" +
-                ", NUMER_DOMU='" + tekstSql(numerDomu) + "'" +
-                ", NUMERKONTA='" + tekstSql(numerKonta) + "'" +
-                ", EMAIL='" + tekstSql(adresEmail) + "'" +
+                "NR_KOM_1=" + tekstSql(numerKomorkowy1) +
+                ", NR_KOM_2=" + tekstSql(numerKomorkowy2) +
+                ", NR_STAC=" + tekstSql(numerStacjonarny) +
+                ", KOD_POCZTOWY=" + tekstSql(kodPocztowy) +
+                ", MIEJSCOWOSC=" + tekstSql(miejscowosc) +
+                ", ULICA=" + tekstSql(ulica) +
+                ", NUMER_DOMU=" + tekstSql(numerDomu) +
+                ", NUMERKONTA=" + tekstSql(numerKonta) +
+                ", EMAIL=" + tekstSql(adresEmail) +
                 " WHERE KONTAKT_ID=" + identyfikator + "";
         return query;
     }
@@ -192,11 +192,11 @@ public class StrazakKontaktM extends ModelMNadrzedny implements InterfejsModelu 
     }
 
     /**
-     * Doubles single quotes so a value like Kowal's stays inside its literal as Kowal''s. Null is
-     * returned unchanged.
+     * Returns the value as a '...' literal, doubling single quotes so a value like Kowal's stays
+     * inside it as 'Kowal''s'. Null is returned as NULL.
      */
     private static String tekstSql(String wartosc) {
-        return wartosc == null ? null : wartosc.replace("'", "''");
+        return wartosc == null ? "NULL" : "'" + wartosc.replace("'", "''") + "'";
     }
 
     @Override

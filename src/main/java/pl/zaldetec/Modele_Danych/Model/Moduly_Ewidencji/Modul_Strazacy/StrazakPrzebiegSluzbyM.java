@@ -70,9 +70,9 @@ public class StrazakPrzebiegSluzbyM extends ModelMNadrzedny implements Interfejs
     public void getDataFromJSON(String json) {
     }
 
-    // podwaja apostrofy, aby wartosc nie mogla wyjsc poza literal SQL
+    // zwraca wartosc jako literal SQL z podwojonymi apostrofami, a brak wartosci jako NULL
     private static String escapuj(String wartosc) {
-        return wartosc == null ? null : wartosc.replace("'", "''");
+        return wartosc == null ? "NULL" : "'" + wartosc.replace("'", "''") + "'";
     }
 
     @Override
@@ -87,11 +87,11 @@ public class StrazakPrzebiegSluzbyM extends ModelMNadrzedny implements Interfejs
             dataZakonczeniaDoDodania = "2100-01-01";
         }
         // SLUZBA_ID is not listed, so the row key comes from the database, not from identyfikator.
-        // A null text field is written as the quoted text null, not as SQL NULL.
+        // A null text field is written as SQL NULL.
         String query = "INSERT INTO STRAZACY_PRZEBIEGSLUZBY" +
                 "(DATA_ROZPOCZECIA, DATA_ZAKONCZENIA, RODZAJ, OPIS, STRAZAK_ID) VALUES(" +
-                "'" + escapuj(dataRozpoczecia) + "', '" + escapuj(dataZakonczeniaDoDodania) + "', '" + escapuj(stanowiskoFunkcja) + "', '"
-                + escapuj(opis) + "', " + identyfikatorStrazaka + ")";
+                escapuj(dataRozpoczecia) + ", " + escapuj(dataZakonczeniaDoDodania) + ", " + escapuj(stanowiskoFunkcja) + ", "
+                + escapuj(opis) + ", " + identyfikatorStrazaka + ")";
         return query;
     }
 
@@ -105,9 +105,9 @@ public class StrazakPrzebiegSluzbyM extends ModelMNadrzedny implements Interfejs
         // STRAZAK_ID is not in the SET list, so an update never moves the entry to another
         // firefighter. The row is chosen by identyfikator alone, which is 0 until set.
         String query = "UPDATE STRAZACY_PRZEBIEGSLUZBY set" +
-                " DATA_ROZPOCZECIA='" + escapuj(dataRozpoczecia) + "', DATA_ZAKONCZENIA='" + escapuj(dataZakonczeniaDoDodania) +
-                "', RODZAJ='" + escapuj(stanowiskoFunkcja) + "', OPIS='" + escapuj(opis) +
-                "' WHERE SLUZBA_ID=" + identyfikator + "";
+                " DATA_ROZPOCZECIA=" + escapuj(dataRozpoczecia) + ", DATA_ZAKONCZENIA=" + escapuj(dataZakonczeniaDoDodania) +
+                ", RODZAJ=" + escapuj(stanowiskoFunkcja) + ", OPIS=" + escapuj(opis) +
+                " WHERE SLUZBA_ID=" + identyfikator + "";
         return query;
     }
 

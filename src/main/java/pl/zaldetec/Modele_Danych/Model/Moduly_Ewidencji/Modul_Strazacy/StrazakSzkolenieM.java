@@ -100,9 +100,9 @@ public class StrazakSzkolenieM extends ModelMNadrzedny implements InterfejsModel
     public void getDataFromJSON(String json) {
     }
 
-    // podwaja apostrofy, aby wartosc nie mogla wyjsc poza literal SQL
+    // zwraca wartosc jako literal SQL z podwojonymi apostrofami, a brak wartosci jako NULL
     private static String escapuj(String wartosc) {
-        return wartosc == null ? null : wartosc.replace("'", "''");
+        return wartosc == null ? "NULL" : "'" + wartosc.replace("'", "''") + "'";
     }
 
     @Override
@@ -120,8 +120,8 @@ public class StrazakSzkolenieM extends ModelMNadrzedny implements InterfejsModel
         // identyfikator.
         String query = "INSERT INTO STRAZACY_SZKOLENIA" +
                 "(NAZWA, DATA_ROZPOCZECIA, DATA_ZAKONCZENIA, DATA_WAZNOSCI, NUMER_ZASWIADCZENIA, UWAGI, STRAZAK_ID) VALUES(" +
-                "'" + escapuj(nazwa) + "', '" + escapuj(dataRozpoczecia) + "', '" + escapuj(dataZakonczenia) + "', '" + escapuj(dataWaznosciDoDodania) + "', '" +
-                escapuj(numerZaswiadczenia) + "', '" + escapuj(uwagi) + "', " + identyfikatorStrazaka + ")";
+                escapuj(nazwa) + ", " + escapuj(dataRozpoczecia) + ", " + escapuj(dataZakonczenia) + ", " + escapuj(dataWaznosciDoDodania) + ", " +
+                escapuj(numerZaswiadczenia) + ", " + escapuj(uwagi) + ", " + identyfikatorStrazaka + ")";
         return query;
     }
 
@@ -134,9 +134,9 @@ public class StrazakSzkolenieM extends ModelMNadrzedny implements InterfejsModel
         }
         // STRAZAK_ID is left unchanged by an update, and the row is chosen only by identyfikator.
         String query = "UPDATE STRAZACY_SZKOLENIA set" +
-                " NAZWA='" + escapuj(nazwa) + "', DATA_ROZPOCZECIA='" + escapuj(dataRozpoczecia) + "', DATA_ZAKONCZENIA='" + escapuj(dataZakonczenia) +
-                "', DATA_WAZNOSCI='" + escapuj(dataWaznosciDoDodania) + "', NUMER_ZASWIADCZENIA='" + escapuj(numerZaswiadczenia) +
-                "', UWAGI='" + escapuj(uwagi) + "' where SZKOLENIE_ID=" + identyfikator + "";
+                " NAZWA=" + escapuj(nazwa) + ", DATA_ROZPOCZECIA=" + escapuj(dataRozpoczecia) + ", DATA_ZAKONCZENIA=" + escapuj(dataZakonczenia) +
+                ", DATA_WAZNOSCI=" + escapuj(dataWaznosciDoDodania) + ", NUMER_ZASWIADCZENIA=" + escapuj(numerZaswiadczenia) +
+                ", UWAGI=" + escapuj(uwagi) + " where SZKOLENIE_ID=" + identyfikator + "";
         return query;
     }
 

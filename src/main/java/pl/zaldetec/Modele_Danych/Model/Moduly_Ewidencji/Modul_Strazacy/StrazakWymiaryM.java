@@ -133,9 +133,9 @@ public class StrazakWymiaryM extends ModelMNadrzedny implements InterfejsModelu 
     public void getDataFromJSON(String json) {
     }
 
-    // podwaja apostrofy, aby wartosc nie mogla wyjsc poza literal SQL
+    // zwraca wartosc jako literal SQL z podwojonymi apostrofami, a brak wartosci jako NULL
     private static String escapuj(String wartosc) {
-        return wartosc == null ? null : wartosc.replace("'", "''");
+        return wartosc == null ? "NULL" : "'" + wartosc.replace("'", "''") + "'";
     }
 
     @Override
@@ -148,10 +148,10 @@ public class StrazakWymiaryM extends ModelMNadrzedny implements InterfejsModelu 
         String query = "INSERT INTO STRAZACY_WYMIARY " +
                 "(STRAZAK_ID, OBWOD_GLOWY, KLATKA_PIERSIOWA, KOLNIERZYK, OBWOD_DLONI, " +
                 "WZROST, NUMER_BUTA, OBWOD_PASA, OBWOD_BIODER, DLUGI_REKAW, KROTKI_REKAW, DLUGOSC_PLECOW) " +
-                "VALUES (" + identyfikatorStrazaka + ", '" + escapuj(obwodGlowy) + "', '" + escapuj(obwodKlatkiPiersiowej) +
-                "', '" + escapuj(obwodKolnierzyka) + "', '" + escapuj(obwodDloni) + "', '" + escapuj(wzrost) + "', '" + escapuj(numerButa) +
-                "', '" + escapuj(obwodPasa) + "', '" + escapuj(obwodBioder) + "', '" + escapuj(dlugiRekaw) + "', '" + escapuj(krotkiRekaw) +
-                "', '" + escapuj(dlugoscPlecow) + "')";
+                "VALUES (" + identyfikatorStrazaka + ", " + escapuj(obwodGlowy) + ", " + escapuj(obwodKlatkiPiersiowej) +
+                ", " + escapuj(obwodKolnierzyka) + ", " + escapuj(obwodDloni) + ", " + escapuj(wzrost) + ", " + escapuj(numerButa) +
+                ", " + escapuj(obwodPasa) + ", " + escapuj(obwodBioder) + ", " + escapuj(dlugiRekaw) + ", " + escapuj(krotkiRekaw) +
+                ", " + escapuj(dlugoscPlecow) + ")";
         return query;
     }
 
@@ -162,12 +162,12 @@ public class StrazakWymiaryM extends ModelMNadrzedny implements InterfejsModelu 
         // identyfikator must hold the row's WYMIAR_ID; an unset identyfikator is 0, and the WHERE
         // then asks for WYMIAR_ID=0.
         String query = "UPDATE STRAZACY_WYMIARY SET" +
-                " OBWOD_GLOWY='" + escapuj(obwodGlowy) + "', KLATKA_PIERSIOWA='" + escapuj(obwodKlatkiPiersiowej) +
-                "', KOLNIERZYK='" + escapuj(obwodKolnierzyka) + "', OBWOD_DLONI='" + escapuj(obwodDloni) +
-                "', WZROST='" + escapuj(wzrost) + "', NUMER_BUTA='" + escapuj(numerButa) +
-                "', OBWOD_PASA='" + escapuj(obwodPasa) + "', OBWOD_BIODER='" + escapuj(obwodBioder) +
-                "', DLUGI_REKAW='" + escapuj(dlugiRekaw) + "', KROTKI_REKAW='" + escapuj(krotkiRekaw) +
-                "', DLUGOSC_PLECOW='" + escapuj(dlugoscPlecow) + "' where WYMIAR_ID=" + identyfikator + "";
+                " OBWOD_GLOWY=" + escapuj(obwodGlowy) + ", KLATKA_PIERSIOWA=" + escapuj(obwodKlatkiPiersiowej) +
+                ", KOLNIERZYK=" + escapuj(obwodKolnierzyka) + ", OBWOD_DLONI=" + escapuj(obwodDloni) +
+                ", WZROST=" + escapuj(wzrost) + ", NUMER_BUTA=" + escapuj(numerButa) +
+                ", OBWOD_PASA=" + escapuj(obwodPasa) + ", OBWOD_BIODER=" + escapuj(obwodBioder) +
+                ", DLUGI_REKAW=" + escapuj(dlugiRekaw) + ", KROTKI_REKAW=" + escapuj(krotkiRekaw) +
+                ", DLUGOSC_PLECOW=" + escapuj(dlugoscPlecow) + " where WYMIAR_ID=" + identyfikator + "";
         return query;
     }
 
