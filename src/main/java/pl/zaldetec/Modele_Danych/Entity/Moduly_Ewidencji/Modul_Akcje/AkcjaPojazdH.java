@@ -4,6 +4,8 @@ import javax.persistence.Column;
 import javax.persistence.GeneratedValue;
 import javax.persistence.GenerationType;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 import pl.zaldetec.Modele_Danych.Entity.Moduly_Ewidencji.Modul_Pojazdy.PojazdH;
@@ -20,9 +22,10 @@ public class AkcjaPojazdH {
     private int idWiersza;
 
     /**
-     * The whole PojazdH object is held here under the POJAZD_ID column.
+     * The PojazdH reference is joined here through the POJAZD_ID column.
      */
-    @Column(name = "POJAZD_ID")
+    @ManyToOne
+    @JoinColumn(name = "POJAZD_ID")
     private PojazdH pojazd;
 
     @Column(name = "LICZBA_KILOMETROW")
@@ -38,7 +41,8 @@ public class AkcjaPojazdH {
     @Column(name = "UWAGI")
     private String uwagi;
 
-    @Column(name = "AKCJA_ID")
+    @ManyToOne
+    @JoinColumn(name = "AKCJA_ID")
     private AkcjaH akcja;
 
     public int getIdWiersza() {

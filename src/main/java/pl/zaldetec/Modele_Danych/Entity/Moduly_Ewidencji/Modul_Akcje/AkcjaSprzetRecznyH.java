@@ -4,6 +4,8 @@ import javax.persistence.Column;
 import javax.persistence.GeneratedValue;
 import javax.persistence.GenerationType;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 import pl.zaldetec.Modele_Danych.Entity.Moduly_Ewidencji.Modul_Sprzet.SprzetH;
@@ -20,7 +22,8 @@ public class AkcjaSprzetRecznyH {
     @Column(name = "SPRZET_AKCJA_ID")
     private int idWiersza;
 
-    @Column(name = "SPRZET_ID")
+    @ManyToOne
+    @JoinColumn(name = "SPRZET_ID")
     private SprzetH sprzet;
 
     /**
@@ -32,7 +35,8 @@ public class AkcjaSprzetRecznyH {
     @Column(name = "UWAGI")
     private String uwagi;
 
-    @Column(name = "AKCJA_ID")
+    @ManyToOne
+    @JoinColumn(name = "AKCJA_ID")
     private AkcjaH akcja;
 
     public int getIdWiersza() {

@@ -4,6 +4,8 @@ import javax.persistence.Column;
 import javax.persistence.GeneratedValue;
 import javax.persistence.GenerationType;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 import pl.zaldetec.Modele_Danych.Entity.Moduly_Ewidencji.Modul_Sprzet.SprzetH;
@@ -21,14 +23,16 @@ public class AkcjaSprzetSilnikowyH {
     @Column(name = "SPRZET_AKCJA_ID")
     private int idWiersza;
 
-    @Column(name = "SPRZET_ID")
+    @ManyToOne
+    @JoinColumn(name = "SPRZET_ID")
     private SprzetH sprzet;
 
     /**
      * The operator goes in OBSLUGUJACY_ID, not in a STRAZAK_ID column like the participant tables
      * use.
      */
-    @Column(name = "OBSLUGUJACY_ID")
+    @ManyToOne
+    @JoinColumn(name = "OBSLUGUJACY_ID")
     private StrazakH strazak;
 
     /**
@@ -41,7 +45,8 @@ public class AkcjaSprzetSilnikowyH {
     @Column(name = "UWAGI")
     private String uwagi;
 
-    @Column(name = "AKCJA_ID")
+    @ManyToOne
+    @JoinColumn(name = "AKCJA_ID")
     private AkcjaH akcja;
 
     /**

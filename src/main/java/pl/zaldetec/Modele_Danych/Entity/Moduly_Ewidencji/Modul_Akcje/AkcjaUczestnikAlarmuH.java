@@ -4,6 +4,8 @@ import javax.persistence.Column;
 import javax.persistence.GeneratedValue;
 import javax.persistence.GenerationType;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 import pl.zaldetec.Modele_Danych.Entity.Moduly_Ewidencji.Modul_Strazacy.StrazakH;
@@ -22,10 +24,12 @@ public class AkcjaUczestnikAlarmuH {
     @Column(name = "ALARM_ID")
     private int idAlarmu;
 
-    @Column(name = "AKCJA_ID")
+    @ManyToOne
+    @JoinColumn(name = "AKCJA_ID")
     private AkcjaH akcja;
 
-    @Column(name = "STRAZAK_ID")
+    @ManyToOne
+    @JoinColumn(name = "STRAZAK_ID")
     private StrazakH strazak;
 
     public int getIdAlarmu() {

@@ -6,6 +6,8 @@ import javax.persistence.Column;
 import javax.persistence.GeneratedValue;
 import javax.persistence.GenerationType;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 import pl.zaldetec.Modele_Danych.Entity.Moduly_Ewidencji.Modul_Pojazdy.PojazdH;
@@ -23,7 +25,8 @@ public class AkcjaUczestnikH {
     @Column(name = "UCZESTNIK_AKCJI_ID")
     private int idWiersza;
 
-    @Column(name = "STRAZAK_ID")
+    @ManyToOne
+    @JoinColumn(name = "STRAZAK_ID")
     private StrazakH strazak;
 
     /**
@@ -37,15 +40,17 @@ public class AkcjaUczestnikH {
     private Timestamp czasZakonczenia;
 
     /**
-     * The PojazdH assigned to this participant. It is held as a full object under POJAZD_ID.
+     * The PojazdH assigned to this participant. It is a reference joined through POJAZD_ID.
      */
-    @Column(name = "POJAZD_ID")
+    @ManyToOne
+    @JoinColumn(name = "POJAZD_ID")
     private PojazdH pojazd;
 
     @Column(name = "FUNKCJA")
     private String funkcja;
 
-    @Column(name = "AKCJA_ID")
+    @ManyToOne
+    @JoinColumn(name = "AKCJA_ID")
     private AkcjaH akcja;
 
     /**

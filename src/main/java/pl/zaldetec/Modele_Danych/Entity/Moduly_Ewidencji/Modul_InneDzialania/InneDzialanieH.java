@@ -3,6 +3,7 @@ package pl.zaldetec.Modele_Danych.Entity.Moduly_Ewidencji.Modul_InneDzialania;
 import java.sql.Timestamp;
 
 import javax.persistence.Column;
+import javax.persistence.Entity;
 import javax.persistence.GeneratedValue;
 import javax.persistence.GenerationType;
 import javax.persistence.Id;
@@ -12,6 +13,7 @@ import javax.persistence.Table;
  * A row of the CWICZENIA table. The vehicle, hand-equipment, powered-equipment and participant
  * classes point back to it through CWICZENIE_ID or CWICZENIA_ID.
  */
+@Entity
 @Table(name = "CWICZENIA", schema = "ZALDETEC")
 public class InneDzialanieH {
 

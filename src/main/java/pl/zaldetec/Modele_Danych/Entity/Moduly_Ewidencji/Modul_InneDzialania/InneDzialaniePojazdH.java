@@ -4,6 +4,8 @@ import javax.persistence.Column;
 import javax.persistence.GeneratedValue;
 import javax.persistence.GenerationType;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 import pl.zaldetec.Modele_Danych.Entity.Moduly_Ewidencji.Modul_Pojazdy.PojazdH;
@@ -16,7 +18,8 @@ public class InneDzialaniePojazdH {
     @Column(name = "CWICZENIA_POJAZDY_ID")
     private int idWiersza;
 
-    @Column(name = "POJAZD_ID")
+    @ManyToOne
+    @JoinColumn(name = "POJAZD_ID")
     private PojazdH pojazd;
 
     /**
@@ -35,7 +38,8 @@ public class InneDzialaniePojazdH {
     @Column(name = "UWAGI")
     private String uwagi;
 
-    @Column(name = "CWICZENIE_ID")
+    @ManyToOne
+    @JoinColumn(name = "CWICZENIE_ID")
     private InneDzialanieH inneDzialanie;
 
     public int getIdWiersza() {

@@ -4,6 +4,8 @@ import javax.persistence.Column;
 import javax.persistence.GeneratedValue;
 import javax.persistence.GenerationType;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 import pl.zaldetec.Modele_Danych.Entity.Moduly_Ewidencji.Modul_Sprzet.SprzetH;
@@ -16,7 +18,8 @@ public class InneDzialanieSprzetRecznyH {
     @Column(name = "SPRZET_CWICZENIA_ID")
     private int idWiersza;
 
-    @Column(name = "SPRZET_ID")
+    @ManyToOne
+    @JoinColumn(name = "SPRZET_ID")
     private SprzetH sprzet;
 
     /**
@@ -33,7 +36,8 @@ public class InneDzialanieSprzetRecznyH {
      * Links to the parent CWICZENIA row through CWICZENIE_ID, the same column name the vehicle
      * link uses.
      */
-    @Column(name = "CWICZENIE_ID")
+    @ManyToOne
+    @JoinColumn(name = "CWICZENIE_ID")
     private InneDzialanieH inneDzialanie;
 
 

@@ -4,6 +4,8 @@ import javax.persistence.Column;
 import javax.persistence.GeneratedValue;
 import javax.persistence.GenerationType;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 import pl.zaldetec.Modele_Danych.Entity.Moduly_Ewidencji.Modul_Sprzet.SprzetH;
@@ -17,13 +19,15 @@ public class InneDzialanieSprzetSilnikowyH {
     @Column(name = "SPRZET_CWICZENIE_ID")
     private int idWiersza;
 
-    @Column(name = "SPRZET_ID")
+    @ManyToOne
+    @JoinColumn(name = "SPRZET_ID")
     private SprzetH sprzet;
 
     /**
      * The operator is read from OBSLUGUJACY_ID, even though the field is named strazak.
      */
-    @Column(name = "OBSLUGUJACY_ID")
+    @ManyToOne
+    @JoinColumn(name = "OBSLUGUJACY_ID")
     private StrazakH strazak;
 
     @Column(name = "ZUZYCIE_PALIWA")
@@ -36,7 +40,8 @@ public class InneDzialanieSprzetSilnikowyH {
      * This table names the parent key CWICZENIA_ID, not CWICZENIE_ID as the hand-equipment and
      * vehicle tables do. Renaming it here changes which column is mapped.
      */
-    @Column(name = "CWICZENIA_ID")
+    @ManyToOne
+    @JoinColumn(name = "CWICZENIA_ID")
     private InneDzialanieH inneDzialanie;
 
     /**

@@ -6,6 +6,8 @@ import javax.persistence.Column;
 import javax.persistence.GeneratedValue;
 import javax.persistence.GenerationType;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 import pl.zaldetec.Modele_Danych.Entity.Moduly_Ewidencji.Modul_Pojazdy.PojazdH;
@@ -23,7 +25,8 @@ public class InneDzialanieUczestnikH {
     @Column(name = "UCZESTNIK_ID")
     private int idWiersza;
 
-    @Column(name = "STRAZAK_ID")
+    @ManyToOne
+    @JoinColumn(name = "STRAZAK_ID")
     private StrazakH strazak;
 
     @Column(name = "FUNKCJA")
@@ -32,14 +35,16 @@ public class InneDzialanieUczestnikH {
     @Column(name = "UWAGI")
     private String uwagi;
 
-    @Column(name = "POJAZD_ID")
+    @ManyToOne
+    @JoinColumn(name = "POJAZD_ID")
     private PojazdH pojazd;
 
     /**
      * The parent key column is CWICZENIA_ID, as in the powered-equipment table and unlike the
      * vehicle and hand-equipment tables.
      */
-    @Column(name = "CWICZENIA_ID")
+    @ManyToOne
+    @JoinColumn(name = "CWICZENIA_ID")
     private InneDzialanieH inneDzialanie;
 
     @Column(name = "CZAS_ROZPOCZECIA")

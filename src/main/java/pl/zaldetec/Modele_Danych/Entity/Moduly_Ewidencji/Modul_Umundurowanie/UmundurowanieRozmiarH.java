@@ -4,6 +4,8 @@ import javax.persistence.Column;
 import javax.persistence.GeneratedValue;
 import javax.persistence.GenerationType;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 /**
@@ -18,7 +20,8 @@ public class UmundurowanieRozmiarH {
     @Column(name = "ROZMIAR_ID")
     private int idWiersza;
 
-    @Column(name = "UMUNDUROWANIE_ID")
+    @ManyToOne
+    @JoinColumn(name = "UMUNDUROWANIE_ID")
     private UmundurowanieH umundurowanie;
 
     @Column(name = "NAZWA")

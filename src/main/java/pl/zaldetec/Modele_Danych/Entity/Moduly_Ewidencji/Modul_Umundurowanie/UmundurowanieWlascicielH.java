@@ -6,6 +6,8 @@ import javax.persistence.Column;
 import javax.persistence.GeneratedValue;
 import javax.persistence.GenerationType;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 import pl.zaldetec.Modele_Danych.Entity.Moduly_Ewidencji.Modul_Strazacy.StrazakH;
@@ -26,13 +28,15 @@ public class UmundurowanieWlascicielH {
     @Column(name = "WLASCICEL_ID")
     private int idWiersza;
 
-    @Column(name = "STRAZAK_ID")
+    @ManyToOne
+    @JoinColumn(name = "STRAZAK_ID")
     private StrazakH strazakWlasciciel;
 
     @Column(name = "UWAGI")
     private String uwagi;
 
-    @Column(name = "UMUNDUROWANIE_ID")
+    @ManyToOne
+    @JoinColumn(name = "UMUNDUROWANIE_ID")
     private UmundurowanieH umundurowanie;
 
     /**

@@ -4,6 +4,8 @@ import javax.persistence.Column;
 import javax.persistence.GeneratedValue;
 import javax.persistence.GenerationType;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 import pl.zaldetec.Modele_Danych.Entity.Moduly_Ewidencji.Modul_Strazacy.StrazakH;
@@ -19,11 +21,13 @@ public class WydarzenieUczestnikH {
     @GeneratedValue(strategy = GenerationType.IDENTITY)
     @Column(name = "UCZESTNIK_ID")
     private int idWiersza;
-    @Column(name = "STRAZAK_ID")
+    @ManyToOne
+    @JoinColumn(name = "STRAZAK_ID")
     private StrazakH strazak;
     @Column(name = "FUNKCJA")
     private String funkcja;
-    @Column(name = "WYDARZENIE_ID")
+    @ManyToOne
+    @JoinColumn(name = "WYDARZENIE_ID")
     private WydarzenieH wydarzenie;
 
     /**

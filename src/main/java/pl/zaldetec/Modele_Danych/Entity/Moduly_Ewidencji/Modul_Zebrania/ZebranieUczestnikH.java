@@ -4,6 +4,8 @@ import javax.persistence.Column;
 import javax.persistence.GeneratedValue;
 import javax.persistence.GenerationType;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 import pl.zaldetec.Modele_Danych.Entity.Moduly_Ewidencji.Modul_Strazacy.StrazakH;
@@ -15,9 +17,11 @@ public class ZebranieUczestnikH {
     @GeneratedValue (strategy = GenerationType.IDENTITY)
     @Column (name = "UCZESTNIK_ZEBRANIA_ID")
     private int idWiersza;
-    @Column (name = "ID_UCZESTNIKA")
+    @ManyToOne
+    @JoinColumn (name = "ID_UCZESTNIKA")
     private StrazakH strazak;
-    @Column (name = "ZEBRANIE_ID")
+    @ManyToOne
+    @JoinColumn (name = "ZEBRANIE_ID")
     private ZebranieH zebranie;
     @Column (name = "FUNKCJA")
     private String funkcja;
