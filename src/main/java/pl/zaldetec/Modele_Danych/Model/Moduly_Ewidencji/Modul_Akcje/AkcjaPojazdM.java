@@ -73,9 +73,9 @@ public class AkcjaPojazdM extends ModelMNadrzedny implements InterfejsModelu {
         this.uwagi = uwagi;
     }
 
-    // Doubles apostrophes so the value stays inside its SQL string literal
+    // Returns the value as a '...' literal with apostrophes doubled, or NULL when it is unset
     private static String tekstSql(String wartosc) {
-        return String.valueOf(wartosc).replace("'", "''");
+        return wartosc == null ? "NULL" : "'" + wartosc.replace("'", "''") + "'";
     }
 
     @Override
@@ -91,9 +91,9 @@ public class AkcjaPojazdM extends ModelMNadrzedny implements InterfejsModelu {
                 "POJAZD_ID, LICZBA_KILOMETROW, ZUZYCIE_PALIWA_OBLICZONE, UWAGI, AKCJA_ID" +
                 ") VALUES(" +
                 identyfikatorPojazdu + ", " +
-                kilometry + ", '" +
-                tekstSql(zuzytePaliwo) + "', '" +
-                tekstSql(uwagi) + "', " +
+                kilometry + ", " +
+                tekstSql(zuzytePaliwo) + ", " +
+                tekstSql(uwagi) + ", " +
                 identyfikatorAkcji + ")";
         return query;
     }
@@ -106,8 +106,8 @@ public class AkcjaPojazdM extends ModelMNadrzedny implements InterfejsModelu {
         String query = "UPDATE AKCJE_POJAZDY SET " +
                 "POJAZD_ID=" + identyfikatorPojazdu + ", " +
                 "LICZBA_KILOMETROW=" + kilometry + ", " +
-                "ZUZYCIE_PALIWA_OBLICZONE='" + tekstSql(zuzytePaliwo) + "', " +
-                "UWAGI='" + tekstSql(uwagi) + "' " +
+                "ZUZYCIE_PALIWA_OBLICZONE=" + tekstSql(zuzytePaliwo) + ", " +
+                "UWAGI=" + tekstSql(uwagi) + " " +
                 "WHERE AKCJE_POJAZDY_ID=" + identyfikator + "";
         return query;
     }

@@ -59,9 +59,9 @@ public class AkcjaSprzetRecznyM extends ModelMNadrzedny implements InterfejsMode
         this.uwagi = uwagi;
     }
 
-    // Doubles apostrophes so the value stays inside its SQL string literal
+    // Returns the value as a '...' literal with apostrophes doubled, or NULL when it is unset
     private static String tekstSql(String wartosc) {
-        return String.valueOf(wartosc).replace("'", "''");
+        return wartosc == null ? "NULL" : "'" + wartosc.replace("'", "''") + "'";
     }
 
     @Override
@@ -77,8 +77,8 @@ public class AkcjaSprzetRecznyM extends ModelMNadrzedny implements InterfejsMode
                 "SPRZET_ID, SZTUK, UWAGI, AKCJA_ID" +
                 ") VALUES(" +
                 identyfikatorSprzetu + ", " +
-                liczbaSztuk + ", '" +
-                tekstSql(uwagi) + "', " +
+                liczbaSztuk + ", " +
+                tekstSql(uwagi) + ", " +
                 identyfikatorAkcji + ")";
         return query;
     }
@@ -91,7 +91,7 @@ public class AkcjaSprzetRecznyM extends ModelMNadrzedny implements InterfejsMode
         String query = "update AKCJE_SPRZET_RECZNY set " +
                 "SPRZET_ID=" + identyfikatorSprzetu + ", " +
                 "SZTUK=" + liczbaSztuk + ", " +
-                "UWAGI='" + tekstSql(uwagi) + "' " +
+                "UWAGI=" + tekstSql(uwagi) + " " +
                 "where SPRZET_AKCJA_ID=" + identyfikator + "";
         return query;
     }

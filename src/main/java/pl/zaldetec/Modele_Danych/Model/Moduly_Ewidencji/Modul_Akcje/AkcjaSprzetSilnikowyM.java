@@ -81,9 +81,9 @@ public class AkcjaSprzetSilnikowyM extends ModelMNadrzedny implements InterfejsM
         this.uwagi = uwagi;
     }
 
-    // Doubles apostrophes so the value stays inside its SQL string literal
+    // Returns the value as a '...' literal with apostrophes doubled, or NULL when it is unset
     private static String tekstSql(String wartosc) {
-        return String.valueOf(wartosc).replace("'", "''");
+        return wartosc == null ? "NULL" : "'" + wartosc.replace("'", "''") + "'";
     }
 
     @Override
@@ -99,10 +99,10 @@ public class AkcjaSprzetSilnikowyM extends ModelMNadrzedny implements InterfejsM
                 "SPRZET_ID, OBSLUGUJACY_ID, ZUZYCIE_PALIWA, UWAGI, CZAS_UZYCIA, AKCJA_ID" +
                 ") VALUES(" +
                 identyfikatorSprzetu + ", " +
-                identyfikatorObslugujacego + ", '" +
-                tekstSql(zuzytePaliwo) + "', '" +
-                tekstSql(uwagi) + "', '" +
-                tekstSql(czasUzycia) + "', " +
+                identyfikatorObslugujacego + ", " +
+                tekstSql(zuzytePaliwo) + ", " +
+                tekstSql(uwagi) + ", " +
+                tekstSql(czasUzycia) + ", " +
                 identyfikatorAkcji + ")";
         return query;
     }
@@ -114,9 +114,9 @@ public class AkcjaSprzetSilnikowyM extends ModelMNadrzedny implements InterfejsM
         String query = "update AKCJE_SPRZET set " +
                 "SPRZET_ID=" + identyfikatorSprzetu + ", " +
                 "OBSLUGUJACY_ID=" + identyfikatorObslugujacego + ", " +
-                "ZUZYCIE_PALIWA='" + tekstSql(zuzytePaliwo) + "', " +
-                "UWAGI='" + tekstSql(uwagi) + "', " +
-                "CZAS_UZYCIA='" + tekstSql(czasUzycia) + "' " +
+                "ZUZYCIE_PALIWA=" + tekstSql(zuzytePaliwo) + ", " +
+                "UWAGI=" + tekstSql(uwagi) + ", " +
+                "CZAS_UZYCIA=" + tekstSql(czasUzycia) + " " +
                 "where SPRZET_AKCJA_ID=" + identyfikator + "";
         return query;
     }

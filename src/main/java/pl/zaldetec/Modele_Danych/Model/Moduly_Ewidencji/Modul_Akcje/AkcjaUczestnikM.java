@@ -98,11 +98,11 @@ public class AkcjaUczestnikM extends ModelMNadrzedny implements InterfejsModelu 
         //todo wymysl bardziej kontrolowane dostarczenie danych
     }
 
-    // doubles single quotes so a text value stays inside its SQL literal
+    // returns a text value as a quoted SQL literal, or NULL when it is unset
     private static String sqlTekst(String wartosc) {
-        // Doubling the quote keeps the value inside its literal, so it's becomes it''s. Only
+        // Doubling the quote keeps the value inside its literal, so it's becomes 'it''s'. Only
         // single quotes are changed.
-        return wartosc == null ? null : wartosc.replace("'", "''");
+        return wartosc == null ? "NULL" : "'" + wartosc.replace("'", "''") + "'";
     }
 
     @Override
@@ -115,12 +115,12 @@ public class AkcjaUczestnikM extends ModelMNadrzedny implements InterfejsModelu 
                 "INSERT INTO AKCJE_UCZESTNICY" +
                         "(STRAZAK_ID, FUNKCJA, POJAZD_ID, CZAS_ROZPOCZECIA, CZAS_ZAKONCZENIA, CZAS_UDZIALU, AKCJA_ID)" +
                         " VALUES(" +
-                        identyfikatorUczestnika + ", '"
-                        + sqlTekst(funkcja) + "', "
-                        + identyfikatorPojazdu + ", '"
-                        + sqlTekst(czasRozpoczecia) + "', '"
-                        + sqlTekst(czasZakonczenia) + "', '"
-                        + sqlTekst(czasUdzialu) + "', "
+                        identyfikatorUczestnika + ", "
+                        + sqlTekst(funkcja) + ", "
+                        + identyfikatorPojazdu + ", "
+                        + sqlTekst(czasRozpoczecia) + ", "
+                        + sqlTekst(czasZakonczenia) + ", "
+                        + sqlTekst(czasUdzialu) + ", "
                         + identyfikatorAkcji + ")";
         return query;
     }
@@ -133,11 +133,11 @@ public class AkcjaUczestnikM extends ModelMNadrzedny implements InterfejsModelu 
         String query =
                 "UPDATE AKCJE_UCZESTNICY" +
                         " SET STRAZAK_ID=" + identyfikatorUczestnika + ", "
-                        + "FUNKCJA='" + sqlTekst(funkcja) + "', "
+                        + "FUNKCJA=" + sqlTekst(funkcja) + ", "
                         + "POJAZD_ID=" + identyfikatorPojazdu + ", "
-                        + "CZAS_ROZPOCZECIA='" + sqlTekst(czasRozpoczecia) + "', "
-                        + "CZAS_ZAKONCZENIA='" + sqlTekst(czasZakonczenia) + "', "
-                        + "CZAS_UDZIALU='" + sqlTekst(czasUdzialu) + "' "
+                        + "CZAS_ROZPOCZECIA=" + sqlTekst(czasRozpoczecia) + ", "
+                        + "CZAS_ZAKONCZENIA=" + sqlTekst(czasZakonczenia) + ", "
+                        + "CZAS_UDZIALU=" + sqlTekst(czasUdzialu) + " "
                         + "where UCZESTNIK_AKCJI_ID=" + identyfikator + "";
         return query;
     }

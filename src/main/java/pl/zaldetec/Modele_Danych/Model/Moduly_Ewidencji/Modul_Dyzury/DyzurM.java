@@ -97,29 +97,29 @@ public class DyzurM extends ModelMNadrzedny implements InterfejsModelu {
         //todo wymysl bardziej kontrolowane dostarczenie danych
     }
 
-    // doubles single quotes so a text value stays inside its SQL literal
+    // returns a text value as a quoted SQL literal, or NULL when it is unset
     private static String sqlTekst(String wartosc) {
-        // Doubling the quote keeps the value inside its literal, so it's becomes it''s. Only
+        // Doubling the quote keeps the value inside its literal, so it's becomes 'it''s'. Only
         // single quotes are changed.
-        return wartosc == null ? null : wartosc.replace("'", "''");
+        return wartosc == null ? "NULL" : "'" + wartosc.replace("'", "''") + "'";
     }
 
     @Override
     @JsonIgnore
     public String getInsertQuery() {
-        // The six columns and six quoted values must stay in matching order. opisDyzuru goes to
-        // OPIS, and the WIERSZ_ID key is not written. Every value passes through sqlTekst because
-        // each one sits inside single quotes.
+        // The six columns and six values must stay in matching order. opisDyzuru goes to
+        // OPIS, and the WIERSZ_ID key is not written. Every value passes through sqlTekst, which
+        // quotes it, or writes NULL when it is unset.
         String query =
                 "INSERT INTO DYZURY" +
                         "(NUMER, RODZAJ, CZAS_ROZPOCZECIA, CZAS_ZAKONCZENIA, CZAS_TRWANIA, OPIS)" +
-                        " VALUES ('" +
-                        sqlTekst(numer) + "', '"
-                        + sqlTekst(rodzaj) + "', '"
-                        + sqlTekst(czasRozpoczecia) + "', '"
-                        + sqlTekst(czasZakonczenia) + "', '"
-                        + sqlTekst(czasTrwania) + "', '"
-                        + sqlTekst(opisDyzuru) + "' )";
+                        " VALUES (" +
+                        sqlTekst(numer) + ", "
+                        + sqlTekst(rodzaj) + ", "
+                        + sqlTekst(czasRozpoczecia) + ", "
+                        + sqlTekst(czasZakonczenia) + ", "
+                        + sqlTekst(czasTrwania) + ", "
+                        + sqlTekst(opisDyzuru) + " )";
         return query;
     }
 
@@ -130,12 +130,12 @@ public class DyzurM extends ModelMNadrzedny implements InterfejsModelu {
         // replaces whatever the row held. The row is selected by WIERSZ_ID.
         String query =
                 "UPDATE DYZURY set "
-                        + "NUMER='" + sqlTekst(numer) + "', "
-                        + "RODZAJ='" + sqlTekst(rodzaj) + "', "
-                        + "CZAS_ROZPOCZECIA='" + sqlTekst(czasRozpoczecia) + "', "
-                        + "CZAS_ZAKONCZENIA='" + sqlTekst(czasZakonczenia) + "', "
-                        + "CZAS_TRWANIA='" + sqlTekst(czasTrwania) + "', "
-                        + "OPIS='" + sqlTekst(opisDyzuru) + "' "
+                        + "NUMER=" + sqlTekst(numer) + ", "
+                        + "RODZAJ=" + sqlTekst(rodzaj) + ", "
+                        + "CZAS_ROZPOCZECIA=" + sqlTekst(czasRozpoczecia) + ", "
+                        + "CZAS_ZAKONCZENIA=" + sqlTekst(czasZakonczenia) + ", "
+                        + "CZAS_TRWANIA=" + sqlTekst(czasTrwania) + ", "
+                        + "OPIS=" + sqlTekst(opisDyzuru) + " "
                         + "WHERE WIERSZ_ID=" + identyfikator + "";
         return query;
     }

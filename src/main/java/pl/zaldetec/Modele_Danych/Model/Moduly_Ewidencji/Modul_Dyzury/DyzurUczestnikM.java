@@ -63,11 +63,11 @@ public class DyzurUczestnikM extends ModelMNadrzedny implements InterfejsModelu 
         //todo wymysl bardziej kontrolowane dostarczenie danych
     }
 
-    // doubles single quotes so a text value stays inside its SQL literal
+    // returns a text value as a quoted SQL literal, or NULL when it is unset
     private static String sqlTekst(String wartosc) {
-        // Doubling the quote keeps the value inside its literal, so it's becomes it''s. Only
+        // Doubling the quote keeps the value inside its literal, so it's becomes 'it''s'. Only
         // single quotes are changed.
-        return wartosc == null ? null : wartosc.replace("'", "''");
+        return wartosc == null ? "NULL" : "'" + wartosc.replace("'", "''") + "'";
     }
 
     @Override
@@ -79,8 +79,8 @@ public class DyzurUczestnikM extends ModelMNadrzedny implements InterfejsModelu 
                 "INSERT INTO DYZURY_DYZURUJACY" +
                         "(STRAZAK_ID, UWAGI, DYZUR_ID)" +
                         " VALUES(" +
-                        identyfikatorStrazaka + ", '"
-                        + sqlTekst(uwagi) + "', "
+                        identyfikatorStrazaka + ", "
+                        + sqlTekst(uwagi) + ", "
                         + identyfikatorDyzuru + " )";
         return query;
     }
@@ -93,7 +93,7 @@ public class DyzurUczestnikM extends ModelMNadrzedny implements InterfejsModelu 
         String query =
                 "UPDATE DYZURY_DYZURUJACY" +
                         " SET STRAZAK_ID=" + identyfikatorStrazaka + ", "
-                        + "UWAGI='" + sqlTekst(uwagi) + "' "
+                        + "UWAGI=" + sqlTekst(uwagi) + " "
                         + "where WIERSZ_ID=" + identyfikator + "";
         return query;
     }

@@ -104,11 +104,11 @@ public class InneDzialanieM extends ModelMNadrzedny implements InterfejsModelu {
         //todo wymysl bardziej kontrolowane dostarczenie danych
     }
 
-    // doubles single quotes so a text value stays inside its SQL literal
+    // returns a text value as a quoted SQL literal, or NULL when it is unset
     private static String sqlTekst(String wartosc) {
-        // Doubling the quote keeps the value inside its literal, so it's becomes it''s. Only
+        // Doubling the quote keeps the value inside its literal, so it's becomes 'it''s'. Only
         // single quotes are changed.
-        return wartosc == null ? null : wartosc.replace("'", "''");
+        return wartosc == null ? "NULL" : "'" + wartosc.replace("'", "''") + "'";
     }
 
     @Override
@@ -119,14 +119,14 @@ public class InneDzialanieM extends ModelMNadrzedny implements InterfejsModelu {
         String query =
                 "INSERT INTO CWICZENIA" +
                         "(NAZWA, RODZAJ, CZAS_ROZPOCZECIA, CZAS_ZAKONCZENIA, CZAS_TRWANIA, STATYSTYKA, OPIS)" +
-                        " VALUES ('" +
-                        sqlTekst(nazwa) + "', '"
-                        + sqlTekst(rodzaj) + "', '"
-                        + sqlTekst(czasRozpoczecia) + "', '"
-                        + sqlTekst(czasZakonczenia) + "', '"
-                        + sqlTekst(czasTrwania) + "', '"
-                        + sqlTekst(statystyka) + "', '"
-                        + sqlTekst(opis) + "'  )";
+                        " VALUES (" +
+                        sqlTekst(nazwa) + ", "
+                        + sqlTekst(rodzaj) + ", "
+                        + sqlTekst(czasRozpoczecia) + ", "
+                        + sqlTekst(czasZakonczenia) + ", "
+                        + sqlTekst(czasTrwania) + ", "
+                        + sqlTekst(statystyka) + ", "
+                        + sqlTekst(opis) + "  )";
         return query;
     }
 
@@ -138,13 +138,13 @@ public class InneDzialanieM extends ModelMNadrzedny implements InterfejsModelu {
         // identyfikator.
         String query =
                 "update CWICZENIA set "
-                        + "NAZWA='" + sqlTekst(nazwa) + "', "
-                        + "RODZAJ='" + sqlTekst(rodzaj) + "', "
-                        + "CZAS_ROZPOCZECIA='" + sqlTekst(czasRozpoczecia) + "', "
-                        + "CZAS_ZAKONCZENIA='" + sqlTekst(czasZakonczenia) + "', "
-                        + "CZAS_TRWANIA='" + sqlTekst(czasTrwania) + "', "
-                        + "STATYSTYKA='" + sqlTekst(statystyka) + "', "
-                        + "OPIS='" + sqlTekst(opis) + "' "
+                        + "NAZWA=" + sqlTekst(nazwa) + ", "
+                        + "RODZAJ=" + sqlTekst(rodzaj) + ", "
+                        + "CZAS_ROZPOCZECIA=" + sqlTekst(czasRozpoczecia) + ", "
+                        + "CZAS_ZAKONCZENIA=" + sqlTekst(czasZakonczenia) + ", "
+                        + "CZAS_TRWANIA=" + sqlTekst(czasTrwania) + ", "
+                        + "STATYSTYKA=" + sqlTekst(statystyka) + ", "
+                        + "OPIS=" + sqlTekst(opis) + " "
                         + "where CWICZENIE_ID=" + identyfikator + "";
         return query;
     }

@@ -80,11 +80,11 @@ public class InneDzialaniePojazdM extends ModelMNadrzedny implements InterfejsMo
         //todo wymysl bardziej kontrolowane dostarczenie danych
     }
 
-    // doubles single quotes so a text value stays inside its SQL literal
+    // returns a text value as a quoted SQL literal, or NULL when it is unset
     private static String sqlTekst(String wartosc) {
-        // Doubling the quote keeps the value inside its literal, so it's becomes it''s. Only
+        // Doubling the quote keeps the value inside its literal, so it's becomes 'it''s'. Only
         // single quotes are changed.
-        return wartosc == null ? null : wartosc.replace("'", "''");
+        return wartosc == null ? "NULL" : "'" + wartosc.replace("'", "''") + "'";
     }
 
     @Override
@@ -98,9 +98,9 @@ public class InneDzialaniePojazdM extends ModelMNadrzedny implements InterfejsMo
                         " (POJAZD_ID, LICZBA_KILOMETROW, ZUZYCIE_PALIWA_OBLICZONE, UWAGI, CWICZENIE_ID)" +
                         " VALUES("
                         + identyfikatorPojazdu + ", "
-                        + kilometry + ", '"
-                        + sqlTekst(zuzytePaliwo) + "', '"
-                        + sqlTekst(uwagi) + "', "
+                        + kilometry + ", "
+                        + sqlTekst(zuzytePaliwo) + ", "
+                        + sqlTekst(uwagi) + ", "
                         + identyfikatorInnegoDzialania + ")";
         return query;
     }
@@ -114,8 +114,8 @@ public class InneDzialaniePojazdM extends ModelMNadrzedny implements InterfejsMo
                 "update CWICZENIA_POJAZDY set "
                         + "POJAZD_ID=" + identyfikatorPojazdu + ", "
                         + "LICZBA_KILOMETROW=" + kilometry + ", "
-                        + "ZUZYCIE_PALIWA_OBLICZONE='" + sqlTekst(zuzytePaliwo) + "', "
-                        + "UWAGI='" + sqlTekst(uwagi) + "' "
+                        + "ZUZYCIE_PALIWA_OBLICZONE=" + sqlTekst(zuzytePaliwo) + ", "
+                        + "UWAGI=" + sqlTekst(uwagi) + " "
                         + "where CWICZENIA_POJAZDY_ID=" + identyfikator + "";
         return query;
     }

@@ -70,11 +70,11 @@ public class InneDzialanieSprzetRecznyM extends ModelMNadrzedny implements Inter
         //todo wymysl bardziej kontrolowane dostarczenie danych
     }
 
-    // doubles single quotes so a text value stays inside its SQL literal
+    // returns a text value as a quoted SQL literal, or NULL when it is unset
     private static String sqlTekst(String wartosc) {
-        // Doubling the quote keeps the value inside its literal, so it's becomes it''s. Only
+        // Doubling the quote keeps the value inside its literal, so it's becomes 'it''s'. Only
         // single quotes are changed.
-        return wartosc == null ? null : wartosc.replace("'", "''");
+        return wartosc == null ? "NULL" : "'" + wartosc.replace("'", "''") + "'";
     }
 
     @Override
@@ -87,8 +87,8 @@ public class InneDzialanieSprzetRecznyM extends ModelMNadrzedny implements Inter
                         "(SPRZET_ID, SZTUK, UWAGI, CWICZENIE_ID)" +
                         " VALUES("
                         + identyfikatorSprzetu + ", "
-                        + liczbaSztuk + ", '"
-                        + sqlTekst(uwagi) + "', "
+                        + liczbaSztuk + ", "
+                        + sqlTekst(uwagi) + ", "
                         + identyfikatorInnegoDzialania + ")";
         return query;
     }
@@ -102,7 +102,7 @@ public class InneDzialanieSprzetRecznyM extends ModelMNadrzedny implements Inter
                 "update CWICZENIA_SPRZET_RECZNY set "
                         + "SPRZET_ID=" + identyfikatorSprzetu + ", "
                         + "SZTUK=" + liczbaSztuk + ", "
-                        + "UWAGI='" + sqlTekst(uwagi) + "' "
+                        + "UWAGI=" + sqlTekst(uwagi) + " "
                         + "where SPRZET_CWICZENIA_ID=" + identyfikator + "";
         return query;
     }

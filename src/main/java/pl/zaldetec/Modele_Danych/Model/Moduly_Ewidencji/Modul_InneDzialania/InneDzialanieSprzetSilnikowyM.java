@@ -91,7 +91,7 @@ public class InneDzialanieSprzetSilnikowyM extends ModelMNadrzedny implements In
         // CWICZENIA_ID. The text fields are quoted and the int ids are written bare.
         String query="INSERT INTO CWICZENIA_SPRZET(SPRZET_ID, OBSLUGUJACY_ID, ZUZYCIE_PALIWA, UWAGI, " +
                 "CZAS_UZYCIA, CWICZENIA_ID)VALUES("+identyfikatorSprzetu+", "+identyfikatorObslugujacego+", " +
-                "'"+sqlTekst(zuzytePaliwo)+"', '"+sqlTekst(uwagi)+"', '"+sqlTekst(czasUzycia)+"', "+identyfikatorInnegoDzialania+" )";
+                sqlTekst(zuzytePaliwo)+", "+sqlTekst(uwagi)+", "+sqlTekst(czasUzycia)+", "+identyfikatorInnegoDzialania+" )";
         return query;
     }
 
@@ -102,7 +102,7 @@ public class InneDzialanieSprzetSilnikowyM extends ModelMNadrzedny implements In
         // inserted with. The row is matched on SPRZET_CWICZENIE_ID = identyfikator, which is 0
         // until it is set.
         String query="update CWICZENIA_SPRZET set SPRZET_ID="+identyfikatorSprzetu+", OBSLUGUJACY_ID="+identyfikatorObslugujacego+", " +
-                "ZUZYCIE_PALIWA='"+sqlTekst(zuzytePaliwo)+"', UWAGI='"+sqlTekst(uwagi)+"', CZAS_UZYCIA='"+sqlTekst(czasUzycia)+"' where " +
+                "ZUZYCIE_PALIWA="+sqlTekst(zuzytePaliwo)+", UWAGI="+sqlTekst(uwagi)+", CZAS_UZYCIA="+sqlTekst(czasUzycia)+" where " +
                 "SPRZET_CWICZENIE_ID="+identyfikator+"";
         return query;
     }
@@ -115,12 +115,11 @@ public class InneDzialanieSprzetSilnikowyM extends ModelMNadrzedny implements In
     }
 
     /**
-     * Doubles each single quote so the value stays inside its literal, for example O'Brien becomes
-     * O''Brien. Null is returned as null, and the callers then write the quoted text 'null', not
-     * SQL NULL.
+     * Returns the value as a '...' literal, doubling each single quote so it stays inside, for
+     * example O'Brien becomes 'O''Brien'. Null is returned as SQL NULL.
      */
     private static String sqlTekst(String wartosc) {
-        return wartosc == null ? null : wartosc.replace("'", "''");
+        return wartosc == null ? "NULL" : "'" + wartosc.replace("'", "''") + "'";
     }
 
     @Override

@@ -106,11 +106,11 @@ public class InneDzialanieUczestnikM extends ModelMNadrzedny implements Interfej
     public String getInsertQuery() {
         // The VALUES list must follow the column list: FUNKCJA and UWAGI, then POJAZD_ID, then the
         // three time strings, with CWICZENIA_ID last. identyfikator is not inserted. The times are
-        // stored as quoted text in whatever format the strings hold.
+        // stored as quoted text (or NULL) in whatever format the strings hold.
         String query= "INSERT INTO CWICZENIA_UCZESTNICY(STRAZAK_ID, FUNKCJA, UWAGI, POJAZD_ID," +
                 " CZAS_ROZPOCZECIA, CZAS_ZAKONCZENIA, CZAS_TRWANIA, CWICZENIA_ID) VALUES(" +
-                identyfikatorUczestnika+", '"+sqlTekst(funkcja)+"', '"+sqlTekst(uwagi)+"', "+identyfikatorPojazdu+"," +
-                " '"+sqlTekst(czasRozpoczecia)+"', '"+sqlTekst(czasZakonczenia)+"', '"+sqlTekst(czasUdzialu)+"', "+identyfikatorInnegoDzialania+")";
+                identyfikatorUczestnika+", "+sqlTekst(funkcja)+", "+sqlTekst(uwagi)+", "+identyfikatorPojazdu+"," +
+                " "+sqlTekst(czasRozpoczecia)+", "+sqlTekst(czasZakonczenia)+", "+sqlTekst(czasUdzialu)+", "+identyfikatorInnegoDzialania+")";
 
         return query;
     }
@@ -120,9 +120,9 @@ public class InneDzialanieUczestnikM extends ModelMNadrzedny implements Interfej
     public String getUpdateQuery() {
         // CWICZENIA_ID is not updated, so this statement never moves a participant to another
         // activity. Every listed column is overwritten on each update.
-        String query="update CWICZENIA_UCZESTNICY set STRAZAK_ID="+identyfikatorUczestnika+", FUNKCJA='"+sqlTekst(funkcja)+"'," +
-                " UWAGI='"+sqlTekst(uwagi)+"', POJAZD_ID="+identyfikatorPojazdu+", CZAS_ROZPOCZECIA='"+sqlTekst(czasRozpoczecia)+"'," +
-                " CZAS_ZAKONCZENIA='"+sqlTekst(czasZakonczenia)+"', CZAS_TRWANIA='"+sqlTekst(czasUdzialu)+"'" +
+        String query="update CWICZENIA_UCZESTNICY set STRAZAK_ID="+identyfikatorUczestnika+", FUNKCJA="+sqlTekst(funkcja)+"," +
+                " UWAGI="+sqlTekst(uwagi)+", POJAZD_ID="+identyfikatorPojazdu+", CZAS_ROZPOCZECIA="+sqlTekst(czasRozpoczecia)+"," +
+                " CZAS_ZAKONCZENIA="+sqlTekst(czasZakonczenia)+", CZAS_TRWANIA="+sqlTekst(czasUdzialu)+
                 " where UCZESTNIK_ID="+identyfikator+"";
         return query;
     }
@@ -137,11 +137,11 @@ public class InneDzialanieUczestnikM extends ModelMNadrzedny implements Interfej
     }
 
     /**
-     * Doubles single quotes, for example it's becomes it''s. Null comes back as null, and the
-     * concatenation around it turns that into the quoted text 'null'.
+     * Returns the value as a '...' literal with single quotes doubled, for example it's becomes
+     * 'it''s'. Null comes back as SQL NULL.
      */
     private static String sqlTekst(String wartosc) {
-        return wartosc == null ? null : wartosc.replace("'", "''");
+        return wartosc == null ? "NULL" : "'" + wartosc.replace("'", "''") + "'";
     }
 
     @Override

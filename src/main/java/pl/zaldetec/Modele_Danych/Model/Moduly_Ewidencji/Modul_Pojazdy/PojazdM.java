@@ -209,9 +209,9 @@ public class PojazdM extends ModelMNadrzedny implements InterfejsModelu {
         String query="INSERT INTO POJAZDY(NAZWA, MARKA, TYP, KLASA_WAGOWA, RODZAJ_POJ_SPEC, NR_REJESTRACYJNY, " +
                 "NR_OPERACYJNY, RODZAJ_PALIWA, POJ_ZBIORNIKA, OBSADA, NAPED, HISTORIA_POJAZDU," +
                 " ZUZYCIE_NA_100KM, ZUZYCIE_NA_1H_POSTOJ, ZUZYCIE_NA_1H_OGRZEWANIE, ZUZYCIE_NA_1H_AUTOPOMPA, " +
-                "ZUZYCIE_NA_ROZRUCH) VALUES ('"+sqlTekst(nazwa)+"', '"+sqlTekst(marka)+"', '"+sqlTekst(typ)+"', '"+sqlTekst(klasaWagowa)+"', '"+sqlTekst(rodzajPojazduSpec)+"'," +
-                " '"+sqlTekst(numerRejestracyjny)+"', '"+sqlTekst(numerOperacyjny)+"', '"+sqlTekst(rodzajPaliwa)+"', "+pojemnoscZbiornikaPaliwa+", "+obsada+", " +
-                "'"+sqlTekst(naped)+"', '"+sqlTekst(historiaPojazdu)+"', "+zuzycieNa100Km+", "+zuzycieNa1HPostoju+", "+zuzycieNa1HOgrzewania+", " +
+                "ZUZYCIE_NA_ROZRUCH) VALUES ("+sqlTekst(nazwa)+", "+sqlTekst(marka)+", "+sqlTekst(typ)+", "+sqlTekst(klasaWagowa)+", "+sqlTekst(rodzajPojazduSpec)+"," +
+                " "+sqlTekst(numerRejestracyjny)+", "+sqlTekst(numerOperacyjny)+", "+sqlTekst(rodzajPaliwa)+", "+pojemnoscZbiornikaPaliwa+", "+obsada+", " +
+                sqlTekst(naped)+", "+sqlTekst(historiaPojazdu)+", "+zuzycieNa100Km+", "+zuzycieNa1HPostoju+", "+zuzycieNa1HOgrzewania+", " +
                 ""+zuzycieNa1HPracyAutopompy+", "+zuzycieNaRozruch+"  )";
         return query;
     }
@@ -220,14 +220,14 @@ public class PojazdM extends ModelMNadrzedny implements InterfejsModelu {
     @Override
     public String getUpdateQuery() {
         // Sets the same columns as the insert and matches on POJAZD_ID = identyfikator. Every
-        // column is overwritten, so fields left unset on the object are written as 0.0, 0 or the
-        // quoted text 'null'.
-        String query="update POJAZDY set NAZWA='"+sqlTekst(nazwa)+"', MARKA='"+sqlTekst(marka)+"', " +
-                "TYP='"+sqlTekst(typ)+"', KLASA_WAGOWA='"+sqlTekst(klasaWagowa)+"', " +
-                "RODZAJ_POJ_SPEC='"+sqlTekst(rodzajPojazduSpec)+"', NR_REJESTRACYJNY='"+sqlTekst(numerRejestracyjny)+"', " +
-                "NR_OPERACYJNY='"+sqlTekst(numerOperacyjny)+"', RODZAJ_PALIWA='"+sqlTekst(rodzajPaliwa)+"', " +
+        // column is overwritten, so fields left unset on the object are written as 0.0, 0 or
+        // NULL.
+        String query="update POJAZDY set NAZWA="+sqlTekst(nazwa)+", MARKA="+sqlTekst(marka)+", " +
+                "TYP="+sqlTekst(typ)+", KLASA_WAGOWA="+sqlTekst(klasaWagowa)+", " +
+                "RODZAJ_POJ_SPEC="+sqlTekst(rodzajPojazduSpec)+", NR_REJESTRACYJNY="+sqlTekst(numerRejestracyjny)+", " +
+                "NR_OPERACYJNY="+sqlTekst(numerOperacyjny)+", RODZAJ_PALIWA="+sqlTekst(rodzajPaliwa)+", " +
                 "OBSADA="+obsada+", POJ_ZBIORNIKA="+pojemnoscZbiornikaPaliwa+", " +
-                "NAPED='"+sqlTekst(naped)+"', HISTORIA_POJAZDU='"+sqlTekst(historiaPojazdu)+"', " +
+                "NAPED="+sqlTekst(naped)+", HISTORIA_POJAZDU="+sqlTekst(historiaPojazdu)+", " +
                 "ZUZYCIE_NA_100KM="+zuzycieNa100Km+", ZUZYCIE_NA_1H_POSTOJ="+zuzycieNa1HPostoju+", " +
                 "ZUZYCIE_NA_1H_OGRZEWANIE="+zuzycieNa1HOgrzewania+", ZUZYCIE_NA_1H_AUTOPOMPA="+zuzycieNa1HPracyAutopompy+", " +
                 "ZUZYCIE_NA_ROZRUCH="+zuzycieNaRozruch+" where POJAZD_ID="+identyfikator+"";
@@ -243,11 +243,11 @@ public class PojazdM extends ModelMNadrzedny implements InterfejsModelu {
     }
 
     /**
-     * Doubles single quotes so the value stays inside its literal, for example 'A' becomes ''A''.
-     * Null is passed through and ends up as the quoted text 'null'.
+     * Returns the value as a '...' literal with single quotes doubled, for example 'A' becomes
+     * '''A'''. Null is returned as NULL.
      */
     private static String sqlTekst(String wartosc) {
-        return wartosc == null ? null : wartosc.replace("'", "''");
+        return wartosc == null ? "NULL" : "'" + wartosc.replace("'", "''") + "'";
     }
 
     @Override

@@ -74,7 +74,7 @@ public class PojazdParametrM extends ModelMNadrzedny implements InterfejsModelu 
     @Override
     public String getInsertQuery() {
         String query="INSERT INTO POJAZDY_PARAMETRY(NAZWA, WARTOSC, JEDNOSTKA, RODZAJ, POJAZD_ID)" +
-                " VALUES('"+sqlTekst(nazwa)+"', "+wartosc+", '"+sqlTekst(jednostka)+"', '"+sqlTekst(rodzajParametru)+"', "+identyfikatorPojazdu+")";
+                " VALUES("+sqlTekst(nazwa)+", "+wartosc+", "+sqlTekst(jednostka)+", "+sqlTekst(rodzajParametru)+", "+identyfikatorPojazdu+")";
         return query;
     }
 
@@ -84,8 +84,8 @@ public class PojazdParametrM extends ModelMNadrzedny implements InterfejsModelu 
         // POJAZD_ID is not in the SET list, so an update keeps the parameter on the POJAZD_ID it
         // was inserted with. The row is matched on P_PARAMETRY_ID = identyfikator, which is 0
         // until it is set.
-        String query="UPDATE POJAZDY_PARAMETRY SET NAZWA='"+sqlTekst(nazwa)+"', WARTOSC="+wartosc+", JEDNOSTKA='"+sqlTekst(jednostka)+"'," +
-                " RODZAJ='"+sqlTekst(rodzajParametru)+"' where P_PARAMETRY_ID="+identyfikator+"";
+        String query="UPDATE POJAZDY_PARAMETRY SET NAZWA="+sqlTekst(nazwa)+", WARTOSC="+wartosc+", JEDNOSTKA="+sqlTekst(jednostka)+"," +
+                " RODZAJ="+sqlTekst(rodzajParametru)+" where P_PARAMETRY_ID="+identyfikator+"";
         return query;
     }
 
@@ -97,11 +97,11 @@ public class PojazdParametrM extends ModelMNadrzedny implements InterfejsModelu 
     }
 
     /**
-     * Doubles single quotes, for example km'h becomes km''h. Null passes through and the caller
-     * writes it as the quoted text 'null'.
+     * Returns the value as a '...' literal with single quotes doubled, for example km'h becomes
+     * 'km''h'. Null is returned as NULL.
      */
     private static String sqlTekst(String wartosc) {
-        return wartosc == null ? null : wartosc.replace("'", "''");
+        return wartosc == null ? "NULL" : "'" + wartosc.replace("'", "''") + "'";
     }
 
     @Override

@@ -24,9 +24,9 @@ public class UmundurowanieM extends ModelMNadrzedny implements InterfejsModelu {
 
     }
 
-    // Podwaja apostrofy, aby wartość nie mogła zamknąć literału SQL
+    // Zwraca wartość jako literał SQL z podwojonymi apostrofami, a brak wartości jako NULL
     private static String zabezpiecz(String wartosc) {
-        return wartosc == null ? null : wartosc.replace("'", "''");
+        return wartosc == null ? "NULL" : "'" + wartosc.replace("'", "''") + "'";
     }
 
     @Override
@@ -37,19 +37,19 @@ public class UmundurowanieM extends ModelMNadrzedny implements InterfejsModelu {
     @Override
     public String getInsertQuery() {
         String query = "INSERT INTO UMUNDUROWANIE(NAZWA, PRZEZNACZENIE, RODZAJ, DATA_ZAKUPU, DATA_PRODUKCJI, STAN, LOKALIZACJA, ILOSC, NUMER_INWENTARZOWY, NOTATKA)"
-                + " VALUES ('" + zabezpiecz(nazwa) + "', '" + zabezpiecz(przeznaczenie) + "', '" + zabezpiecz(rodzaj) + "', '" + zabezpiecz(dataZakupu) + "', '" + zabezpiecz(dataProdukcji)
-                + "', '" + zabezpiecz(stan) + "', '" + zabezpiecz(lokalizacjaUmundurowania) + "', " + liczbaUmundurowania + ", '" + zabezpiecz(numerInwentarzowy) + "', '"
-                + zabezpiecz(notatkaOUmundurowaniu) + "'  )";
+                + " VALUES (" + zabezpiecz(nazwa) + ", " + zabezpiecz(przeznaczenie) + ", " + zabezpiecz(rodzaj) + ", " + zabezpiecz(dataZakupu) + ", " + zabezpiecz(dataProdukcji)
+                + ", " + zabezpiecz(stan) + ", " + zabezpiecz(lokalizacjaUmundurowania) + ", " + liczbaUmundurowania + ", " + zabezpiecz(numerInwentarzowy) + ", "
+                + zabezpiecz(notatkaOUmundurowaniu) + "  )";
         return query;
     }
 
     @JsonIgnore
     @Override
     public String getUpdateQuery() {
-        String query = "update UMUNDUROWANIE set NAZWA='" + zabezpiecz(nazwa) + "', PRZEZNACZENIE='" + zabezpiecz(przeznaczenie) + "', RODZAJ='" + zabezpiecz(rodzaj)
-                + "', DATA_ZAKUPU='" + zabezpiecz(dataZakupu) + "', DATA_PRODUKCJI='" + zabezpiecz(dataProdukcji) + "', STAN='" + zabezpiecz(stan) + "', LOKALIZACJA='"
-                + zabezpiecz(lokalizacjaUmundurowania) + "', NUMER_INWENTARZOWY='" + zabezpiecz(numerInwentarzowy) + "', ILOSC=" + liczbaUmundurowania
-                + ", NOTATKA='" + zabezpiecz(notatkaOUmundurowaniu) + "' "
+        String query = "update UMUNDUROWANIE set NAZWA=" + zabezpiecz(nazwa) + ", PRZEZNACZENIE=" + zabezpiecz(przeznaczenie) + ", RODZAJ=" + zabezpiecz(rodzaj)
+                + ", DATA_ZAKUPU=" + zabezpiecz(dataZakupu) + ", DATA_PRODUKCJI=" + zabezpiecz(dataProdukcji) + ", STAN=" + zabezpiecz(stan) + ", LOKALIZACJA="
+                + zabezpiecz(lokalizacjaUmundurowania) + ", NUMER_INWENTARZOWY=" + zabezpiecz(numerInwentarzowy) + ", ILOSC=" + liczbaUmundurowania
+                + ", NOTATKA=" + zabezpiecz(notatkaOUmundurowaniu) + " "
                 + "where UMUNDUROWANIE_ID=" + identyfikator + "";
         return query;
     }

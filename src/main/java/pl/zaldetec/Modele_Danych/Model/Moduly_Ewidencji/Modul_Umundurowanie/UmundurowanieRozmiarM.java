@@ -18,9 +18,9 @@ public class UmundurowanieRozmiarM extends ModelMNadrzedny implements InterfejsM
 
     }
 
-    // Podwaja apostrofy, aby wartość nie mogła zamknąć literału SQL
+    // Zwraca wartość jako literał SQL z podwojonymi apostrofami, a brak wartości jako NULL
     private static String zabezpiecz(String wartosc) {
-        return wartosc == null ? null : wartosc.replace("'", "''");
+        return wartosc == null ? "NULL" : "'" + wartosc.replace("'", "''") + "'";
     }
 
     @Override
@@ -31,15 +31,15 @@ public class UmundurowanieRozmiarM extends ModelMNadrzedny implements InterfejsM
     @Override
     public String getInsertQuery() {
         String query = "INSERT INTO UMUNDUROWANIE_ROZMIAR(NAZWA, WARTOSC, RODZAJ, UMUNDUROWANIE_ID)"
-                + " VALUES('" + zabezpiecz(nazwaWymiaru) + "', " + wartoscWymiaru + ", '" + zabezpiecz(rodzajWymiaru) + "', " + identyfikatorUmundurowania + " )";
+                + " VALUES(" + zabezpiecz(nazwaWymiaru) + ", " + wartoscWymiaru + ", " + zabezpiecz(rodzajWymiaru) + ", " + identyfikatorUmundurowania + " )";
         return query;
     }
 
     @JsonIgnore
     @Override
     public String getUpdateQuery() {
-        String query = "update UMUNDUROWANIE_ROZMIAR set NAZWA='" + zabezpiecz(nazwaWymiaru) + "', WARTOSC=" + wartoscWymiaru
-                + ", RODZAJ='" + zabezpiecz(rodzajWymiaru) + "' where ROZMIAR_ID=" + identyfikator + "";
+        String query = "update UMUNDUROWANIE_ROZMIAR set NAZWA=" + zabezpiecz(nazwaWymiaru) + ", WARTOSC=" + wartoscWymiaru
+                + ", RODZAJ=" + zabezpiecz(rodzajWymiaru) + " where ROZMIAR_ID=" + identyfikator + "";
         return query;
     }
 

@@ -18,9 +18,9 @@ public class UmundurowanieWlascicielM extends ModelMNadrzedny implements Interfe
 
     }
 
-    // Podwaja apostrofy, aby wartość nie mogła zamknąć literału SQL
+    // Zwraca wartość jako literał SQL z podwojonymi apostrofami, a brak wartości jako NULL
     private static String zabezpiecz(String wartosc) {
-        return wartosc == null ? null : wartosc.replace("'", "''");
+        return wartosc == null ? "NULL" : "'" + wartosc.replace("'", "''") + "'";
     }
 
     @Override
@@ -36,7 +36,7 @@ public class UmundurowanieWlascicielM extends ModelMNadrzedny implements Interfe
             dataZwrotuDoDodania = "2100-01-01 00:00:00";
         }
         String query = "INSERT INTO UMUNDUROWANIE_WLASC(UWAGI, DATA_PRZYZNANIA, DATA_ODEBRANIA, STRAZAK_ID, UMUNDUROWANIE_ID)"
-                + "VALUES('" + zabezpiecz(uwagi) + "', '" + zabezpiecz(dataWydania) + "', '" + zabezpiecz(dataZwrotuDoDodania) + "', " + identyfikatorWlasciciela + ", " + identyfikatorUmundurowania + " )";
+                + "VALUES(" + zabezpiecz(uwagi) + ", " + zabezpiecz(dataWydania) + ", " + zabezpiecz(dataZwrotuDoDodania) + ", " + identyfikatorWlasciciela + ", " + identyfikatorUmundurowania + " )";
         return query;
 
     }
@@ -46,7 +46,7 @@ public class UmundurowanieWlascicielM extends ModelMNadrzedny implements Interfe
     public String getUpdateQuery() {
         // Brak daty zwrotu zapisywany jest jako data w dalekiej przyszłości
         String dataZwrotuDoZmiany = "Nie dotyczy".equals(dataZwrotu) ? "2100-01-01 00:00:00" : dataZwrotu;
-        String query = "UPDATE UMUNDUROWANIE_WLASC set UWAGI='" + zabezpiecz(uwagi) + "', DATA_PRZYZNANIA='" + zabezpiecz(dataWydania) + "', DATA_ODEBRANIA='" + zabezpiecz(dataZwrotuDoZmiany) + "', STRAZAK_ID=" + identyfikatorWlasciciela
+        String query = "UPDATE UMUNDUROWANIE_WLASC set UWAGI=" + zabezpiecz(uwagi) + ", DATA_PRZYZNANIA=" + zabezpiecz(dataWydania) + ", DATA_ODEBRANIA=" + zabezpiecz(dataZwrotuDoZmiany) + ", STRAZAK_ID=" + identyfikatorWlasciciela
                 + " WHERE WLASCICEL_ID=" + identyfikator + "";
 
         return query;

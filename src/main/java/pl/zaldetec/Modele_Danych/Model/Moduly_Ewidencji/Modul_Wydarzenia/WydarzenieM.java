@@ -109,7 +109,7 @@ public class WydarzenieM extends ModelMNadrzedny implements InterfejsModelu
     @JsonIgnore
     public String getInsertQuery()
     {
-        String query="INSERT INTO WYDARZENIA(NAZWA, RODZAJ, CZAS_ROZPOCZECIA, CZAS_ZAKONCZENIA, CZAS_TRWANIA, NOTATKA) VALUES ('"+tekstSql(nazwa)+"', '"+tekstSql(rodzaj)+"', '"+tekstSql(czasRozpoczecia)+"', '"+tekstSql(czasZakonczenia)+"', '"+tekstSql(czasTrwania)+"', '"+tekstSql(notatka)+"' )";
+        String query="INSERT INTO WYDARZENIA(NAZWA, RODZAJ, CZAS_ROZPOCZECIA, CZAS_ZAKONCZENIA, CZAS_TRWANIA, NOTATKA) VALUES ("+tekstSql(nazwa)+", "+tekstSql(rodzaj)+", "+tekstSql(czasRozpoczecia)+", "+tekstSql(czasZakonczenia)+", "+tekstSql(czasTrwania)+", "+tekstSql(notatka)+" )";
         return query;
     }
 
@@ -117,7 +117,7 @@ public class WydarzenieM extends ModelMNadrzedny implements InterfejsModelu
     @JsonIgnore
     public String getUpdateQuery()
     {
-        String query="update WYDARZENIA set NAZWA='"+tekstSql(nazwa)+"', RODZAJ='"+tekstSql(rodzaj)+"', CZAS_ROZPOCZECIA='"+tekstSql(czasRozpoczecia)+"', CZAS_ZAKONCZENIA='"+tekstSql(czasZakonczenia)+"', CZAS_TRWANIA='"+tekstSql(czasTrwania)+"', NOTATKA='"+tekstSql(notatka)+"' where WYDARZENIE_ID="+identyfikator+"";
+        String query="update WYDARZENIA set NAZWA="+tekstSql(nazwa)+", RODZAJ="+tekstSql(rodzaj)+", CZAS_ROZPOCZECIA="+tekstSql(czasRozpoczecia)+", CZAS_ZAKONCZENIA="+tekstSql(czasZakonczenia)+", CZAS_TRWANIA="+tekstSql(czasTrwania)+", NOTATKA="+tekstSql(notatka)+" where WYDARZENIE_ID="+identyfikator+"";
         return query;
     }
 
@@ -131,7 +131,7 @@ public class WydarzenieM extends ModelMNadrzedny implements InterfejsModelu
 
     private static String tekstSql(String wartosc)
     {
-        return wartosc == null ? null : wartosc.replace("'", "''");
+        return wartosc == null ? "NULL" : "'" + wartosc.replace("'", "''") + "'";
     }
 
 

@@ -62,7 +62,7 @@ public class WydarzenieUczestnikM extends ModelMNadrzedny implements InterfejsMo
     @JsonIgnore
     public String getInsertQuery()
     {
-        String query="INSERT INTO WYDARZENIA_UCZESTNICY(STRAZAK_ID, FUNKCJA, WYDARZENIE_ID)VALUES("+identyfikatorUczestnika+", '"+tekstSql(funkcja)+"', "+identyfikatorWydarzenia+" )";
+        String query="INSERT INTO WYDARZENIA_UCZESTNICY(STRAZAK_ID, FUNKCJA, WYDARZENIE_ID)VALUES("+identyfikatorUczestnika+", "+tekstSql(funkcja)+", "+identyfikatorWydarzenia+" )";
         return query;
     }
 
@@ -70,7 +70,7 @@ public class WydarzenieUczestnikM extends ModelMNadrzedny implements InterfejsMo
     @JsonIgnore
     public String getUpdateQuery()
     {
-        String query="update WYDARZENIA_UCZESTNICY set STRAZAK_ID="+identyfikatorUczestnika+", FUNKCJA='"+tekstSql(funkcja)+"' where UCZESTNIK_ID="+identyfikator+"";
+        String query="update WYDARZENIA_UCZESTNICY set STRAZAK_ID="+identyfikatorUczestnika+", FUNKCJA="+tekstSql(funkcja)+" where UCZESTNIK_ID="+identyfikator+"";
         return query;
     }
 
@@ -84,7 +84,7 @@ public class WydarzenieUczestnikM extends ModelMNadrzedny implements InterfejsMo
 
     private static String tekstSql(String wartosc)
     {
-        return wartosc == null ? null : wartosc.replace("'", "''");
+        return wartosc == null ? "NULL" : "'" + wartosc.replace("'", "''") + "'";
     }
 
     @Override

@@ -206,7 +206,7 @@ public int getIdentyfikator()
     @JsonIgnore
     public String getInsertQuery()
     {
-        String query = "INSERT INTO ZAWODY(NAZWA, RODZAJ, GRUPA, SZCZEBEL, NOTATKA, ILOSC_PUNKTOW, CZAS_ROZPOCZECIA, CZAS_ZAKONCZENIA, CZAS_TRWANIA, MIEJSCOWOSC, MIEJSCE, CZAS_SZTAFETA, CZAS_BOJOWKA, PKT_KARNE_SZTAFETA, PKT_KARNE_BOJOWKA) VALUES ('" + tekstSql(nazwaZawodow) + "', '" + tekstSql(rodzaj) + "', '" + tekstSql(grupa) + "', '" + tekstSql(szczebel) + "', '" + tekstSql(notatka) + "', " + liczbaPunktow + ", '" + tekstSql(czasRozpoczecia) + "', '" + tekstSql(czasZakonczenia) + "', '" + tekstSql(czasTrwania) + "', '" + tekstSql(miejscowosc) + "', " + miejsce + ", '" + tekstSql(czasSztafeta) + "', '" + tekstSql(czasBojowka) + "', " + punktyKarneSztafeta + ", " + punktyKarneBojowka + ")";
+        String query = "INSERT INTO ZAWODY(NAZWA, RODZAJ, GRUPA, SZCZEBEL, NOTATKA, ILOSC_PUNKTOW, CZAS_ROZPOCZECIA, CZAS_ZAKONCZENIA, CZAS_TRWANIA, MIEJSCOWOSC, MIEJSCE, CZAS_SZTAFETA, CZAS_BOJOWKA, PKT_KARNE_SZTAFETA, PKT_KARNE_BOJOWKA) VALUES (" + tekstSql(nazwaZawodow) + ", " + tekstSql(rodzaj) + ", " + tekstSql(grupa) + ", " + tekstSql(szczebel) + ", " + tekstSql(notatka) + ", " + liczbaPunktow + ", " + tekstSql(czasRozpoczecia) + ", " + tekstSql(czasZakonczenia) + ", " + tekstSql(czasTrwania) + ", " + tekstSql(miejscowosc) + ", " + miejsce + ", " + tekstSql(czasSztafeta) + ", " + tekstSql(czasBojowka) + ", " + punktyKarneSztafeta + ", " + punktyKarneBojowka + ")";
         return query;
     }
 
@@ -214,7 +214,7 @@ public int getIdentyfikator()
     @JsonIgnore
     public String getUpdateQuery()
     {
-        String query = "update ZAWODY set NAZWA='" + tekstSql(nazwaZawodow) + "', RODZAJ='" + tekstSql(rodzaj) + "', GRUPA='" + tekstSql(grupa) + "', SZCZEBEL='" + tekstSql(szczebel) + "', NOTATKA='" + tekstSql(notatka) + "', ILOSC_PUNKTOW=" + liczbaPunktow + ", CZAS_ROZPOCZECIA='" + tekstSql(czasRozpoczecia) + "', CZAS_ZAKONCZENIA='" + tekstSql(czasZakonczenia) + "', CZAS_TRWANIA='" + tekstSql(czasTrwania) + "', MIEJSCOWOSC='" + tekstSql(miejscowosc) + "', MIEJSCE=" + miejsce + ", CZAS_SZTAFETA='" + tekstSql(czasSztafeta) + "', CZAS_BOJOWKA='" + tekstSql(czasBojowka) + "', PKT_KARNE_SZTAFETA=" + punktyKarneSztafeta + ", PKT_KARNE_BOJOWKA=" + punktyKarneBojowka + " where ZAWODY_ID=" + identyfikator + "";
+        String query = "update ZAWODY set NAZWA=" + tekstSql(nazwaZawodow) + ", RODZAJ=" + tekstSql(rodzaj) + ", GRUPA=" + tekstSql(grupa) + ", SZCZEBEL=" + tekstSql(szczebel) + ", NOTATKA=" + tekstSql(notatka) + ", ILOSC_PUNKTOW=" + liczbaPunktow + ", CZAS_ROZPOCZECIA=" + tekstSql(czasRozpoczecia) + ", CZAS_ZAKONCZENIA=" + tekstSql(czasZakonczenia) + ", CZAS_TRWANIA=" + tekstSql(czasTrwania) + ", MIEJSCOWOSC=" + tekstSql(miejscowosc) + ", MIEJSCE=" + miejsce + ", CZAS_SZTAFETA=" + tekstSql(czasSztafeta) + ", CZAS_BOJOWKA=" + tekstSql(czasBojowka) + ", PKT_KARNE_SZTAFETA=" + punktyKarneSztafeta + ", PKT_KARNE_BOJOWKA=" + punktyKarneBojowka + " where ZAWODY_ID=" + identyfikator + "";
         return query;
     }
 
@@ -228,7 +228,7 @@ public int getIdentyfikator()
 
     private static String tekstSql(String wartosc)
     {
-        return wartosc == null ? null : wartosc.replace("'", "''");
+        return wartosc == null ? "NULL" : "'" + wartosc.replace("'", "''") + "'";
     }
 
     @Override

@@ -84,7 +84,7 @@ public class ZawodyZawodnikM extends ModelMNadrzedny implements InterfejsModelu
     @JsonIgnore
     public String getInsertQuery()
     {
-        String query = "INSERT INTO ZAWODY_ZAWODNICY(ZAWODY_ID, STRAZAK_ID, FUNKCJA_BOJOWKA, FUNKCJA_SZTAFETA, UWAGI)VALUES(" + identyfikatorZawodow + ", " + identyfikatorZawodnika + ", '" + tekstSql(funkcjaBojowka) + "', '" + tekstSql(funkcjaSztafeta) + "', '" + tekstSql(uwagi) + "'  )";
+        String query = "INSERT INTO ZAWODY_ZAWODNICY(ZAWODY_ID, STRAZAK_ID, FUNKCJA_BOJOWKA, FUNKCJA_SZTAFETA, UWAGI)VALUES(" + identyfikatorZawodow + ", " + identyfikatorZawodnika + ", " + tekstSql(funkcjaBojowka) + ", " + tekstSql(funkcjaSztafeta) + ", " + tekstSql(uwagi) + "  )";
         return query;
     }
 
@@ -92,7 +92,7 @@ public class ZawodyZawodnikM extends ModelMNadrzedny implements InterfejsModelu
     @JsonIgnore
     public String getUpdateQuery()
     {
-        String query = "update ZAWODY_ZAWODNICY set FUNKCJA_BOJOWKA='" + tekstSql(funkcjaBojowka) + "', STRAZAK_ID=" + identyfikatorZawodnika + ", FUNKCJA_SZTAFETA='" + tekstSql(funkcjaSztafeta) + "', UWAGI='" + tekstSql(uwagi) + "' where ZAWODNIK_ID=" + identyfikator + "";
+        String query = "update ZAWODY_ZAWODNICY set FUNKCJA_BOJOWKA=" + tekstSql(funkcjaBojowka) + ", STRAZAK_ID=" + identyfikatorZawodnika + ", FUNKCJA_SZTAFETA=" + tekstSql(funkcjaSztafeta) + ", UWAGI=" + tekstSql(uwagi) + " where ZAWODNIK_ID=" + identyfikator + "";
         return query;
     }
 
@@ -106,7 +106,7 @@ public class ZawodyZawodnikM extends ModelMNadrzedny implements InterfejsModelu
 
     private static String tekstSql(String wartosc)
     {
-        return wartosc == null ? null : wartosc.replace("'", "''");
+        return wartosc == null ? "NULL" : "'" + wartosc.replace("'", "''") + "'";
     }
 
     @Override

@@ -204,9 +204,9 @@ public class KartaPracyPojazduM extends ModelMNadrzedny implements InterfejsMode
 
     }
 
-    //Podwaja apostrofy, aby wartość nie mogła zamknąć literału SQL
+    //Zwraca wartość jako literał SQL z podwojonymi apostrofami, a brak wartości jako NULL
     private static String escapujApostrofy(String wartosc) {
-        return wartosc == null ? null : wartosc.replace("'", "''");
+        return wartosc == null ? "NULL" : "'" + wartosc.replace("'", "''") + "'";
     }
 
     @JsonIgnore
@@ -234,26 +234,26 @@ public class KartaPracyPojazduM extends ModelMNadrzedny implements InterfejsMode
                 "CZAS_PRACY_OGRZEWANIE, " +
                 "OPIS) " +
                 "VALUES(" +
-                identyfikatorPojazdu + ", '" +
-                escapujApostrofy(czasRozpoczeciePracy) + "', '" +
-                escapujApostrofy(czasZakonczeniePracy) + "', '" +
-                escapujApostrofy(czasPracy) + "', " +
+                identyfikatorPojazdu + ", " +
+                escapujApostrofy(czasRozpoczeciePracy) + ", " +
+                escapujApostrofy(czasZakonczeniePracy) + ", " +
+                escapujApostrofy(czasPracy) + ", " +
                 stanLicznikaWyjazd + ", " +
                 stanLicznikaPowrot + ", " +
-                liczbaKilometrow + ", '" +
-                escapujApostrofy(adresZ) + "', '" +
-                escapujApostrofy(adresDo) + "', '" +
-                escapujApostrofy(cel) + "', " +
+                liczbaKilometrow + ", " +
+                escapujApostrofy(adresZ) + ", " +
+                escapujApostrofy(adresDo) + ", " +
+                escapujApostrofy(cel) + ", " +
                 zuzytePaliwoJazda + ", " +
                 zuzytePaliwoPostoj + ", " +
                 zuzytePaliwoAutompompa + ", " +
                 zuzytePaliwoOgrzewanie + ", " +
                 zuzytePaliwoInne + ", " +
-                zuzytePaliwoSuma + ", '" +
-                escapujApostrofy(czasPracyPostoj) + "', '" +
-                escapujApostrofy(czasPracyAutopompa) + "', '" +
-                escapujApostrofy(czasPracyOgrzewanie) + "', '" +
-                escapujApostrofy(opis) + "')";
+                zuzytePaliwoSuma + ", " +
+                escapujApostrofy(czasPracyPostoj) + ", " +
+                escapujApostrofy(czasPracyAutopompa) + ", " +
+                escapujApostrofy(czasPracyOgrzewanie) + ", " +
+                escapujApostrofy(opis) + ")";
         log.debug(query);
         return query;
     }
@@ -261,14 +261,14 @@ public class KartaPracyPojazduM extends ModelMNadrzedny implements InterfejsMode
     @JsonIgnore
     @Override
     public String getUpdateQuery() {
-        String query = "update KARTY_PRACY_POJAZDY set POJAZD_ID=" + identyfikatorPojazdu + ", CZAS_ROZPOCZECIE_PRACY='" + escapujApostrofy(czasRozpoczeciePracy) + "', " +
-                "CZAS_ZAKONCZENIE_PRACY='" + escapujApostrofy(czasZakonczeniePracy) + "', CZAS_PRACY='" + escapujApostrofy(czasPracy) + "', STAN_LICZNIKA_WYJAZD=" + stanLicznikaWyjazd + ", " +
-                "STAN_LICZNIKA_POWROT=" + stanLicznikaPowrot + ", LICZBA_KILOMETROW=" + liczbaKilometrow + ", ADRES_Z='" + escapujApostrofy(adresZ) + "', " +
-                "ADRES_DO='" + escapujApostrofy(adresDo) + "', CEL='" + escapujApostrofy(cel) + "', ZUZYTE_PALIWO_JAZDA=" + zuzytePaliwoJazda + ", " +
+        String query = "update KARTY_PRACY_POJAZDY set POJAZD_ID=" + identyfikatorPojazdu + ", CZAS_ROZPOCZECIE_PRACY=" + escapujApostrofy(czasRozpoczeciePracy) + ", " +
+                "CZAS_ZAKONCZENIE_PRACY=" + escapujApostrofy(czasZakonczeniePracy) + ", CZAS_PRACY=" + escapujApostrofy(czasPracy) + ", STAN_LICZNIKA_WYJAZD=" + stanLicznikaWyjazd + ", " +
+                "STAN_LICZNIKA_POWROT=" + stanLicznikaPowrot + ", LICZBA_KILOMETROW=" + liczbaKilometrow + ", ADRES_Z=" + escapujApostrofy(adresZ) + ", " +
+                "ADRES_DO=" + escapujApostrofy(adresDo) + ", CEL=" + escapujApostrofy(cel) + ", ZUZYTE_PALIWO_JAZDA=" + zuzytePaliwoJazda + ", " +
                 "ZUZYTE_PALIWO_POSTOJ=" + zuzytePaliwoPostoj + ", ZUZYTE_PALIWO_AUTOPOMPA=" + zuzytePaliwoAutompompa + ", " +
                 "ZUZYTE_PALIWO_OGRZEWANIE=" + zuzytePaliwoOgrzewanie + ", ZUZYTE_PALIWO_INNE=" + zuzytePaliwoInne + ", " +
-                "ZUZYTE_PALIWO_SUMA=" + zuzytePaliwoSuma + ", CZAS_PRACY_POSTOJ='" + escapujApostrofy(czasPracyPostoj) + "', " +
-                "CZAS_PRACY_AUTOPOMPA='" + escapujApostrofy(czasPracyAutopompa) + "', CZAS_PRACY_OGRZEWANIE='" + escapujApostrofy(czasPracyOgrzewanie) + "', OPIS='" + escapujApostrofy(opis) + "' " +
+                "ZUZYTE_PALIWO_SUMA=" + zuzytePaliwoSuma + ", CZAS_PRACY_POSTOJ=" + escapujApostrofy(czasPracyPostoj) + ", " +
+                "CZAS_PRACY_AUTOPOMPA=" + escapujApostrofy(czasPracyAutopompa) + ", CZAS_PRACY_OGRZEWANIE=" + escapujApostrofy(czasPracyOgrzewanie) + ", OPIS=" + escapujApostrofy(opis) + " " +
                 "WHERE WIERSZ_ID=" + identyfikator + "";
         return query;
     }
