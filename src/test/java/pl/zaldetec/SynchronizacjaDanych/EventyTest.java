@@ -54,6 +54,8 @@ class EventyTest {
         Baza.sql("INSERT INTO STRAZACY_KONTAKT(STRAZAK_ID, MIEJSCOWOSC) VALUES (1, 'Kontakt Jana')");
         Baza.sql("INSERT INTO POJAZDY(NAZWA, ARCHIWUM) VALUES ('GBA', 'NIE')");
         Baza.sql("INSERT INTO AKCJE(NAZWA, RODZAJ, ARCHIWUM, STATYSTYKA, CZAS_ALARMU, CZAS_ROZPOCZECIA, CZAS_ZAKONCZENIA, CZAS_TRWANIA) VALUES ('Pożar', 'Pożar', 'NIE', 'TAK', '2024-01-01 10:00:00', '2024-01-01 10:00:00', '2024-01-01 11:00:00', '01:00')");
+        // akcja bez czasu rozpoczecia i zakonczenia: odtworzona takze, z czasami NULL
+        Baza.sql("INSERT INTO AKCJE(NAZWA, ARCHIWUM, CZAS_ALARMU) VALUES ('Bez czasow', 'NIE', '2024-01-02 10:00:00')");
         Baza.sql("INSERT INTO AKCJE_POJAZDY(POJAZD_ID, LICZBA_KILOMETROW, AKCJA_ID) VALUES (1, 12, 1)");
         Baza.sql("INSERT INTO SPRZET(NAZWA, ILOSC, ARCHIWUM) VALUES ('Pilarka', 1, 'NIE')");
     }

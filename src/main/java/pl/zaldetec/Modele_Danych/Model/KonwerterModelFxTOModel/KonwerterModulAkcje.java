@@ -50,18 +50,13 @@ public class KonwerterModulAkcje {
         // The alarm time is required. Unlike the start and end times it has no null check, so a
         // missing alarm time throws NullPointerException.
         akcjaM.setCzasAlarmu(akcjafx.getCzasAlarmu().toString());
-        // Start and end times are optional. A missing one is stored as an empty string, not as
-        // null.
+        // Start and end times are optional. A missing one stays null, so AkcjaM writes it as NULL.
         if(akcjafx.getCzasRozpoczecia() != null){
             akcjaM.setCzasRozpoczecia(akcjafx.getCzasRozpoczecia().toString());
-        }else{
-            akcjaM.setCzasRozpoczecia("");
         }
 
         if(akcjafx.getCzasZakonczenia() != null){
             akcjaM.setCzasZakonczenia(akcjafx.getCzasZakonczenia().toString());
-        }else{
-            akcjaM.setCzasZakonczenia("");
         }
 
         // The duration is copied, not recomputed from the start and end times, so it keeps
@@ -95,9 +90,8 @@ public class KonwerterModulAkcje {
         // The stored text must be in a form that convertStringToTimestamp accepts. Times written
         // by convertToAkcjaM come from toString of the Fx values.
         akcjafx.setCzasAlarmu(KonwerterDatyICzasu.convertStringToTimestamp(akcjaM.getCzasAlarmu()));
-        // The empty strings that convertToAkcjaM writes for missing start or end times reach
-        // convertStringToTimestamp unchanged, so how a missing time comes back depends on that
-        // method.
+        // convertToAkcjaM leaves a missing start or end time null, and convertStringToTimestamp
+        // does not accept null.
         akcjafx.setCzasRozpoczecia(KonwerterDatyICzasu.convertStringToTimestamp(akcjaM.getCzasRozpoczecia()));
         akcjafx.setCzasZakonczenia(KonwerterDatyICzasu.convertStringToTimestamp(akcjaM.getCzasZakonczenia()));
 
