@@ -1,6 +1,7 @@
 package pl.zaldetec.Modele_Danych.Entity.Moduly_Ewidencji.Modul_Pojazdy;
 
 import javax.persistence.Column;
+import javax.persistence.Entity;
 import javax.persistence.GeneratedValue;
 import javax.persistence.GenerationType;
 import javax.persistence.Id;
@@ -10,6 +11,7 @@ import javax.persistence.Table;
  * Persistent row of ZALDETEC.POJAZDY. Several field names differ from their columns, so
  * property-based queries must use the Java names, e.g. nazwaPojazdu for column NAZWA.
  */
+@Entity
 @Table(name = "POJAZDY", schema = "ZALDETEC")
 public class PojazdH {
     /**

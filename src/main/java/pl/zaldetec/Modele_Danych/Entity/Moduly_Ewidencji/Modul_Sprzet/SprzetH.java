@@ -1,6 +1,7 @@
 package pl.zaldetec.Modele_Danych.Entity.Moduly_Ewidencji.Modul_Sprzet;
 
 import javax.persistence.Column;
+import javax.persistence.Entity;
 import javax.persistence.GeneratedValue;
 import javax.persistence.GenerationType;
 import javax.persistence.Id;
@@ -10,6 +11,7 @@ import javax.persistence.Table;
  * Persistent row of ZALDETEC.SPRZET. Several field names differ from their columns, e.g. liczbaSztuk
  * maps to ILOSC and lokalizacjaSprzetu to LOKALIZACJA.
  */
+@Entity
 @Table(name = "SPRZET", schema = "ZALDETEC")
 public class SprzetH {
     /**

@@ -3,6 +3,7 @@ package pl.zaldetec.Modele_Danych.Entity.Moduly_Ewidencji.Modul_Umundurowanie;
 import java.util.Date;
 
 import javax.persistence.Column;
+import javax.persistence.Entity;
 import javax.persistence.GeneratedValue;
 import javax.persistence.GenerationType;
 import javax.persistence.Id;
@@ -12,6 +13,7 @@ import javax.persistence.Table;
  * Holds one uniform item or batch, mapped to UMUNDUROWANIE in schema ZALDETEC. The size and owner
  * rows refer to it through UMUNDUROWANIE_ID.
  */
+@Entity
 @Table(name = "UMUNDUROWANIE", schema = "ZALDETEC")
 public class UmundurowanieH {
 

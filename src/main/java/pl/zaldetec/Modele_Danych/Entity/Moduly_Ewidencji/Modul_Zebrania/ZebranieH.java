@@ -3,11 +3,13 @@ package pl.zaldetec.Modele_Danych.Entity.Moduly_Ewidencji.Modul_Zebrania;
 import java.util.Date;
 
 import javax.persistence.Column;
+import javax.persistence.Entity;
 import javax.persistence.GeneratedValue;
 import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.Table;
 
+@Entity
 @Table(name = "ZEBRANIA", schema = "ZALDETEC")
 
 public class ZebranieH{
