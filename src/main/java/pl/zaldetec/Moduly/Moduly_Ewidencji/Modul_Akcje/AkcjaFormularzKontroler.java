@@ -359,6 +359,7 @@ public class AkcjaFormularzKontroler implements Initializable {
 	@FXML
 	void zatwierdzIZamknij(ActionEvent event) 
 	{
+		flagaZamknijOkno=false;
 		edytujAkcje();
 		if(flagaZamknijOkno==true) 
 		{

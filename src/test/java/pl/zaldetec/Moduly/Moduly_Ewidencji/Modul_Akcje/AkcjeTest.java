@@ -309,6 +309,15 @@ class AkcjeTest extends TestProgramu {
         Platform.runLater(zatwierdzZPodgladu::fire);
         kliknijPrzycisk(robot, "OK");
         assertEquals("8/2026", tekst("SELECT NUMER_MELDUNKU FROM AKCJE WHERE AKCJA_ID=?", akcja));
+
+        // po zapisie: Zatwierdz i zamknij z pusta nazwa pokazuje blad i nie zamyka formularza
+        TextInputControl nazwa = w(robot, forma, "#tekstNazwa");
+        robot.interact(nazwa::clear);
+        Button zatwierdzIZamknij = w(robot, forma, "#przycisk-zatwierdz-zamknij");
+        Platform.runLater(zatwierdzIZamknij::fire);
+        czekaj(robot, "Błąd! uzupełnij wymagane pola");
+        kliknijPrzycisk(robot, "OK");
+        assertTrue(okno(forma).isShowing());
     }
 
     @Test
