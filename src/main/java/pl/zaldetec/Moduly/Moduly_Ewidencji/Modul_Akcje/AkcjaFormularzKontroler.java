@@ -904,6 +904,7 @@ public class AkcjaFormularzKontroler implements Initializable {
 		dataAlarmu.setValue(null);
 		dataRozpoczecia.setValue(null);
 		dataZakonczenia.setValue(null);
+		ustawPoczatkoweDaty();
 		
 		tekstCzasAlarmuGodziny.clear();
 		tekstCzasAlarmuMinuty.clear();
