@@ -822,6 +822,7 @@ public class AkcjaFormularzKontroler implements Initializable {
 		try 
 		{
 			connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
+			connection.setAutoCommit(false);
 			statement = connection.createStatement();
 			statement.execute(akcjaFx.getInsertQuery(), Statement.RETURN_GENERATED_KEYS);
 
@@ -867,6 +868,7 @@ public class AkcjaFormularzKontroler implements Initializable {
 				inneSluzbyWAkcji.get(i).setIdentyfikatorAkcji(identyfikatorPozycji);
 				statement.execute(inneSluzbyWAkcji.get(i).getInsertQuery());
 			}
+			connection.commit();
 
 			Metody.wyswietlAlertZapisanoDane();
 
@@ -879,11 +881,21 @@ public class AkcjaFormularzKontroler implements Initializable {
 
 		} 
 		catch (SQLException s) 
-		{ log.error(s); } 
+		{ 
+			log.error(s);
+			Alert alert = new Alert(Alert.AlertType.ERROR);
+			alert.setTitle("Wiadomość");
+			alert.setHeaderText("Błąd! nie udało się zapisać akcji");
+			alert.initStyle(StageStyle.UTILITY);
+			alert.setContentText(s.getMessage());
+			alert.showAndWait();
+		} 
 		catch (Exception e) { log.error(e); } 
 		finally 
 		{
+			// po zatwierdzeniu nic nie wycofuje; po błędzie wycofuje wszystkie wiersze zapisu
 			try {
+			connection.rollback();
 			connection.close();
 			} catch (SQLException e) 
 			{log.error(e);}
