@@ -80,5 +80,6 @@ class PrzepisanieBazyDanychTest {
         assertEquals(pojazd, Baza.id("SELECT POJAZD_ID FROM AKCJE_UCZESTNICY"));
         assertEquals(sprzet, Baza.id("SELECT SPRZET_ID FROM SPRZET_TERMINY WHERE NAZWA_TERMINU='Legalizacja'"));
         assertEquals(1, Baza.id("SELECT COUNT(*) FROM AKCJE WHERE NAZWA='Wypadek' AND CZAS_ROZPOCZECIA IS NULL AND OBIEKT IS NULL"));
+        assertEquals(1, Baza.id("SELECT COUNT(*) FROM STRAZACY WHERE NAZWISKO='Pierwszy' AND DRUGIE_IMIE IS NULL"));
     }
 }

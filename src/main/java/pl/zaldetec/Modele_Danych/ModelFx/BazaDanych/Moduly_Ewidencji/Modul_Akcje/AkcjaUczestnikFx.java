@@ -171,13 +171,18 @@ public class AkcjaUczestnikFx {
         return value == null ? null : value.replace("'", "''");
     }
 
+    // Returns a quoted SQL literal for the value, or NULL when the value is unset.
+    private static String wartoscSql(Object wartosc) {
+        return wartosc == null ? "NULL" : "'" + escapeSql(wartosc.toString()) + "'";
+    }
+
     public String getInsertQuery(){
-        String query = "INSERT INTO AKCJE_UCZESTNICY(STRAZAK_ID, FUNKCJA, POJAZD_ID, CZAS_ROZPOCZECIA, CZAS_ZAKONCZENIA, CZAS_UDZIALU, AKCJA_ID) VALUES(" + identyfikatorUczestnika.get() + ", '" + escapeSql(funkcja.get())  + "', " + identyfikatorPojazdu.get() +  ", '" + czasRozpoczecia.get()  + "', '" + czasZakonczenia.get()  + "', '"  + escapeSql(czasUdzialu.get()) + "', " + identyfikatorAkcji.get() + ")";
+        String query = "INSERT INTO AKCJE_UCZESTNICY(STRAZAK_ID, FUNKCJA, POJAZD_ID, CZAS_ROZPOCZECIA, CZAS_ZAKONCZENIA, CZAS_UDZIALU, AKCJA_ID) VALUES(" + identyfikatorUczestnika.get() + ", " + wartoscSql(funkcja.get())  + ", " + identyfikatorPojazdu.get() +  ", " + wartoscSql(czasRozpoczecia.get())  + ", " + wartoscSql(czasZakonczenia.get())  + ", "  + wartoscSql(czasUdzialu.get()) + ", " + identyfikatorAkcji.get() + ")";
         return query;
     }
 
     public String getUpdateQuery(){
-        String query = "UPDATE AKCJE_UCZESTNICY SET STRAZAK_ID=" + identyfikatorUczestnika.get() + ", FUNKCJA='" + escapeSql(funkcja.get())  + "', POJAZD_ID=" + identyfikatorPojazdu.get() + ", CZAS_ROZPOCZECIA='" + czasRozpoczecia.get()  + "', CZAS_ZAKONCZENIA='" + czasZakonczenia.get()  + "', CZAS_UDZIALU='" + escapeSql(czasUdzialu.get()) + "' where UCZESTNIK_AKCJI_ID=" + identyfikator.get() + "";
+        String query = "UPDATE AKCJE_UCZESTNICY SET STRAZAK_ID=" + identyfikatorUczestnika.get() + ", FUNKCJA=" + wartoscSql(funkcja.get())  + ", POJAZD_ID=" + identyfikatorPojazdu.get() + ", CZAS_ROZPOCZECIA=" + wartoscSql(czasRozpoczecia.get())  + ", CZAS_ZAKONCZENIA=" + wartoscSql(czasZakonczenia.get())  + ", CZAS_UDZIALU=" + wartoscSql(czasUdzialu.get()) + " where UCZESTNIK_AKCJI_ID=" + identyfikator.get() + "";
         return query;
     }
 

@@ -341,23 +341,28 @@ public class PojazdFx {
         return tekst == null ? null : tekst.replace("'", "''");
     }
 
+    // Returns a quoted SQL literal for the value, or NULL when the value is unset.
+    private static String wartoscSql(Object wartosc) {
+        return wartosc == null ? "NULL" : "'" + escapujApostrofy(wartosc.toString()) + "'";
+    }
+
     public String getInsertQuery(){
          String query ="INSERT INTO POJAZDY(NAZWA, MARKA, TYP, KLASA_WAGOWA, RODZAJ_POJ_SPEC, NR_REJESTRACYJNY, " +
                  "NR_OPERACYJNY, RODZAJ_PALIWA, POJ_ZBIORNIKA, OBSADA, NAPED, HISTORIA_POJAZDU, ZUZYCIE_NA_100KM, " +
                  "ZUZYCIE_NA_1H_POSTOJ, ZUZYCIE_NA_1H_OGRZEWANIE, ZUZYCIE_NA_1H_AUTOPOMPA, " +
                  "ZUZYCIE_NA_ROZRUCH) " +
-                 "VALUES ('"+escapujApostrofy(nazwa.get()) + "', " +
-                 "'"+escapujApostrofy(marka.get()) + "', " +
-                 "'"+escapujApostrofy(typ.get()) + "', " +
-                 "'"+escapujApostrofy(klasaWagowa.get()) + "', " +
-                 "'"+escapujApostrofy(rodzajPojazduSpec.get()) + "', " +
-                 "'"+escapujApostrofy(numerRejestracyjny.get()) + "', " +
-                 "'"+escapujApostrofy(numerOperacyjny.get()) + "', " +
-                 "'"+escapujApostrofy(rodzajPaliwa.get()) + "', " +
+                 "VALUES ("+wartoscSql(nazwa.get()) + ", " +
+                 wartoscSql(marka.get()) + ", " +
+                 wartoscSql(typ.get()) + ", " +
+                 wartoscSql(klasaWagowa.get()) + ", " +
+                 wartoscSql(rodzajPojazduSpec.get()) + ", " +
+                 wartoscSql(numerRejestracyjny.get()) + ", " +
+                 wartoscSql(numerOperacyjny.get()) + ", " +
+                 wartoscSql(rodzajPaliwa.get()) + ", " +
                  ""+pojemnoscZbiornikaPaliwa.get() + ", " +
                  ""+obsada.get() + ", " +
-                 "'"+escapujApostrofy(naped.get()) + "', " +
-                 "'"+escapujApostrofy(historiaPojazdu.get()) + "', " +
+                 wartoscSql(naped.get()) + ", " +
+                 wartoscSql(historiaPojazdu.get()) + ", " +
                  ""+zuzycieNa100Km.get() + ", " +
                  ""+zuzycieNa1HPostoju.get() + ", " +
                  ""+zuzycieNa1HOgrzewania.get() + ", " +

@@ -110,18 +110,18 @@ public class SprzetParametrFx {
                 + "(NAZWA, WARTOSC, "
                 + "JEDNOSTKA, RODZAJ, "
                 + "PODRODZAJ, SPRZET_ID"
-                + ") VALUES('" + escapeSql(nazwa.get()) + "', " + wartosc.get()
-                + ", '" + escapeSql(jednostka.get()) + "', '" + escapeSql(rodzajParametru.get())
-                + "', '" + escapeSql(podRodzajParametru.get()) + "', " + identyfikatorSprzetu.get() + ")";
+                + ") VALUES(" + wartoscSql(nazwa.get()) + ", " + wartosc.get()
+                + ", " + wartoscSql(jednostka.get()) + ", " + wartoscSql(rodzajParametru.get())
+                + ", " + wartoscSql(podRodzajParametru.get()) + ", " + identyfikatorSprzetu.get() + ")";
         return query;
     }
 
     public String getUpdateQuery() {
-        String query = "update SPRZET_PARAMETRY set NAZWA='" + escapeSql(nazwa.get())
-                + "', WARTOSC=" + wartosc.get()
-                + ", JEDNOSTKA='" + escapeSql(jednostka.get()) + "', RODZAJ='" + escapeSql(rodzajParametru.get())
-                + "', PODRODZAJ='" + escapeSql(podRodzajParametru.get())
-                + "' where PARAMETR_ID=" + identyfikator.get() + "";
+        String query = "update SPRZET_PARAMETRY set NAZWA=" + wartoscSql(nazwa.get())
+                + ", WARTOSC=" + wartosc.get()
+                + ", JEDNOSTKA=" + wartoscSql(jednostka.get()) + ", RODZAJ=" + wartoscSql(rodzajParametru.get())
+                + ", PODRODZAJ=" + wartoscSql(podRodzajParametru.get())
+                + " where PARAMETR_ID=" + identyfikator.get() + "";
         return query;
     }
 
@@ -133,6 +133,11 @@ public class SprzetParametrFx {
     // doubles single quotes so text values cannot break out of the SQL literal
     private static String escapeSql(String value) {
         return value == null ? null : value.replace("'", "''");
+    }
+
+    // Returns a quoted SQL literal for the value, or NULL when the value is unset.
+    private static String wartoscSql(Object wartosc) {
+        return wartosc == null ? "NULL" : "'" + escapeSql(wartosc.toString()) + "'";
     }
 
     @Override

@@ -105,17 +105,17 @@ public class SprzetTerminFx {
                 + "(NAZWA_TERMINU, TERMIN, "
                 + "PRZYPOMNIENIE, PRZYPOMNIENIE_ILEDNI, "
                 + "SPRZET_ID"
-                + ")VALUES('" + escapeSql(nazwa.get()) + "', '"
-                + dataTerminu.get() + "', '" + escapeSql(przypomnienie.get())
-                + "', " + przypominajNaDniPrzed.get() + ", "
+                + ")VALUES(" + wartoscSql(nazwa.get()) + ", "
+                + wartoscSql(dataTerminu.get()) + ", " + wartoscSql(przypomnienie.get())
+                + ", " + przypominajNaDniPrzed.get() + ", "
                 + identyfikatorSprzetu.get() + " )";
         return query;
     }
 
     public String getUpdateQuery() {
-        String query = "update SPRZET_TERMINY set NAZWA_TERMINU='" + escapeSql(nazwa.get()) + "', "
-                + "TERMIN='" + dataTerminu.get() + "', "
-                + "PRZYPOMNIENIE='" + escapeSql(przypomnienie.get()) + "', "
+        String query = "update SPRZET_TERMINY set NAZWA_TERMINU=" + wartoscSql(nazwa.get()) + ", "
+                + "TERMIN=" + wartoscSql(dataTerminu.get()) + ", "
+                + "PRZYPOMNIENIE=" + wartoscSql(przypomnienie.get()) + ", "
                 + "PRZYPOMNIENIE_ILEDNI=" + przypominajNaDniPrzed.get() + " where "
                 + "TERMINY_ID=" + identyfikator.get() + "";
         return query;
@@ -129,6 +129,11 @@ public class SprzetTerminFx {
     // doubles single quotes so text values cannot break out of the SQL literal
     private static String escapeSql(String value) {
         return value == null ? null : value.replace("'", "''");
+    }
+
+    // Returns a quoted SQL literal for the value, or NULL when the value is unset.
+    private static String wartoscSql(Object wartosc) {
+        return wartosc == null ? "NULL" : "'" + escapeSql(wartosc.toString()) + "'";
     }
 
     @Override

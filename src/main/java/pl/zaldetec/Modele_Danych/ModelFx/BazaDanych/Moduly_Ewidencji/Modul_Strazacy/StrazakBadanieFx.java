@@ -108,21 +108,26 @@ public class StrazakBadanieFx {
         return String.valueOf(value).replace("'", "''");
     }
 
+    // Returns a quoted SQL literal for the value, or NULL when the value is unset.
+    private static String wartoscSql(Object wartosc) {
+        return wartosc == null ? "NULL" : "'" + escapeSql(wartosc.toString()) + "'";
+    }
+
     public String getInsertQuery() {
         String query = "INSERT INTO STRAZACY_BADANIA"
             + "(NAZWA, DATA_BADANIA, DATA_WAZNOSCI, NR_ZASWIADCZENIA, UWAGI, STRAZAK_ID)"
-            + " VALUES('" + escapeSql(this.nazwa.get()) + "', '" + this.dataBadania.get() + "', '" + this.dataWaznosci.get() + "', '"
-            + escapeSql(this.numerZaswiadczenia.get()) + "', '" + escapeSql(this.uwagi.get()) + "', " + this.identyfikatorStrazaka.get() + ")";
+            + " VALUES(" + wartoscSql(this.nazwa.get()) + ", " + wartoscSql(this.dataBadania.get()) + ", " + wartoscSql(this.dataWaznosci.get()) + ", "
+            + wartoscSql(this.numerZaswiadczenia.get()) + ", " + wartoscSql(this.uwagi.get()) + ", " + this.identyfikatorStrazaka.get() + ")";
         return query;
     }
     
     public String getUpdateQuery() {
         String query = "update STRAZACY_BADANIA set "
-            + "NAZWA="+"'" + escapeSql(this.nazwa.get()) + "'" 
-                + ", DATA_BADANIA="+"'" + this.dataBadania.get() + "'" 
-                + ", DATA_WAZNOSCI="+"'" + this.dataWaznosci.get() + "'" 
-                + ", NR_ZASWIADCZENIA="+"'" + escapeSql(this.numerZaswiadczenia.get()) + "'" 
-                + ", UWAGI="+"'" + escapeSql(this.uwagi.get()) + "'" 
+            + "NAZWA=" + wartoscSql(this.nazwa.get())
+                + ", DATA_BADANIA=" + wartoscSql(this.dataBadania.get())
+                + ", DATA_WAZNOSCI=" + wartoscSql(this.dataWaznosci.get())
+                + ", NR_ZASWIADCZENIA=" + wartoscSql(this.numerZaswiadczenia.get())
+                + ", UWAGI=" + wartoscSql(this.uwagi.get())
             + " where BADANIA_ID=" + this.identyfikator.get() +"";
 
     return query;

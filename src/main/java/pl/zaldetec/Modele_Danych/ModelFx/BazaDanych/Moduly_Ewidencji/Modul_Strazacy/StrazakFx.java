@@ -211,39 +211,44 @@ public class StrazakFx {
     private static String escapeSql(String value) {
         return String.valueOf(value).replace("'", "''");
     }
+
+    // Returns a quoted SQL literal for the value, or NULL when the value is unset.
+    private static String wartoscSql(Object wartosc) {
+        return wartosc == null ? "NULL" : "'" + escapeSql(wartosc.toString()) + "'";
+    }
     
     public String getInsertQuery() {
         String query = "INSERT INTO STRAZACY"
             + "(IMIE, DRUGIE_IMIE, NAZWISKO, PESEL, DATA_URODZENIA, DATA_WSTAPIENIA, STOPIEN, FUNKCJA, WYKSZTALCENIE, IMIEOJCA, MIEJSCEURODZENIA, PLEC, ZAWOD, MIEJSCEPRACY, UDZIALWAKCJACH, RODZAJ, NUMER_LEGITYMACJI)"
             + " VALUES ("
-            + "'" + escapeSql(this.imie.get()) + "', '" + escapeSql(this.drugieImie.get()) + "', '" + escapeSql(this.nazwisko.get()) + "', '"
-            + escapeSql(this.pesel.get()) + "', '" + this.dataUrodzenia.get() + "', '" + this.dataWstapienia.get() + "',"
-            + " '" + escapeSql(this.stopien.get()) + "', '" + escapeSql(this.funkcja.get()) + "', '" + escapeSql(this.wyksztalcenie.get()) + "', '"
-            + escapeSql(this.imieOjca.get()) + "', '" + escapeSql(this.miejsceUrodzenia.get()) + "', '" + escapeSql(this.plec.get()) + "',"
-            + " '" + escapeSql(this.zawod.get()) + "', '" + escapeSql(this.miejscePracy.get()) + "', '" + escapeSql(this.udzialWAkcjach.get()) + "',"
-            + " '" + escapeSql(this.rodzaj.get()) + "', '" + escapeSql(this.numerLegitymacji.get()) + "' "+")";
+            + wartoscSql(this.imie.get()) + ", " + wartoscSql(this.drugieImie.get()) + ", " + wartoscSql(this.nazwisko.get()) + ", "
+            + wartoscSql(this.pesel.get()) + ", " + wartoscSql(this.dataUrodzenia.get()) + ", " + wartoscSql(this.dataWstapienia.get()) + ","
+            + " " + wartoscSql(this.stopien.get()) + ", " + wartoscSql(this.funkcja.get()) + ", " + wartoscSql(this.wyksztalcenie.get()) + ", "
+            + wartoscSql(this.imieOjca.get()) + ", " + wartoscSql(this.miejsceUrodzenia.get()) + ", " + wartoscSql(this.plec.get()) + ","
+            + " " + wartoscSql(this.zawod.get()) + ", " + wartoscSql(this.miejscePracy.get()) + ", " + wartoscSql(this.udzialWAkcjach.get()) + ","
+            + " " + wartoscSql(this.rodzaj.get()) + ", " + wartoscSql(this.numerLegitymacji.get()) + " "+")";
         return query;
     }
     
     public String getUpdateQuery() {
         String query = "UPDATE STRAZACY SET "
-            + "IMIE='" + escapeSql(this.imie.get()) + "'"
-            + ", NAZWISKO='" + escapeSql(this.nazwisko.get()) + "'"
-            + ", PESEL='" + escapeSql(this.pesel.get()) + "'"
-            + ", DATA_URODZENIA='" + this.dataUrodzenia.get() + "'"
-            + ", DATA_WSTAPIENIA='" + this.dataWstapienia.get() + "'"
-            + ", STOPIEN='" + escapeSql(this.stopien.get()) + "'"
-            + ", FUNKCJA='" + escapeSql(this.funkcja.get()) + "'"
-            + ", RODZAJ='" + escapeSql(this.rodzaj.get()) + "'"
-            + ", WYKSZTALCENIE='" + escapeSql(this.wyksztalcenie.get()) + "'"
-            + ", IMIEOJCA='" + escapeSql(this.imieOjca.get()) + "'"
-            + ", MIEJSCEURODZENIA='" + escapeSql(this.miejsceUrodzenia.get()) + "'"
-            + ", PLEC='" + escapeSql(this.plec.get()) + "'"
-            + ", ZAWOD='" + escapeSql(this.zawod.get()) + "'"
-            + ", MIEJSCEPRACY='" + escapeSql(this.miejscePracy.get()) + "'"
-            + ", UDZIALWAKCJACH='" + escapeSql(this.udzialWAkcjach.get()) + "'"
-            + ", NUMER_LEGITYMACJI='" + escapeSql(this.numerLegitymacji.get()) + "'"
-            + ", DRUGIE_IMIE='" + escapeSql(this.drugieImie.get()) + "'"
+            + "IMIE=" + wartoscSql(this.imie.get())
+            + ", NAZWISKO=" + wartoscSql(this.nazwisko.get())
+            + ", PESEL=" + wartoscSql(this.pesel.get())
+            + ", DATA_URODZENIA=" + wartoscSql(this.dataUrodzenia.get())
+            + ", DATA_WSTAPIENIA=" + wartoscSql(this.dataWstapienia.get())
+            + ", STOPIEN=" + wartoscSql(this.stopien.get())
+            + ", FUNKCJA=" + wartoscSql(this.funkcja.get())
+            + ", RODZAJ=" + wartoscSql(this.rodzaj.get())
+            + ", WYKSZTALCENIE=" + wartoscSql(this.wyksztalcenie.get())
+            + ", IMIEOJCA=" + wartoscSql(this.imieOjca.get())
+            + ", MIEJSCEURODZENIA=" + wartoscSql(this.miejsceUrodzenia.get())
+            + ", PLEC=" + wartoscSql(this.plec.get())
+            + ", ZAWOD=" + wartoscSql(this.zawod.get())
+            + ", MIEJSCEPRACY=" + wartoscSql(this.miejscePracy.get())
+            + ", UDZIALWAKCJACH=" + wartoscSql(this.udzialWAkcjach.get())
+            + ", NUMER_LEGITYMACJI=" + wartoscSql(this.numerLegitymacji.get())
+            + ", DRUGIE_IMIE=" + wartoscSql(this.drugieImie.get())
             + " where STRAZAK_ID=" + this.identyfikator.get() + "";
 
     return query;

@@ -181,35 +181,40 @@ public class StrazakKontaktFx {
     private static String escapeSql(String value) {
         return String.valueOf(value).replace("'", "''");
     }
+
+    // Returns a quoted SQL literal for the value, or NULL when the value is unset.
+    private static String wartoscSql(Object wartosc) {
+        return wartosc == null ? "NULL" : "'" + escapeSql(wartosc.toString()) + "'";
+    }
     
     public String getInsertQuery() {
         String query = "INSERT INTO STRAZACY_KONTAKT "
             + "(STRAZAK_ID, NR_KOM_1, NR_KOM_2, NR_STAC, KOD_POCZTOWY, MIEJSCOWOSC, ULICA, NUMER_DOMU, NUMERKONTA, EMAIL)"
             + "VALUES ("
-            + this.identyfikatorStrazaka.get() + ", '"  
-            + escapeSql(this.numerKomorkowy1.get()) + "', '"  
-            + escapeSql(this.numerKomorkowy2.get()) + "', '"  
-            + escapeSql(this.numerStacjonarny.get()) + "', '"  
-            + escapeSql(this.kodPocztowy.get()) + "', '"  
-            + escapeSql(this.miejscowosc.get()) + "', '"  
-            + escapeSql(this.ulica.get()) + "', '" 
-            + escapeSql(this.numerDomu.get()) + "', '" 
-            + escapeSql(this.numerKonta.get()) + "', '" 
-            + escapeSql(this.adresEmail.get()) + "'" +")";
+            + this.identyfikatorStrazaka.get() + ", "  
+            + wartoscSql(this.numerKomorkowy1.get()) + ", "  
+            + wartoscSql(this.numerKomorkowy2.get()) + ", "  
+            + wartoscSql(this.numerStacjonarny.get()) + ", "  
+            + wartoscSql(this.kodPocztowy.get()) + ", "  
+            + wartoscSql(this.miejscowosc.get()) + ", "  
+            + wartoscSql(this.ulica.get()) + ", " 
+            + wartoscSql(this.numerDomu.get()) + ", " 
+            + wartoscSql(this.numerKonta.get()) + ", " 
+            + wartoscSql(this.adresEmail.get()) +")";
         return query;
     }
     
     public String getUpdateQuery() {
         String query = "UPDATE STRAZACY_KONTAKT SET "
-            + "NR_KOM_1='" + escapeSql(this.numerKomorkowy1.get()) + "'"
-            + ", NR_KOM_2='" + escapeSql(this.numerKomorkowy2.get()) + "'"
-            + ", NR_STAC='" + escapeSql(this.numerStacjonarny.get()) + "'"
-            + ", KOD_POCZTOWY='" + escapeSql(this.kodPocztowy.get()) + "'"
-            + ", MIEJSCOWOSC='" + escapeSql(this.miejscowosc.get()) + "'"
-            + ", ULICA='" + escapeSql(this.ulica.get()) + "'"
-            + ", NUMER_DOMU='" + escapeSql(this.numerDomu.get()) + "'"
-            + ", NUMERKONTA='" + escapeSql(this.numerKonta.get()) + "'"
-            + ", EMAIL='" + escapeSql(this.adresEmail.get()) + "'" 
+            + "NR_KOM_1=" + wartoscSql(this.numerKomorkowy1.get())
+            + ", NR_KOM_2=" + wartoscSql(this.numerKomorkowy2.get())
+            + ", NR_STAC=" + wartoscSql(this.numerStacjonarny.get())
+            + ", KOD_POCZTOWY=" + wartoscSql(this.kodPocztowy.get())
+            + ", MIEJSCOWOSC=" + wartoscSql(this.miejscowosc.get())
+            + ", ULICA=" + wartoscSql(this.ulica.get())
+            + ", NUMER_DOMU=" + wartoscSql(this.numerDomu.get())
+            + ", NUMERKONTA=" + wartoscSql(this.numerKonta.get())
+            + ", EMAIL=" + wartoscSql(this.adresEmail.get())
             + " WHERE KONTAKT_ID=" + this.identyfikator.get() + "";
 
     return query;

@@ -96,9 +96,13 @@ public class StrazakOdznaczenieFx {
 
     // Podwaja apostrofy, aby wartość nie przerwała literału SQL.
     private static String zabezpiecz(String wartosc) {
-        // For example, it's becomes it''s. A null value stays null, so the string concatenation
-        // writes the text null between the quotes.
+        // For example, it's becomes it''s. A null value is written as SQL NULL by wartoscSql.
         return wartosc == null ? null : wartosc.replace("'", "''");
+    }
+
+    // Returns a quoted SQL literal for the value, or NULL when the value is unset.
+    private static String wartoscSql(Object wartosc) {
+        return wartosc == null ? "NULL" : "'" + zabezpiecz(wartosc.toString()) + "'";
     }
 
     /**
@@ -106,13 +110,13 @@ public class StrazakOdznaczenieFx {
      * @return - String query - wygenerowane zapytanie.
      */
     public String getInsertQuery() {
-        // Text fields go through zabezpiecz because they sit inside quotes. The date is written
+        // Text fields and the date go through wartoscSql, which quotes them or writes NULL. The date is written
         // with LocalDate.toString in ISO year-month-day form, and the firefighter id is left
         // unquoted as a number. The row's own id is not listed, so the database assigns it.
         String query = "INSERT INTO STRAZACY_ODZNACZENIA(NAZWA, DATA_NADANIA, " +
-                "NUMER_LEGITYMACJI, UWAGI, STRAZAK_ID) VALUES('"+zabezpiecz(this.nazwa.get())+"', '"+
-                this.dataNadania.get()+"', '"+zabezpiecz(this.numerLegitymacji.get())+"', '"+zabezpiecz(this.uwagi.get())+
-                "', "+this.identyfikatorStrazaka.get()+")";
+                "NUMER_LEGITYMACJI, UWAGI, STRAZAK_ID) VALUES("+wartoscSql(this.nazwa.get())+", "+
+                wartoscSql(this.dataNadania.get())+", "+wartoscSql(this.numerLegitymacji.get())+", "+wartoscSql(this.uwagi.get())+
+                ", "+this.identyfikatorStrazaka.get()+")";
         return query;
     }
 
@@ -123,9 +127,9 @@ public class StrazakOdznaczenieFx {
     public String getUpdateQuery() {
         // An update leaves STRAZAK_ID unchanged. Only the row whose ODZNACZENIE_ID equals
         // identyfikator is touched, so identyfikator must hold the stored key.
-        String query = "UPDATE STRAZACY_ODZNACZENIA SET NAZWA='"+zabezpiecz(this.nazwa.get())+"', DATA_NADANIA='"+this.dataNadania.get()+
-                "', NUMER_LEGITYMACJI='"+zabezpiecz(this.numerLegitymacji.get())+ "', UWAGI='"+zabezpiecz(this.uwagi.get())+
-                "' where ODZNACZENIE_ID="+this.identyfikator.get()+"";
+        String query = "UPDATE STRAZACY_ODZNACZENIA SET NAZWA="+wartoscSql(this.nazwa.get())+", DATA_NADANIA="+wartoscSql(this.dataNadania.get())+
+                ", NUMER_LEGITYMACJI="+wartoscSql(this.numerLegitymacji.get())+ ", UWAGI="+wartoscSql(this.uwagi.get())+
+                " where ODZNACZENIE_ID="+this.identyfikator.get()+"";
         return query;
     }
 

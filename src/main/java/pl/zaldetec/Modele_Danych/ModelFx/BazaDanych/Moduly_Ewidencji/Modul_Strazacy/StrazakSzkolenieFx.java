@@ -147,6 +147,11 @@ public class StrazakSzkolenieFx {
         return wartosc == null ? null : wartosc.replace("'", "''");
     }
 
+    // Returns a quoted SQL literal for the value, or NULL when the value is unset.
+    private static String wartoscSql(Object wartosc) {
+        return wartosc == null ? "NULL" : "'" + zabezpiecz(wartosc.toString()) + "'";
+    }
+
     /**
      * Metoda buduje zapytanie wstawiające dane wskazane przez użytkownika razem z przypisaniem do strażaka.
      * @return - String query - wygenerowane zapytanie.
@@ -160,10 +165,10 @@ public class StrazakSzkolenieFx {
             dataWaznosciDoDodania = "2100-01-01";
         }
         String query = "INSERT INTO STRAZACY_SZKOLENIA(NAZWA, DATA_ROZPOCZECIA, DATA_ZAKONCZENIA, " +
-                "DATA_WAZNOSCI, NUMER_ZASWIADCZENIA, UWAGI, STRAZAK_ID) VALUES('"+zabezpiecz(this.nazwa.get())+"', '"+
-                this.dataRozpoczecia.get()+"', '"+this.dataZakonczenia.get()+"', '"+
-                zabezpiecz(dataWaznosciDoDodania)+"', '"+zabezpiecz(this.numerZaswiadczenia.get())+"', '"+zabezpiecz(this.uwagi.get())+
-                "', "+this.identyfikatorStrazaka.get()+")";
+                "DATA_WAZNOSCI, NUMER_ZASWIADCZENIA, UWAGI, STRAZAK_ID) VALUES("+wartoscSql(this.nazwa.get())+", "+
+                wartoscSql(this.dataRozpoczecia.get())+", "+wartoscSql(this.dataZakonczenia.get())+", "+
+                wartoscSql(dataWaznosciDoDodania)+", "+wartoscSql(this.numerZaswiadczenia.get())+", "+wartoscSql(this.uwagi.get())+
+                ", "+this.identyfikatorStrazaka.get()+")";
         return query;
     }
 
@@ -176,11 +181,11 @@ public class StrazakSzkolenieFx {
         if (dataWaznosciDoDodania.equals("Nie dotyczy")) {
             dataWaznosciDoDodania = "2100-01-01";
         }
-        String query = "UPDATE STRAZACY_SZKOLENIA set NAZWA='"+zabezpiecz(this.nazwa.get())+"', DATA_ROZPOCZECIA='"+
-                this.dataRozpoczecia.get()+"', DATA_ZAKONCZENIA='"+this.dataZakonczenia.get()+
-                "', DATA_WAZNOSCI='"+zabezpiecz(dataWaznosciDoDodania)+"', NUMER_ZASWIADCZENIA='"+
-                zabezpiecz(this.numerZaswiadczenia.get())+"', UWAGI='"+zabezpiecz(this.uwagi.get())+
-                "' where SZKOLENIE_ID="+this.identyfikator.get()+"";
+        String query = "UPDATE STRAZACY_SZKOLENIA set NAZWA="+wartoscSql(this.nazwa.get())+", DATA_ROZPOCZECIA="+
+                wartoscSql(this.dataRozpoczecia.get())+", DATA_ZAKONCZENIA="+wartoscSql(this.dataZakonczenia.get())+
+                ", DATA_WAZNOSCI="+wartoscSql(dataWaznosciDoDodania)+", NUMER_ZASWIADCZENIA="+
+                wartoscSql(this.numerZaswiadczenia.get())+", UWAGI="+wartoscSql(this.uwagi.get())+
+                " where SZKOLENIE_ID="+this.identyfikator.get()+"";
         return query;
     }
 

@@ -181,24 +181,29 @@ public class StrazakWymiaryFx {
         return wartosc == null ? null : wartosc.replace("'", "''");
     }
 
+    // Returns a quoted SQL literal for the value, or NULL when the value is unset.
+    private static String wartoscSql(Object wartosc) {
+        return wartosc == null ? "NULL" : "'" + escapuj(wartosc.toString()) + "'";
+    }
+
 
     public String getInsertQuery() {
         String query = "INSERT INTO STRAZACY_WYMIARY (STRAZAK_ID, OBWOD_GLOWY, KLATKA_PIERSIOWA, KOLNIERZYK, OBWOD_DLONI, WZROST, NUMER_BUTA, OBWOD_PASA, OBWOD_BIODER, DLUGI_REKAW, KROTKI_REKAW, DLUGOSC_PLECOW) VALUES ("
-                + identyfikatorStrazaka.get() + ", '" + escapuj(obwodGlowy.get()) + "', '" + escapuj(obwodKlatkiPiersiowej.get())
-                + "', '" + escapuj(obwodKolnierzyka.get()) + "', '" + escapuj(obwodDloni.get()) + "', '" + escapuj(wzrost.get()) + "', '" + escapuj(numerButa.get())
-                + "', '" + escapuj(obwodPasa.get()) + "', '" + escapuj(obwodBioder.get()) + "', '" + escapuj(dlugiRekaw.get()) + "', '" + escapuj(krotkiRekaw.get())
-                + "', '" + escapuj(dlugoscPlecow.get()) + "')";
+                + identyfikatorStrazaka.get() + ", " + wartoscSql(obwodGlowy.get()) + ", " + wartoscSql(obwodKlatkiPiersiowej.get())
+                + ", " + wartoscSql(obwodKolnierzyka.get()) + ", " + wartoscSql(obwodDloni.get()) + ", " + wartoscSql(wzrost.get()) + ", " + wartoscSql(numerButa.get())
+                + ", " + wartoscSql(obwodPasa.get()) + ", " + wartoscSql(obwodBioder.get()) + ", " + wartoscSql(dlugiRekaw.get()) + ", " + wartoscSql(krotkiRekaw.get())
+                + ", " + wartoscSql(dlugoscPlecow.get()) + ")";
         return query;
     }
 
 
     public String getUpdateQuery() {
-        String query = "UPDATE STRAZACY_WYMIARY SET OBWOD_GLOWY='" + escapuj(obwodGlowy.get()) + "', KLATKA_PIERSIOWA='"
-                + escapuj(obwodKlatkiPiersiowej.get()) + "', KOLNIERZYK='" + escapuj(obwodKolnierzyka.get()) + "', OBWOD_DLONI='"
-                + escapuj(obwodDloni.get()) + "', WZROST='" + escapuj(wzrost.get()) + "', NUMER_BUTA='" + escapuj(numerButa.get())
-                + "', OBWOD_PASA='" + escapuj(obwodPasa.get()) + "', OBWOD_BIODER='" + escapuj(obwodBioder.get())
-                + "', DLUGI_REKAW='" + escapuj(dlugiRekaw.get()) + "', KROTKI_REKAW='" + escapuj(krotkiRekaw.get())
-                + "', DLUGOSC_PLECOW='" + escapuj(dlugoscPlecow.get()) + "' where WYMIAR_ID=" + identyfikator.get() + "";
+        String query = "UPDATE STRAZACY_WYMIARY SET OBWOD_GLOWY=" + wartoscSql(obwodGlowy.get()) + ", KLATKA_PIERSIOWA="
+                + wartoscSql(obwodKlatkiPiersiowej.get()) + ", KOLNIERZYK=" + wartoscSql(obwodKolnierzyka.get()) + ", OBWOD_DLONI="
+                + wartoscSql(obwodDloni.get()) + ", WZROST=" + wartoscSql(wzrost.get()) + ", NUMER_BUTA=" + wartoscSql(numerButa.get())
+                + ", OBWOD_PASA=" + wartoscSql(obwodPasa.get()) + ", OBWOD_BIODER=" + wartoscSql(obwodBioder.get())
+                + ", DLUGI_REKAW=" + wartoscSql(dlugiRekaw.get()) + ", KROTKI_REKAW=" + wartoscSql(krotkiRekaw.get())
+                + ", DLUGOSC_PLECOW=" + wartoscSql(dlugoscPlecow.get()) + " where WYMIAR_ID=" + identyfikator.get() + "";
         return query;
     }
 
