@@ -311,7 +311,7 @@ public class WydarzenieRaport {
 
             // The path is relative to the working directory, and the event name goes into the file
             // name. A null name becomes the text "null".
-            String sciezka = ("ZarzadzanieOSP/Raporty/Wydarzenia/" + czasWygenerowaniaRaportu + "_" + rNazwa + "-Raport_Inne_Dzialania.docx");
+            String sciezka = ("ZarzadzanieOSP/Raporty/Wydarzenia/" + czasWygenerowaniaRaportu + "_" + String.valueOf(rNazwa).replaceAll("[\\\\/:*?\"<>|\\p{Cntrl}]", "_") + "-Raport_Inne_Dzialania.docx");
 
             // The file is written and closed before it is opened for display.
             FileOutputStream output = new FileOutputStream(sciezka);

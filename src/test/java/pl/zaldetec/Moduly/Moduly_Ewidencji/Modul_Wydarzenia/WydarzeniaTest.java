@@ -302,6 +302,19 @@ class WydarzeniaTest extends TestProgramu {
     }
 
     @Test
+    void raportWydarzeniaZUkosnikiemWNazwie(FxRobot robot) throws Exception {
+        dodajWydarzenie("Zbiórka 1/2026");
+        otworzModul(robot, "Wydarzenia");
+        zaznacz(robot, "Zbiórka 1/2026");
+        panel(robot, "#przycisk-podglad");
+        Stage podglad = okno("Podgląd wydarzenie");
+        Platform.runLater(this.<Button>wezel(podglad, "#przycisk-raport")::fire);
+        kliknijPrzycisk(robot, "Nic nie rób");
+        File raport = najnowszy("ZarzadzanieOSP/Raporty/Wydarzenia");
+        assertTrue(raport.getName().endsWith("_Zbiórka 1_2026-Raport_Inne_Dzialania.docx"), raport.getName());
+    }
+
+    @Test
     void kreatorTabelOtwieraPodgladWydarzeniaIDrukujeZDodanaKolumna(FxRobot robot) throws Exception {
         dodajWydarzenie("Mistrzostwa gminne");
         MenuButton tabele = robot.lookup((MenuButton m) -> "Tabele".equals(m.getText())).queryAs(MenuButton.class);
