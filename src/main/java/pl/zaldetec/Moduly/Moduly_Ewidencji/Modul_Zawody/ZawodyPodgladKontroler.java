@@ -281,6 +281,18 @@ public class ZawodyPodgladKontroler implements Initializable {
         catch (Exception e) {
             log.error(e);
         }
+        finally {
+            try {
+                if (statement != null) statement.close();
+            } catch (SQLException s) {
+                log.error(s);
+            }
+            try {
+                if (connection != null) connection.close();
+            } catch (SQLException s) {
+                log.error(s);
+            }
+        }
     }
 
     private void wyswietlTabeleZawodnicy() {
@@ -315,6 +327,18 @@ public class ZawodyPodgladKontroler implements Initializable {
         }
         catch (Exception e) {
             log.error(e);
+        }
+        finally {
+            try {
+                if (statement != null) statement.close();
+            } catch (SQLException s) {
+                log.error(s);
+            }
+            try {
+                if (connection != null) connection.close();
+            } catch (SQLException s) {
+                log.error(s);
+            }
         }
     }
 
