@@ -98,6 +98,9 @@ public class ZawodyRaport {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            try { if (statement != null) statement.close(); } catch (SQLException s) { log.error(s); }
+            try { if (connection != null) connection.close(); } catch (SQLException s) { log.error(s); }
         }
 
     }
@@ -151,6 +154,9 @@ public class ZawodyRaport {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            try { if (statement != null) statement.close(); } catch (SQLException s) { log.error(s); }
+            try { if (connection != null) connection.close(); } catch (SQLException s) { log.error(s); }
         }
 
     }
