@@ -226,6 +226,19 @@ public class ZawodyZawodnicyKontroler {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            try {
+                if (statement != null)
+                    statement.close();
+            } catch (SQLException s) {
+                log.error(s);
+            }
+            try {
+                if (connection != null)
+                    connection.close();
+            } catch (SQLException s) {
+                log.error(s);
+            }
         }
         // The competitors list is replaced, but the function lists are appended to. Calling this a
         // second time would duplicate the function options.
