@@ -279,6 +279,17 @@ public class ZebraniaPodgladKontroler implements Initializable {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            try {
+                if (statement != null) {
+                    statement.close();
+                }
+                if (connection != null) {
+                    connection.close();
+                }
+            } catch (SQLException e) {
+                log.error(e);
+            }
         }
     }
 
@@ -312,6 +323,17 @@ public class ZebraniaPodgladKontroler implements Initializable {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            try {
+                if (statement != null) {
+                    statement.close();
+                }
+                if (connection != null) {
+                    connection.close();
+                }
+            } catch (SQLException e) {
+                log.error(e);
+            }
         }
     }
 
@@ -346,6 +368,17 @@ public class ZebraniaPodgladKontroler implements Initializable {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            try {
+                if (statement != null) {
+                    statement.close();
+                }
+                if (connection != null) {
+                    connection.close();
+                }
+            } catch (SQLException e) {
+                log.error(e);
+            }
         }
     }
 
