@@ -102,6 +102,9 @@ public class ZebranieGoscieKontroler{
       log.error(s);
     }catch(Exception e){
       log.error(e);
+    }finally{
+      try { if (statement != null) statement.close(); } catch (SQLException s) { log.error(s); }
+      try { if (connection != null) connection.close(); } catch (SQLException s) { log.error(s); }
     }
     // This runs after the catches, so whatever was collected before a failure is still shown.
     // addAll appends, so each call adds to the items loaded by earlier calls.
