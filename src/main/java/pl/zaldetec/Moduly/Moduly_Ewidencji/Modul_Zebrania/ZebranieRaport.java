@@ -71,6 +71,21 @@ public class ZebranieRaport {
             log.error(s);
         }catch(Exception e){
             log.error(e);
+        }finally {
+            try{
+                if(statement != null){
+                    statement.close();
+                }
+            }catch (SQLException e){
+                log.error(e);
+            }
+            try{
+                if(connection != null){
+                    connection.close();
+                }
+            }catch (SQLException e){
+                log.error(e);
+            }
         }
     }
 
@@ -102,6 +117,21 @@ public class ZebranieRaport {
             log.error(s);
         }catch(Exception e){
             log.error(e);
+        }finally {
+            try{
+                if(statement != null){
+                    statement.close();
+                }
+            }catch (SQLException e){
+                log.error(e);
+            }
+            try{
+                if(connection != null){
+                    connection.close();
+                }
+            }catch (SQLException e){
+                log.error(e);
+            }
         }
     }
 
@@ -135,6 +165,21 @@ public class ZebranieRaport {
             log.error(s);
         }catch(Exception e){
             log.error(e);
+        }finally {
+            try{
+                if(statement != null){
+                    statement.close();
+                }
+            }catch (SQLException e){
+                log.error(e);
+            }
+            try{
+                if(connection != null){
+                    connection.close();
+                }
+            }catch (SQLException e){
+                log.error(e);
+            }
         }
     }
 
