@@ -163,6 +163,17 @@ public class ZebranieUczestnicyKontroler {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            try {
+                if (statement != null) statement.close();
+            } catch (SQLException s) {
+                log.error(s);
+            }
+            try {
+                if (connection != null) connection.close();
+            } catch (SQLException s) {
+                log.error(s);
+            }
         }
 
         //ustawienie wart w liscie combobox
