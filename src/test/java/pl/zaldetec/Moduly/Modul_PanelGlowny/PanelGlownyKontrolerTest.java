@@ -145,6 +145,21 @@ class PanelGlownyKontrolerTest extends TestProgramu {
     }
 
     @Test
+    void nieudanaArchiwizacjaZostawiaOknoIWiersz(FxRobot robot) throws Exception {
+        modul(robot, "Strażacy");
+        zaznaczWiersz(robot, tabela(robot), "Testowy4");
+        robot.clickOn("#przycisk-archiwizuj");
+        czekaj(robot, "#tekstDotyczy");
+        // uwagi dluzsze niz kolumna ARCHIWUM.UWAGI (26 znakow): zapis sie nie udaje
+        robot.interact(() -> robot.lookup("#tekstUwagi").queryTextInputControl().setText("na własną prośbę, po rozmowie z zarządem"));
+        robot.clickOn("#przyciskPrzenies");
+        kliknijPrzycisk(robot, "Potwierdzam archiwizację");
+        kliknijPrzycisk(robot, "OK");
+        assertTrue(robot.lookup("#tekstUwagi").match(TestProgramu::widoczny).tryQuery().isPresent());
+        assertEquals(0, liczba("SELECT COUNT(*) FROM STRAZACY WHERE NAZWISKO='Testowy4' AND ARCHIWUM='TAK'"));
+    }
+
+    @Test
     void tabelaDrukujeSieDoDocxIEksportujeDoXlsx(FxRobot robot) throws Exception {
         modul(robot, "Zebrania");
         // kolumna przeciagnieta przez uzytkownika na poczatek: wartosci wydruku ida za naglowkami

@@ -28,6 +28,7 @@ import javafx.stage.StageStyle;
 
 import org.apache.log4j.Logger;
 
+import pl.zaldetec.Inne_Funkcje.Utils.OknoDialogowe;
 import pl.zaldetec.Moduly.PanelLogowania.DbManager;
 import pl.zaldetec.Moduly.PanelLogowania.Stale;
 
@@ -49,6 +50,7 @@ public class ArchiwizujKontroler implements Initializable {
     private String nazwaKolumnyId = "";
     private String nazwaModuluGlobalna = "";
     private int numerIDGlobalny = 0;
+    private boolean zapisanoWBazie = false;
 
     @FXML
     private void przeniesDoArchiwum(ActionEvent event) throws IOException {
@@ -89,6 +91,9 @@ public class ArchiwizujKontroler implements Initializable {
         // open with its inputs intact.
         if (result2.get() == buttonTypeOne){
             edytowanieWBazie(numerIDGlobalny, nazwaKolumnyId);
+            if (!zapisanoWBazie) {
+                return;
+            }
             //zamknij okno
             Stage stage = (Stage) przyciskPrzenies.getScene().getWindow();
             stage.close();
@@ -140,6 +145,7 @@ public class ArchiwizujKontroler implements Initializable {
 
     private void edytowanieWBazie(int numerID, String nazwaKolumnyId) {
 
+        zapisanoWBazie = false;
         Connection connection = null;
         try {
             connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
@@ -166,6 +172,7 @@ public class ArchiwizujKontroler implements Initializable {
             // therefore come only from the fixed mapping in przekazanieParametrow.
             String zapytanie = "UPDATE " + nazwaModuluGlobalna + " SET ARCHIWUM='TAK' WHERE " + nazwaKolumnyId + "=" + numerID;
             statement.execute(zapytanie);
+            zapisanoWBazie = true;
 
 
 
@@ -174,8 +181,11 @@ public class ArchiwizujKontroler implements Initializable {
         } catch (Exception e) {
             log.error(e);
         }
-        // This is set even when the update or insert failed, because it runs after the catch
-        // blocks.
+        if (!zapisanoWBazie) {
+            OknoDialogowe.errorDialog("Nie udało się zarchiwizować pozycji.");
+            return;
+        }
+        // This is set only when the insert and update both succeeded.
         Stale.informacjaOPotrzebieOdswiezeniaTabeli = true;
     }
 
