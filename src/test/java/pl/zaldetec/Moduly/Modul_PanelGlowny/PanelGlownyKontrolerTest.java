@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import javafx.application.Platform;
 import javafx.collections.ObservableList;
 import javafx.scene.Node;
+import javafx.scene.chart.LineChart;
 import javafx.scene.control.Button;
 import javafx.scene.control.CheckBox;
 import javafx.scene.control.DatePicker;
@@ -117,6 +118,16 @@ class PanelGlownyKontrolerTest extends TestProgramu {
         assertFalse(robot.lookup("Liczba strażaków").tryQuery().isPresent());
         robot.clickOn("Ustawienia").clickOn("Ustawienia Tablicy").clickOn("Pokaż liczbę strażaków");
         assertTrue(robot.lookup("Liczba strażaków").tryQuery().isPresent());
+    }
+
+    @Test
+    void wykresyTablicyMajaJedenPunktNaRok(FxRobot robot) throws Exception {
+        modul(robot, "Tablica");
+        // szesc lat wykresu, kazdy raz
+        for (String tytul : new String[]{"Aktywność OSP: ", "Wstąpienia strażaków: "}) {
+            LineChart<?, ?> wykres = robot.lookup((LineChart<?, ?> w) -> tytul.equals(w.getTitle())).queryAs(LineChart.class);
+            assertEquals(6, wykres.getData().get(0).getData().size(), tytul);
+        }
     }
 
     @Test

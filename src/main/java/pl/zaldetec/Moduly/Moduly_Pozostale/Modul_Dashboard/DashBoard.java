@@ -599,6 +599,10 @@ public class DashBoard
         {
             log.error(e);
         }
+        finally
+        {
+            zamknijPolaczenie(connection);
+        }
         
         return wartosc;
     }
@@ -633,6 +637,10 @@ public class DashBoard
         {
             log.error(e);
         }
+        finally
+        {
+            zamknijPolaczenie(connection);
+        }
         
         return wartosc;
     }
@@ -662,6 +670,10 @@ public class DashBoard
         catch (Exception e) 
         {
             log.error(e);
+        }
+        finally
+        {
+            zamknijPolaczenie(connection);
         }
         
         return wartosc;
@@ -693,6 +705,10 @@ public class DashBoard
         {
             log.error(e);
         }
+        finally
+        {
+            zamknijPolaczenie(connection);
+        }
         
         return wartosc;
     }
@@ -722,6 +738,10 @@ public class DashBoard
         catch (Exception e) 
         {
             log.error(e);
+        }
+        finally
+        {
+            zamknijPolaczenie(connection);
         }
         
         return wartosc;
@@ -753,6 +773,10 @@ public class DashBoard
         {
             log.error(e);
         }
+        finally
+        {
+            zamknijPolaczenie(connection);
+        }
         
         return wartosc;
     }
@@ -782,6 +806,10 @@ public class DashBoard
         catch (Exception e) 
         {
             log.error(e);
+        }
+        finally
+        {
+            zamknijPolaczenie(connection);
         }
         
         return wartosc;
@@ -816,6 +844,10 @@ public class DashBoard
         {
             log.error(e);
         }
+        finally
+        {
+            zamknijPolaczenie(connection);
+        }
         
         return wartosc;
     
@@ -846,6 +878,10 @@ public class DashBoard
         catch (Exception e) 
         {
             log.error(e);
+        }
+        finally
+        {
+            zamknijPolaczenie(connection);
         }
         
         return wartosc;
@@ -880,6 +916,10 @@ public class DashBoard
         {
             log.error(e);
         }
+        finally
+        {
+            zamknijPolaczenie(connection);
+        }
         
         return wartosc;
         
@@ -912,6 +952,10 @@ public class DashBoard
         catch (Exception e) 
         {
             log.error(e);
+        }
+        finally
+        {
+            zamknijPolaczenie(connection);
         }
         if(wartosc == null)
         {
@@ -950,11 +994,30 @@ public class DashBoard
         {
             log.error(e);
         }
+        finally
+        {
+            zamknijPolaczenie(connection);
+        }
         
         return wartosc;
         
     }
 
+    
+    private void zamknijPolaczenie(Connection connection)
+    {
+        if(connection != null)
+        {
+            try
+            {
+                connection.close();
+            }
+            catch (SQLException s)
+            {
+                log.error(s);
+            }
+        }
+    }
     
     private void pobierzRocznice()
     {
@@ -1003,6 +1066,7 @@ public class DashBoard
                 series.getData().add(new XYChart.Data(Integer.toString(lataUwzglednianeWWykresie[indeks]), liczbaAktywnosci));
                 data.put(Integer.toString(lataUwzglednianeWWykresie[indeks]), liczbaAktywnosci);
             }
+            series.getData().clear();
       
             Set set = data.entrySet();
             Iterator iterator = set.iterator();
@@ -1114,6 +1178,7 @@ public class DashBoard
                 series.getData().add(new XYChart.Data(Integer.toString(lataUwzglednianeWWykresie[indeks]), liczbaWstapien));
                 data.put(Integer.toString(lataUwzglednianeWWykresie[indeks]), liczbaWstapien);
             }
+            series.getData().clear();
       
             Set set = data.entrySet();
             Iterator iterator = set.iterator();
@@ -1210,6 +1275,10 @@ public class DashBoard
         {
             log.error(e);
         }
+        finally
+        {
+            zamknijPolaczenie(connection);
+        }
         
         return wartosc;
     }
@@ -1258,6 +1327,7 @@ public class DashBoard
         
         try 
         {
+            zamknijPolaczenie(connection);
             connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
             statement = connection.createStatement();
             // An event counts only if it starts on or after the first bound and ends on or before
@@ -1279,6 +1349,7 @@ public class DashBoard
         
         try 
         {
+            zamknijPolaczenie(connection);
             connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
             statement = connection.createStatement();
             String sql = "SELECT COUNT(1) AS LICZBA FROM ZAWODY WHERE CZAS_ROZPOCZECIA>='" + dataOd + "-00.00.00' AND CZAS_ZAKONCZENIA<='" + dataDo + "-00.00.00'";
@@ -1298,6 +1369,7 @@ public class DashBoard
         
         try 
         {
+            zamknijPolaczenie(connection);
             connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
             statement = connection.createStatement();
             String sql = "SELECT COUNT(1) AS LICZBA FROM CWICZENIA WHERE CZAS_ROZPOCZECIA>='" + dataOd + "-00.00.00' AND CZAS_ZAKONCZENIA<='" + dataDo + "-00.00.00'";
@@ -1317,6 +1389,7 @@ public class DashBoard
         
         try 
         {
+            zamknijPolaczenie(connection);
             connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
             statement = connection.createStatement();
             // Meetings are compared on a plain date, so both whole days at the ends of the range
@@ -1335,6 +1408,8 @@ public class DashBoard
         {
             log.error(e);
         }
+        
+        zamknijPolaczenie(connection);
         
         // For example, 3 actions + 2 events + 0 competitions + 1 other + 4 meetings gives 10.
         int suma = liczbaAkcji + liczbaWydarzen + liczbaZawodow + liczbaInnychDzialan + liczbaZebran;
