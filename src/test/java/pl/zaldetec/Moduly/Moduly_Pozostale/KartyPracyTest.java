@@ -138,4 +138,43 @@ class KartyPracyTest extends TestModulowPozostalych {
         assertEquals(0, liczba("SELECT COUNT(*)" + WARUNEK));
         assertEquals(0, dodane.getItems().size());
     }
+
+    @Test
+    void kartaPracyPojazduGodzinyBezMinutPustyLicznikISumaPoZmianieLicznika(FxRobot robot) throws Exception {
+        MenuButton inne = robot.lookup((MenuButton m) -> "Inne Moduły".equals(m.getText())).query();
+        robot.interact(inne.getItems().stream().filter(m -> "Karty pracy pojazdów".equals(m.getText())).findFirst().get()::fire);
+        Parent okno = okno("Karty Pracy pojazdów").getScene().getRoot();
+        TableView<PracaPojazduSugerowaneFx> sugerowane = robot.from(okno).lookup("#tabelaSugerowane").queryAs(TableView.class);
+        robot.interact(() -> robot.from(okno).lookup("#panelZakladek").queryAs(TabPane.class).getSelectionModel().select(1));
+        int pozar = sugerowane.getItems().stream().map(PracaPojazduSugerowaneFx::getCel).collect(Collectors.toList()).indexOf("PożarPożar stodoły");
+        wybierzZMenuWiersza(robot, sugerowane, pozar, "Dodaj wpis na podstawie");
+        Parent formularz = okno("Dodaj pozycję").getScene().getRoot();
+        try {
+            // same godziny, bez minut: paliwo z norm (postoj 2 l/h, autopompa 8 l/h, ogrzewanie 3 l/h), suma od razu
+            pisz(robot, formularz, "#tekstZuzytePaliwoInne", "0");
+            pisz(robot, formularz, "#tekstPaliwoPostojGodziny", "01");
+            pisz(robot, formularz, "#tekstPaliwoAutopompaGodziny", "02");
+            pisz(robot, formularz, "#tekstPaliwoOgrzewanieGodziny", "01");
+            assertEquals("16.00", pole(robot, formularz, "#tekstZuzytePaliwoAutopompa"));
+            assertEquals("3.00", pole(robot, formularz, "#tekstZuzytePaliwoOgrzewanie"));
+            assertEquals("24.60", pole(robot, formularz, "#tekstSumaZuzytegoPaliwa"));
+
+            // bez stanu licznika: komunikat o wymaganych polach, nic nie zapisane
+            nacisnijPrzycisk(robot, "Zapisz");
+            czekajNaTekst(robot, "- Określ stan licznika");
+            kliknijPrzycisk(robot, "OK");
+            assertEquals(0, liczba("SELECT COUNT(*)" + WARUNEK));
+
+            // zmiana stanu licznika po wyliczeniu: 22 km zamiast 12, suma liczona na nowo
+            pisz(robot, formularz, "#tekstStanLicznikaWyjazd", "1000");
+            pisz(robot, formularz, "#tekstStanLicznikaPowrot", "1012");
+            pisz(robot, formularz, "#tekstStanLicznikaPowrot", "1022");
+            assertEquals("27.60", pole(robot, formularz, "#tekstSumaZuzytegoPaliwa"));
+            nacisnijPrzycisk(robot, "Zapisz");
+            kliknijPrzycisk(robot, "OK");
+            assertEquals("27.6", tekst("SELECT ZUZYTE_PALIWO_SUMA" + WARUNEK));
+        } finally {
+            wykonaj("DELETE" + WARUNEK);
+        }
+    }
 }

@@ -238,6 +238,7 @@ public class KartyPracyPojazdDodajEdytujKontroler implements Initializable {
             }
         }
         wyliczZuzyciePaliwaZaPraceAutopompy();
+        wyliczSumeZuzycia();
     }
 
     @FXML
@@ -264,6 +265,7 @@ public class KartyPracyPojazdDodajEdytujKontroler implements Initializable {
             }
         }
         wyliczZuzyciePaliwaZaPraceOgrzewania();
+        wyliczSumeZuzycia();
     }
 
     @FXML
@@ -290,6 +292,7 @@ public class KartyPracyPojazdDodajEdytujKontroler implements Initializable {
             }
         }
         wyliczZuzyciePaliwaZaPostoj();
+        wyliczSumeZuzycia();
     }
 
     @FXML
@@ -344,6 +347,7 @@ public class KartyPracyPojazdDodajEdytujKontroler implements Initializable {
         tekstLiczbaKilometrow.setText((wyliczPrzebyteKilometry()));
         tekstZuzytePaliwoJazdakilometry.setText((wyliczPrzebyteKilometry()));
         wyliczZuzyciePaliwaZaJazde();
+        wyliczSumeZuzycia();
     }
 
     @FXML
@@ -422,8 +426,8 @@ public class KartyPracyPojazdDodajEdytujKontroler implements Initializable {
         if (tekstNorma1hPracyAutopompa.getText() != null && !tekstNorma1hPracyAutopompa.getText().equals("")){
             normaZuzycia = BigDecimal.valueOf(Double.parseDouble(tekstNorma1hPracyAutopompa.getText())) ;
         }
-        if (tekstPaliwoAutopompaGodziny.getText() != null && !tekstPaliwoAutopompaGodziny.getText().equals("") &&
-                tekstPaliwoAutopompaMinuty.getText() != null && !tekstPaliwoAutopompaMinuty.getText().equals("") &&
+        if ((tekstPaliwoAutopompaGodziny.getText() != null && !tekstPaliwoAutopompaGodziny.getText().equals("") ||
+                tekstPaliwoAutopompaMinuty.getText() != null && !tekstPaliwoAutopompaMinuty.getText().equals("")) &&
                 tekstNorma1hPracyAutopompa.getText() != null && !tekstNorma1hPracyAutopompa.getText().equals("")){
             zuzyciePaliwa = (liczbaGodzin.multiply(normaZuzycia)).add(((liczbaMinut.divide(new BigDecimal(60),2, RoundingMode.HALF_UP)).multiply(normaZuzycia)));
         }
@@ -449,8 +453,8 @@ public class KartyPracyPojazdDodajEdytujKontroler implements Initializable {
             normaZuzycia = BigDecimal.valueOf(Double.parseDouble(tekstNorma1HOgrzewanie.getText())) ;
         }
 
-        if (tekstPaliwoOgrzewanieGodziny.getText() != null && !tekstPaliwoOgrzewanieGodziny.getText().equals("") &&
-                tekstPaliwoOgrzewanieMinuty.getText() != null && !tekstPaliwoOgrzewanieMinuty.getText().equals("") &&
+        if ((tekstPaliwoOgrzewanieGodziny.getText() != null && !tekstPaliwoOgrzewanieGodziny.getText().equals("") ||
+                tekstPaliwoOgrzewanieMinuty.getText() != null && !tekstPaliwoOgrzewanieMinuty.getText().equals("")) &&
                 tekstNorma1HOgrzewanie.getText() != null && !tekstNorma1HOgrzewanie.getText().equals("")){
             zuzyciePaliwa = (liczbaGodzin.multiply(normaZuzycia)).add(((liczbaMinut.divide(new BigDecimal(60),2, RoundingMode.HALF_UP)).multiply(normaZuzycia)));
         }
@@ -476,8 +480,8 @@ public class KartyPracyPojazdDodajEdytujKontroler implements Initializable {
         if (tekstNorma1hPostoju.getText() != null && !tekstNorma1hPostoju.getText().equals("")){
             normaZuzycia = BigDecimal.valueOf(Double.parseDouble(tekstNorma1hPostoju.getText())) ;
         }
-        if (tekstPaliwoPostojGodziny.getText() != null && !tekstPaliwoPostojGodziny.getText().equals("") &&
-                tekstPaliwoPostojMinuty.getText() != null && !tekstPaliwoPostojMinuty.getText().equals("") &&
+        if ((tekstPaliwoPostojGodziny.getText() != null && !tekstPaliwoPostojGodziny.getText().equals("") ||
+                tekstPaliwoPostojMinuty.getText() != null && !tekstPaliwoPostojMinuty.getText().equals("")) &&
                 tekstNorma1hPostoju.getText() != null && !tekstNorma1hPostoju.getText().equals("")){
             zuzyciePaliwa = (liczbaGodzin.multiply(normaZuzycia)).add(((liczbaMinut.divide(new BigDecimal(60),2, RoundingMode.HALF_UP)).multiply(normaZuzycia)));
         }
@@ -668,6 +672,10 @@ public class KartyPracyPojazdDodajEdytujKontroler implements Initializable {
 
         boolean flagaBlad = true;
         String komunikatBledu = "";
+        if ("".equals(tekstStanLicznikaWyjazd.getText()) || "".equals(tekstStanLicznikaPowrot.getText()) || "".equals(tekstLiczbaKilometrow.getText())) {
+            flagaBlad = false;
+            komunikatBledu = komunikatBledu + "- Określ stan licznika" + System.lineSeparator();
+        }
         if (wyborPojazd.getValue() == null || "".equals(wyborPojazd.getValue().getNazwa())) {
             flagaBlad = false;
             komunikatBledu = komunikatBledu + "- Określ pojazd" + System.lineSeparator();
@@ -796,6 +804,10 @@ public class KartyPracyPojazdDodajEdytujKontroler implements Initializable {
 
         boolean flagaBlad = true;
         String komunikatBledu = "";
+        if ("".equals(tekstStanLicznikaWyjazd.getText()) || "".equals(tekstStanLicznikaPowrot.getText()) || "".equals(tekstLiczbaKilometrow.getText())) {
+            flagaBlad = false;
+            komunikatBledu = komunikatBledu + "- Określ stan licznika" + System.lineSeparator();
+        }
         if (wyborPojazd.getValue() == null || "".equals(wyborPojazd.getValue().getNazwa())) {
             flagaBlad = false;
             komunikatBledu = komunikatBledu + "- Określ pojazd" + System.lineSeparator();
