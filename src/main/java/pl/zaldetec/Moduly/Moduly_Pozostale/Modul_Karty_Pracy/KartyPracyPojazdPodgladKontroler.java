@@ -389,6 +389,14 @@ public class KartyPracyPojazdPodgladKontroler {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (SQLException s) {
+                    log.error(s);
+                }
+            }
         }
     }
 
@@ -431,6 +439,14 @@ public class KartyPracyPojazdPodgladKontroler {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (SQLException s) {
+                    log.error(s);
+                }
+            }
         }
     }
 }
