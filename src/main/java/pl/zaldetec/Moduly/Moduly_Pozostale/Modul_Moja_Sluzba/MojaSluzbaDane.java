@@ -441,9 +441,8 @@ public class MojaSluzbaDane {
      * partly filled or empty and the run continues with the next step.
      */
     private void wypelnij_Tabele_Strazak(){
-        try {
-            Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER,DbManager.PASS);
-            Statement statement = connection.createStatement();
+        try (Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER,DbManager.PASS);
+             Statement statement = connection.createStatement()) {
             // Appending midnight to DATA_WSTAPIENIA turns the joining date into a timestamp.
             // TIMESTAMPDIFF with SQL_TSI_YEAR then counts only complete years from it to now, so a
             // joining date five years and eleven months back gives 5. STAZ_SLUZBY is quoted so
@@ -473,9 +472,8 @@ public class MojaSluzbaDane {
     }
 
     private void wypelnij_Tabele_Strazak_Akcje(){
-        try {
-            Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER,DbManager.PASS);
-            Statement statement = connection.createStatement();
+        try (Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER,DbManager.PASS);
+             Statement statement = connection.createStatement()) {
             // Comma joins are inner joins, so an action appears only if the participant row has a
             // POJAZD_ID that matches a vehicle. DATE(x) || ' ' || TIME(x) gives the date and time
             // separated by a space, and gives NULL when x is NULL.
@@ -505,9 +503,8 @@ public class MojaSluzbaDane {
     }
 
     private void wypelnij_Tabele_Strazak_Wydarzenia(){
-        try {
-            Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER,DbManager.PASS);
-            Statement statement = connection.createStatement();
+        try (Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER,DbManager.PASS);
+             Statement statement = connection.createStatement()) {
             String sql = "SELECT WYDARZENIA.WYDARZENIE_ID as Identyfikator, WYDARZENIA.NAZWA as Nazwa, WYDARZENIA.RODZAJ as Rodzaj, DATE(WYDARZENIA.CZAS_ROZPOCZECIA) ||' ' ||TIME(WYDARZENIA.CZAS_ROZPOCZECIA) AS czasRozpoczecia, DATE(WYDARZENIA.CZAS_ZAKONCZENIA) ||' ' ||TIME(WYDARZENIA.CZAS_ZAKONCZENIA) AS czasZakonczenia, WYDARZENIA.CZAS_TRWANIA as czasTrwania, WYDARZENIA_UCZESTNICY.FUNKCJA as Funkcja FROM WYDARZENIA, WYDARZENIA_UCZESTNICY WHERE WYDARZENIA_UCZESTNICY.WYDARZENIE_ID=WYDARZENIA.WYDARZENIE_ID AND WYDARZENIA_UCZESTNICY.STRAZAK_ID="+mojaSluzbaUzytkownikFx.getIdentyfikatorStrazaka();
             log.debug(sql);
             ResultSet resultSet = statement.executeQuery(sql);
@@ -531,10 +528,9 @@ public class MojaSluzbaDane {
     }
 
     private void wypelnij_Tabele_Strazak_Zawody(){
-        try
+        try (Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER,DbManager.PASS);
+             Statement statement = connection.createStatement())
         {
-            Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER,DbManager.PASS);
-            Statement statement = connection.createStatement();
             String sql = "SELECT ZAWODY.ZAWODY_ID as Identyfikator, ZAWODY.NAZWA as Nazwa, DATE(ZAWODY.CZAS_ROZPOCZECIA) ||' ' ||TIME(ZAWODY.CZAS_ROZPOCZECIA) AS czasRozpoczecia, DATE(ZAWODY.CZAS_ZAKONCZENIA) ||' ' ||TIME(ZAWODY.CZAS_ZAKONCZENIA) AS czasZakonczenia, ZAWODY.CZAS_TRWANIA as czasTrwania, ZAWODY_ZAWODNICY.FUNKCJA_SZTAFETA as FunkcjaSztafeta, ZAWODY_ZAWODNICY.FUNKCJA_BOJOWKA as FunkcjaBojowka, ZAWODY.MIEJSCE as miejsce, ZAWODY.SZCZEBEL as szczebel, ZAWODY.RODZAJ as rodzaj FROM ZAWODY, ZAWODY_ZAWODNICY WHERE ZAWODY.ZAWODY_ID=ZAWODY_ZAWODNICY.ZAWODY_ID AND ZAWODY_ZAWODNICY.STRAZAK_ID="+mojaSluzbaUzytkownikFx.getIdentyfikatorStrazaka();
             log.debug(sql);
             ResultSet resultSet = statement.executeQuery(sql);
@@ -561,9 +557,8 @@ public class MojaSluzbaDane {
     }
 
     private void wypelnij_Strazak_Inne_Dzialania(){
-        try {
-            Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER,DbManager.PASS);
-            Statement statement = connection.createStatement();
+        try (Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER,DbManager.PASS);
+             Statement statement = connection.createStatement()) {
             // Other activities are read from the CWICZENIA tables. In the participant table the
             // key column is CWICZENIA_ID, while CWICZENIA itself uses CWICZENIE_ID.
             String sql = "SELECT CWICZENIA.CWICZENIE_ID as Identyfikator, CWICZENIA.NAZWA as Nazwa, CWICZENIA.RODZAJ as Rodzaj, DATE(CWICZENIA.CZAS_ROZPOCZECIA) ||' ' ||TIME(CWICZENIA.CZAS_ROZPOCZECIA) AS czasRozpoczecia, DATE(CWICZENIA.CZAS_ZAKONCZENIA) ||' ' ||TIME(CWICZENIA.CZAS_ZAKONCZENIA) AS czasZakonczenia, CWICZENIA.CZAS_TRWANIA as czasTrwania, CWICZENIA_UCZESTNICY.FUNKCJA as Funkcja FROM CWICZENIA, CWICZENIA_UCZESTNICY WHERE CWICZENIA.CWICZENIE_ID=CWICZENIA_UCZESTNICY.CWICZENIA_ID AND CWICZENIA_UCZESTNICY.STRAZAK_ID="+mojaSluzbaUzytkownikFx.getIdentyfikatorStrazaka();
@@ -591,9 +586,8 @@ public class MojaSluzbaDane {
     }
 
     private void wypelnij_Strazak_Skladki(){
-        try {
-            Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER,DbManager.PASS);
-            Statement statement = connection.createStatement();
+        try (Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER,DbManager.PASS);
+             Statement statement = connection.createStatement()) {
             // The STRAZACY join resolves KSIEGOWY_ID to the name of whoever received the payment,
             // as "IMIE NAZWISKO". A contribution whose KSIEGOWY_ID matches no strazak is left out
             // of the result.
@@ -619,9 +613,8 @@ public class MojaSluzbaDane {
     }
 
     private void wypelnij_Strazak_Umundurowanie(){
-        try {
-            Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER,DbManager.PASS);
-            Statement statement = connection.createStatement();
+        try (Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER,DbManager.PASS);
+             Statement statement = connection.createStatement()) {
             String sql = "SELECT UMUNDUROWANIE.UMUNDUROWANIE_ID as Identyfikator, UMUNDUROWANIE.NAZWA as nazwa, UMUNDUROWANIE.RODZAJ as rodzaj, UMUNDUROWANIE.STAN as stan FROM UMUNDUROWANIE_WLASC, UMUNDUROWANIE WHERE UMUNDUROWANIE_WLASC.UMUNDUROWANIE_ID=UMUNDUROWANIE.UMUNDUROWANIE_ID AND UMUNDUROWANIE_WLASC.STRAZAK_ID="+mojaSluzbaUzytkownikFx.getIdentyfikatorStrazaka();
             log.debug(sql);
             ResultSet resultSet = statement.executeQuery(sql);
@@ -642,9 +635,8 @@ public class MojaSluzbaDane {
     }
 
     private void wypelnij_Strazak_Szkolenia(){
-        try {
-            Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER,DbManager.PASS);
-            Statement statement = connection.createStatement();
+        try (Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER,DbManager.PASS);
+             Statement statement = connection.createStatement()) {
             // The join with STRAZACY keeps only rows whose strazak still exists there, because the
             // id filter alone already selects this strazak's rows. The badania, odznaczenia and
             // przebieg queries work the same way.
@@ -671,9 +663,8 @@ public class MojaSluzbaDane {
     }
 
     private void wypelnij_Strazak_Badania(){
-        try {
-            Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER,DbManager.PASS);
-            Statement statement = connection.createStatement();
+        try (Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER,DbManager.PASS);
+             Statement statement = connection.createStatement()) {
             String sql = "SELECT STRAZACY_BADANIA.BADANIA_ID as Identyfikator, STRAZACY_BADANIA.NAZWA as nazwa, STRAZACY_BADANIA.DATA_BADANIA as dataBadania, STRAZACY_BADANIA.DATA_WAZNOSCI as dataWaznosci, STRAZACY_BADANIA.NR_ZASWIADCZENIA as numerZaswiadczenia, STRAZACY_BADANIA.UWAGI as uwagi FROM STRAZACY, STRAZACY_BADANIA WHERE STRAZACY.STRAZAK_ID=STRAZACY_BADANIA.STRAZAK_ID AND STRAZACY_BADANIA.STRAZAK_ID="+mojaSluzbaUzytkownikFx.getIdentyfikatorStrazaka();
             log.debug(sql);
             ResultSet resultSet = statement.executeQuery(sql);
@@ -696,9 +687,8 @@ public class MojaSluzbaDane {
     }
 
     private void wypelnij_Strazak_Odznaczenia(){
-        try {
-            Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER,DbManager.PASS);
-            Statement statement = connection.createStatement();
+        try (Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER,DbManager.PASS);
+             Statement statement = connection.createStatement()) {
             String sql = "SELECT STRAZACY_ODZNACZENIA.ODZNACZENIE_ID as Identyfikator, STRAZACY_ODZNACZENIA.NAZWA as nazwa, STRAZACY_ODZNACZENIA.DATA_NADANIA as dataNadania, STRAZACY_ODZNACZENIA.NUMER_LEGITYMACJI as numerLegitymacji, STRAZACY_ODZNACZENIA.UWAGI as uwagi FROM STRAZACY, STRAZACY_ODZNACZENIA WHERE STRAZACY.STRAZAK_ID=STRAZACY_ODZNACZENIA.STRAZAK_ID AND STRAZACY_ODZNACZENIA.STRAZAK_ID="+mojaSluzbaUzytkownikFx.getIdentyfikatorStrazaka();
             log.debug(sql);
             ResultSet resultSet = statement.executeQuery(sql);
@@ -720,9 +710,8 @@ public class MojaSluzbaDane {
     }
 
     private void wypelnij_Strazak_Przebieg_Sluzby(){
-        try {
-            Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER,DbManager.PASS);
-            Statement statement = connection.createStatement();
+        try (Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER,DbManager.PASS);
+             Statement statement = connection.createStatement()) {
             // The source column RODZAJ is exported as the stanowisko value.
             String sql = "SELECT STRAZACY_PRZEBIEGSLUZBY.SLUZBA_ID as Identyfikator, STRAZACY_PRZEBIEGSLUZBY.RODZAJ as stanowisko, STRAZACY_PRZEBIEGSLUZBY.DATA_ROZPOCZECIA as dataRozpoczecia, STRAZACY_PRZEBIEGSLUZBY.DATA_ZAKONCZENIA as dataZakonczenia, STRAZACY_PRZEBIEGSLUZBY.OPIS as opis FROM STRAZACY, STRAZACY_PRZEBIEGSLUZBY WHERE STRAZACY.STRAZAK_ID=STRAZACY_PRZEBIEGSLUZBY.STRAZAK_ID AND STRAZACY_PRZEBIEGSLUZBY.STRAZAK_ID="+mojaSluzbaUzytkownikFx.getIdentyfikatorStrazaka();
             log.debug(sql);
@@ -827,6 +816,7 @@ public class MojaSluzbaDane {
             // Task in the failed state and skips every later step, including the upload.
             @Override
             protected Object call() throws Exception {
+                synchronized (MojaSluzbaDane.this) {
                 // tworzenie pliku bazy danych
                 String aktualnyCzas = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss").format(Calendar.getInstance().getTime());
                 // nazwa pliku
@@ -897,6 +887,7 @@ public class MojaSluzbaDane {
                 // running.
                 wyslijDane();
                 return true;
+                }
             }
         };
     }
