@@ -174,6 +174,11 @@ public class MojaSluzbaUzytkownikKontroler {
             trescBledu += "- Określ hasło FTP" + System.lineSeparator();
         }
 
+        if (strazakFx == null) {
+            zgodaNaDodanie = false;
+            trescBledu += "- Określ strażaka" + System.lineSeparator();
+        }
+
 
         if (zgodaNaDodanie) {
 

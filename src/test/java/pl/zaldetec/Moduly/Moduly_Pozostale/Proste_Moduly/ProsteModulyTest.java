@@ -293,6 +293,23 @@ class ProsteModulyTest extends TestProgramu {
     }
 
     @Test
+    void mojaSluzbaUzytkownikBezStrazakaKomunikatINicNieZapisano(FxRobot robot) throws Exception {
+        robot.interact(pozycjaMenuMojaSluzba(robot)::fire);
+        Parent sluzba = okno("Moja służba").getScene().getRoot();
+        robot.interact(((Button) wezel(robot, sluzba, "#przyciskDodajUzytkownika"))::fire);
+        Parent dodaj = okno("Dodaj użytkownika Moja Służba").getScene().getRoot();
+        robot.interact(() -> {
+            ((TextField) wezel(robot, dodaj, "#tekstSerwerFTP")).setText(SERWER_FTP);
+            ((TextField) wezel(robot, dodaj, "#tekstUzytkownikFTP")).setText("bez_strazaka");
+            ((PasswordField) wezel(robot, dodaj, "#tekstHasloFTP")).setText("haslo");
+        });
+        Platform.runLater(((Button) wezel(robot, dodaj, "#przycisk-male-okno-dodaj"))::fire);
+        czekajNaTekst(robot, "- Określ strażaka");
+        kliknijPrzycisk(robot, "OK");
+        assertEquals(0, liczba("SELECT COUNT(*) FROM MOJA_SLUZBA_UZYTKOWNICY WHERE UZYTKOWNIK_FTP='bez_strazaka'"));
+    }
+
+    @Test
     void informacjeOJednostcePodgladOdblokowanieZapisIWydruk(FxRobot robot) throws Exception {
         Parent jednostka = otworzZMenu(robot, "Informacje o jednostce", "Informacje o Jednostce");
         TextField nazwa = wezel(robot, jednostka, "#tekstNazwaJednostki");
