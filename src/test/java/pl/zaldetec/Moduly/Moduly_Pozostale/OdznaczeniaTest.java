@@ -162,4 +162,17 @@ class OdznaczeniaTest extends TestModulowPozostalych {
         assertTrue(wniosek.contains("do 31.12.2018") && wniosek.contains("Jan Kowalski") && wniosek.contains("Adam Zieliński"), wniosek);
         assertFalse(wniosek.contains("Anna Nowak") || wniosek.contains("$"), wniosek);
     }
+
+    @Test
+    void wyslugaLatBezOdznakiPrzyMniejNiz5LatachZaliczonych(FxRobot robot) throws Exception {
+        // wstapili w wieku 10 i 5 lat: od 16. urodzin zaliczone 2 lata i -6 lat, wiec zadnej odznaki (ani 0, ani -5)
+        wykonaj("INSERT INTO STRAZACY(IMIE, NAZWISKO, DATA_URODZENIA, DATA_WSTAPIENIA, FUNKCJA, RODZAJ, ARCHIWUM) VALUES ('Ola', 'Młoda', ?, ?, 'Członek', 'Zwyczajny', 'NIE'), ('Ela', 'Mała', ?, ?, 'Członek', 'Zwyczajny', 'NIE')",
+                java.sql.Date.valueOf(DZIS.minusYears(18)), java.sql.Date.valueOf(DZIS.minusYears(8)), java.sql.Date.valueOf(DZIS.minusYears(10)), java.sql.Date.valueOf(DZIS.minusYears(5)));
+        try {
+            Parent okno = zMenuOdznaczen(robot, "Wysługa lat", "Wysługa Lat");
+            assertEquals(List.of("Adam Zieliński 10", "Jan Kowalski 25"), propozycje(robot.from(okno).lookup("#tabelaWnioski").queryAs(TableView.class)));
+        } finally {
+            wykonaj("DELETE FROM STRAZACY WHERE NAZWISKO IN ('Młoda', 'Mała')");
+        }
+    }
 }

@@ -190,6 +190,8 @@ public class OdznaczeniaWyslugaLatKontroler implements Initializable
             log.error(s);
         } catch (Exception e){
             log.error(e);
+        } finally {
+            zamknijPolaczenie(statement, connection);
         }
     }
     private void wyswietlPropozcyjeWnioskowPrzedRedukcjaStary(String zapytanie)
@@ -219,6 +221,8 @@ public class OdznaczeniaWyslugaLatKontroler implements Initializable
             log.error(s);
         } catch (Exception e){
             log.error(e);
+        } finally {
+            zamknijPolaczenie(statement, connection);
         }
     }
     private void wyswietlPropozcyjeWnioskowPoRedukcjiStary(String zapytanie)
@@ -268,6 +272,8 @@ public class OdznaczeniaWyslugaLatKontroler implements Initializable
             log.error(s);
         } catch (Exception e){
             log.error(e);
+        } finally {
+            zamknijPolaczenie(null, connection);
         }
     }
     private void wydrukujWniosekOWyslugeLatStary()
@@ -394,6 +400,8 @@ public class OdznaczeniaWyslugaLatKontroler implements Initializable
             log.error(s);
         } catch (Exception e){
             log.error(e);
+        } finally {
+            zamknijPolaczenie(null, connection);
         }
         // This runs after the try block, so it also runs when the query failed, over whatever rows
         // were loaded before the failure.
@@ -446,9 +454,9 @@ public class OdznaczeniaWyslugaLatKontroler implements Initializable
         ObservableList<PropozycjeWyslugaLatFx> propozycjeDoUsuniecia = FXCollections.observableArrayList();
         for (PropozycjeWyslugaLatFx item : danePropozycje)
         {
-            // Under the current scheme, proposals whose corrected badge is 5 or 15 are removed and
-            // are never shown or printed.
-            if (item.getOdznakaDoNadania().equals("5") || item.getOdznakaDoNadania().equals("15"))
+            // Under the current scheme, proposals whose corrected badge is under 5 (counted service
+            // under five years), 5 or 15 are removed and are never shown or printed.
+            if (Integer.parseInt(item.getOdznakaDoNadania()) < 5 || item.getOdznakaDoNadania().equals("5") || item.getOdznakaDoNadania().equals("15"))
             {
                 propozycjeDoUsuniecia.add(item);
             }
@@ -493,6 +501,8 @@ public class OdznaczeniaWyslugaLatKontroler implements Initializable
             log.error(s);
         } catch (Exception e){
             log.error(e);
+        } finally {
+            zamknijPolaczenie(statement, connection);
         }
     }
     private void wydrukujWniosekOWyslugeLatAktualny()
@@ -616,6 +626,11 @@ public class OdznaczeniaWyslugaLatKontroler implements Initializable
             }
         });
     }
+    private void zamknijPolaczenie(Statement statement, Connection connection)
+    {
+        try { if (statement != null) statement.close(); } catch (SQLException e) { log.error(e); }
+        try { if (connection != null) connection.close(); } catch (SQLException e) { log.error(e); }
+    }
     private void ustawStyle()
     {
         // The reference date is set before the first generation reads it.
@@ -711,8 +726,8 @@ public class OdznaczeniaWyslugaLatKontroler implements Initializable
     }
     private void wygenerujPropozycjeNaPodstawieNowegoRegulaminu()
     {
-        // The order matters. The badge is corrected from the recounted years first. The 5 and 15
-        // badges are then dropped. The ownership check runs last, so the database is asked about
+        // The order matters. The badge is corrected from the recounted years first. Badges under 5
+        // and the 5 and 15 badges are then dropped. The ownership check runs last, so the database is asked about
         // the badge actually proposed. The count label is set only after all removals.
         wygenerujPropozcyjeWnioskowAktualny();
         zredukujWnioski();
