@@ -11,6 +11,7 @@ import javafx.application.Platform;
 import javafx.scene.Parent;
 import javafx.scene.control.Button;
 import javafx.scene.control.ComboBox;
+import javafx.scene.control.DatePicker;
 import javafx.scene.control.MenuButton;
 import javafx.scene.control.MenuItem;
 import javafx.scene.control.TableView;
@@ -127,6 +128,18 @@ class OdznaczeniaTest extends TestModulowPozostalych {
         kliknijPrzycisk(robot, "Potwierdzam usunięcie wniosku");
         assertEquals(List.of("Kowalski"), tabela.getItems().stream().map(WniosekOOdznaczenieFx::getNazwisko).collect(Collectors.toList()));
         assertEquals(1, liczba("SELECT COUNT(*) FROM WNIOSKI_ODZNACZENIA"));
+    }
+
+    @Test
+    void wnioskiOMedaleZostajaPoWyczyszczeniuDaty(FxRobot robot) throws Exception {
+        wykonaj("INSERT INTO WNIOSKI_ODZNACZENIA(STRAZAK_ID, NAZWA_ODZNACZENIA, STATUS, DATA_WNIOSKU, UZASADNIENIE) SELECT STRAZAK_ID, 'Złoty Medal', 'Złożony', ?, 'Aktywność' FROM STRAZACY WHERE NAZWISKO='Nowak'",
+                java.sql.Date.valueOf(DZIS));
+        Parent lista = zMenuOdznaczen(robot, "Odznaki i odznaczenia", "Wnioski o medale ZOSP RP");
+        TableView<WniosekOOdznaczenieFx> tabela = robot.from(lista).lookup("#tabelaWnioskow").queryAs(TableView.class);
+        int wnioski = tabela.getItems().size();
+        assertTrue(wnioski > 0);
+        robot.interact(() -> robot.from(lista).lookup("#dataOd").queryAs(DatePicker.class).setValue(null));
+        assertEquals(wnioski, tabela.getItems().size());
     }
 
     private static List<String> propozycje(TableView<PropozycjeWyslugaLatFx> tabela) {

@@ -388,10 +388,13 @@ public class OdznaczeniaZospRpKontroler implements Initializable {
     }
 
     void wyswietlTabeleWnioski() {
-        // Both pickers must hold a date, because format is called on them directly.
+        // If either picker is empty, the reload is skipped and the current rows stay.
         // ustawienieDatDlaFiltrow sets them before the first call from initialize.
         LocalDate filtrOdL = dataOd.getValue();
         LocalDate filtrDoL = dataDo.getValue();
+        if (filtrOdL == null || filtrDoL == null) {
+            return;
+        }
         String wyszukiwanaFraza = tekstWyszukiwarka.getText();
 
         // The list is cleared before the query runs. If the query fails, the table stays empty
