@@ -301,6 +301,15 @@ public class PrzypomnieniaKontroler implements Initializable {
         daneTerminyPojazdow.clear();
         daneTerminyWlasne.clear();
     }
+    private void zamknijPolaczenie(Connection connection) {
+        if (connection != null) {
+            try {
+                connection.close();
+            } catch (SQLException e) {
+                log.error(e);
+            }
+        }
+    }
     public void pobierzPrzypomnienia(){
         wyczysczenieList();
         Connection connection = null;
@@ -373,6 +382,8 @@ public class PrzypomnieniaKontroler implements Initializable {
                 log.error(s);
             } catch (Exception e) {
                 log.error(e);
+            } finally {
+                zamknijPolaczenie(connection);
             }
         // Counts are published even when a query above failed, reflecting whatever the tables hold
         // at that point. The firefighter count is that of the corrected list.
@@ -535,6 +546,8 @@ public class PrzypomnieniaKontroler implements Initializable {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            zamknijPolaczenie(connection);
         }
         }  
     }
@@ -575,6 +588,8 @@ public class PrzypomnieniaKontroler implements Initializable {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            zamknijPolaczenie(connection);
         }
         }  
     }
@@ -617,6 +632,8 @@ public class PrzypomnieniaKontroler implements Initializable {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            zamknijPolaczenie(connection);
         }
     }
     /**
@@ -645,6 +662,8 @@ public class PrzypomnieniaKontroler implements Initializable {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            zamknijPolaczenie(connection);
         }
     }
     private void wyswietlTabelePrzypomnieniaSprzet(String zapytanie) {
@@ -668,6 +687,8 @@ public class PrzypomnieniaKontroler implements Initializable {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            zamknijPolaczenie(connection);
         }
 
     }
@@ -692,6 +713,8 @@ public class PrzypomnieniaKontroler implements Initializable {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            zamknijPolaczenie(connection);
         }
 
     }
@@ -949,6 +972,8 @@ public class PrzypomnieniaKontroler implements Initializable {
                 log.error(s);
             } catch (Exception e) {
                 log.error(e);
+            } finally {
+                zamknijPolaczenie(connection);
             }
             wyswietlTabelePrzypomnieniaWlasne();
     } 
@@ -968,6 +993,8 @@ public class PrzypomnieniaKontroler implements Initializable {
                 log.error(s);
             } catch (Exception e) {
                 log.error(e);
+            } finally {
+                zamknijPolaczenie(connection);
             }
     }
     private void opcjeWyborSzkolenia() {
@@ -986,6 +1013,8 @@ public class PrzypomnieniaKontroler implements Initializable {
                 log.error(s);
             } catch (Exception e) {
                 log.error(e);
+            } finally {
+                zamknijPolaczenie(connection);
             }
     }
     private void ustawStyle() {
