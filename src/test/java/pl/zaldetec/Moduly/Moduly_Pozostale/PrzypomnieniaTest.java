@@ -17,6 +17,7 @@ import javafx.scene.control.TabPane;
 import javafx.scene.control.TableRow;
 import javafx.scene.control.TableView;
 import javafx.scene.control.TextArea;
+import javafx.scene.control.TextField;
 import javafx.stage.Stage;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -102,6 +103,25 @@ class PrzypomnieniaTest extends TestModulowPozostalych {
         pokazZakladke(robot, okno, 0);
         wybierzZMenuWiersza(robot, robot.from(okno).lookup("#tabelaStrazacy").queryParent(), 0, "Podgląd strażaka");
         assertTrue(okno("Podgląd Strażaka").isShowing());
+    }
+
+    @Test
+    void wlasnePrzypomnienieNiezapisaneZostajeWFormularzuZKomunikatem(FxRobot robot) throws Exception {
+        Parent okno = przypomnienia(robot);
+        int przed = liczba("SELECT COUNT(*) FROM PRZYPOMNIENIA_WLASNE");
+        robot.interact(robot.from(okno).lookup("#przyciskDodajPrzypomnienieWlasne").queryButton()::fire);
+        Parent formularz = okno("Dodaj przypomnienie").getScene().getRoot();
+        ComboBox<String> nazwa = robot.from(formularz).lookup("#wyborNazwaTerminu").queryAs(ComboBox.class);
+        // godzina 25: baza odrzuca termin
+        robot.interact(() -> {
+            nazwa.setValue("Przegląd gaśnic");
+            robot.from(formularz).lookup("#tekstRozpoczecieGodziny").queryAs(TextField.class).setText("25");
+        });
+        Platform.runLater(robot.from(formularz).lookup("#przyciskZatwierdz").queryButton()::fire);
+        czekaj(robot, "Błąd! nie zapisano danych");
+        kliknijPrzycisk(robot, "OK");
+        assertEquals(przed, liczba("SELECT COUNT(*) FROM PRZYPOMNIENIA_WLASNE"));
+        assertEquals("Przegląd gaśnic", nazwa.getValue());
     }
 
     @Test

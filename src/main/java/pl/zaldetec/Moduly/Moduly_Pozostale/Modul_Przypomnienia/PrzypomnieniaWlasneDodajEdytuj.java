@@ -152,7 +152,6 @@ public class PrzypomnieniaWlasneDodajEdytuj {
 				przypomnienie.setTermin(termin);
 				przypomnienie.setOpis(opis);
 				dodajPrzypomnienieDoBazy();
-				wyczyscPola();
 			} else if (rodzajAkcji.equals("Edytuj")) {
 				przypomnienie.setNazwaTerminu(nazwaTerminu);
 				przypomnienie.setTermin(termin);
@@ -178,13 +177,24 @@ public class PrzypomnieniaWlasneDodajEdytuj {
 			connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
 			Statement statement = connection.createStatement();
 			statement.execute(przypomnienie.getInsertQuery(), Statement.RETURN_GENERATED_KEYS);
+			wyczyscPola();
 			modulPrzypomnien.pobierzPrzypomnienia();
 			Metody.wyswietlAlertZapisanoDane();
 		} catch (SQLException s) {
 			log.error(s);
+			pokazBladZapisu(s);
 		} catch (Exception e) {
 			log.error(e);
 		}
+	}
+
+	private void pokazBladZapisu(SQLException s) {
+		Alert alert = new Alert(AlertType.ERROR);
+		alert.setTitle("Wiadomość");
+		alert.setHeaderText("Błąd! nie zapisano danych");
+		alert.initStyle(StageStyle.UTILITY);
+		alert.setContentText(s.getMessage());
+		alert.showAndWait();
 	}
 
 	private void edytujPrzypomnienieWBazie() {
@@ -198,6 +208,7 @@ public class PrzypomnieniaWlasneDodajEdytuj {
 			Metody.wyswietlAlertZapisanoDane();
 		} catch (SQLException s) {
 			log.error(s);
+			pokazBladZapisu(s);
 		} catch (Exception e) {
 			log.error(e);
 		}
