@@ -335,7 +335,7 @@ public class FakturaDodajEdytujKontroler implements Initializable {
             preparedStatementSQLite = connectionSQLite.prepareStatement("insert into PLIKI_FAKTURY(NUMER_FAKTURY,FORMAT,OPIS,PLIK,DATA_DODANIA,KATEGORIA,DATA_OPLACENIA, SPRZEDAJACY) values(?,?,?,?,?,?,?,?)");
             // The file is stored whole in the database as bytes. It is read in 1024-byte chunks,
             // so a 2500-byte file takes reads of 1024, 1024 and 452. If reading fails, the error
-            // is only logged and the row is still inserted with PLIK as NULL.
+            // is logged and passed on, so no row is inserted.
             try {
                 File zdjecie1 = new File(fakturaFx.getSciezka());
                 log.debug("ścieżka dodawanego Pliku");
@@ -348,7 +348,8 @@ public class FakturaDodajEdytujKontroler implements Initializable {
                 }
                 plikDoDodania = bos.toByteArray();
             } catch (Exception e) {
-                log.debug(e.getMessage());
+                log.error(e);
+                throw e;
             }
             preparedStatementSQLite.setString(1, fakturaFx.getNazwaFaktury());
             preparedStatementSQLite.setString(2, fakturaFx.getFormat());

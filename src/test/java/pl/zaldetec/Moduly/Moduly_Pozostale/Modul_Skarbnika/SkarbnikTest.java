@@ -278,6 +278,26 @@ class SkarbnikTest extends TestProgramu {
     }
 
     @Test
+    void fakturaZUsunietymPlikiemNieJestZapisana(FxRobot robot) throws Exception {
+        int przed = liczbaFaktur();
+        Parent faktury = otworzZMenuBocznego(robot, "Skarbnik", "Faktury", "Skarbnik - Moduł Faktur");
+        robot.interact(przycisk(robot, faktury, "Dodaj fakturę")::fire);
+        Parent dodaj = okno("Dodaj Fakturę").getScene().getRoot();
+        // plik usuniety po wybraniu, przed zapisem
+        podajPlik(robot, dodaj, new File("pliki_testow/usunieta.pdf"));
+        robot.interact(() -> {
+            ((TextField) wezel(robot, dodaj, "#tekstNumerFaktury")).setText("FV/9/2026");
+            ((TextArea) wezel(robot, dodaj, "#tekstSzczegoly")).setText("Zakup: Paliwo");
+            ((ComboBox<String>) wezel(robot, dodaj, "#wyborKategoria")).getEditor().setText("Paliwo");
+            ((ComboBox<String>) wezel(robot, dodaj, "#wyborKategoria")).setValue("Paliwo");
+        });
+        Platform.runLater(((Button) wezel(robot, dodaj, "#przyciskDodaj"))::fire);
+        czekajNaTekst(robot, "Błąd dodawania pliku");
+        kliknijPrzycisk(robot, "OK");
+        assertEquals(przed, liczbaFaktur());
+    }
+
+    @Test
     void fakturyZPlikiemWSqliteWyszukiwanieEdycjaPodgladIUsuwanie(FxRobot robot) throws Exception {
         try (Connection sqlite = DbManager.getConnectionToSQLite()) {
             sqlite.createStatement().execute("DELETE FROM PLIKI_FAKTURY");
