@@ -49,6 +49,7 @@ public class SkladkiCzlonkowskieDodajEdytujKontroler implements Initializable {
     private SkladkaFx skladkaFx = new SkladkaFx();
     private SkladkiCzlonkowskieKontroler skladkiCzlonkowskieKontroler;
     private String komunikatBledu = "";
+    private boolean zapisano = false;
 
     @FXML
     private ComboBox<StrazakFx> wyborStrazaka;
@@ -82,8 +83,10 @@ public class SkladkiCzlonkowskieDodajEdytujKontroler implements Initializable {
     @FXML
     void zatwierdzIZamknij(ActionEvent event) {
         zapiszSkladke();
-        Stage stage = (Stage) przyciskZatwierdz.getScene().getWindow();
-        stage.close();
+        if (zapisano) {
+            Stage stage = (Stage) przyciskZatwierdz.getScene().getWindow();
+            stage.close();
+        }
     }
 
     @FXML
@@ -112,6 +115,7 @@ public class SkladkiCzlonkowskieDodajEdytujKontroler implements Initializable {
     private void zapiszSkladke() {
 
         boolean flagaBlad = true;
+        zapisano = false;
         flagaBlad = walidacjaUzupelnionychPol(flagaBlad);
 
         if (flagaBlad == true) {
@@ -163,7 +167,9 @@ public class SkladkiCzlonkowskieDodajEdytujKontroler implements Initializable {
                 zaktualizujWBazieDanych();
             }
 
-            odswiezTabeleSkladki();
+            if (zapisano) {
+                odswiezTabeleSkladki();
+            }
         } else {
             Alert alert = new Alert(Alert.AlertType.ERROR);
             alert.setTitle("Wiadomość");
@@ -180,7 +186,23 @@ public class SkladkiCzlonkowskieDodajEdytujKontroler implements Initializable {
             flagaBlad = false;
             komunikatBledu = komunikatBledu + "- Określ rodzaj wpłaty" + System.lineSeparator();
         }
+        if (wyborStrazaka.getValue() == null) {
+            flagaBlad = false;
+            komunikatBledu = komunikatBledu + "- Wybierz strażaka" + System.lineSeparator();
+        }
+        if (wyborKsiegowy.getValue() == null) {
+            flagaBlad = false;
+            komunikatBledu = komunikatBledu + "- Wybierz osobę, która otrzymała kwotę" + System.lineSeparator();
+        }
         return flagaBlad;
+    }
+
+    private void pokazBladZapisu() {
+        Alert alert = new Alert(Alert.AlertType.ERROR);
+        alert.setTitle("Wiadomość");
+        alert.setHeaderText("Błąd! Nie udało się zapisać danych");
+        alert.initStyle(StageStyle.UTILITY);
+        alert.showAndWait();
     }
 
     private void dodajDoBazyDanych() {
@@ -198,11 +220,13 @@ public class SkladkiCzlonkowskieDodajEdytujKontroler implements Initializable {
                 identyfikatorPozycji = resultSet.getInt(1);
             }
 
+            zapisano = true;
             Metody.wyswietlAlertZapisanoDane();
             wyczyscFormularz();
 
         } catch (SQLException wyjatekSql) {
             log.error(wyjatekSql);
+            pokazBladZapisu();
         } catch (Exception wyjatek) {
             log.error(wyjatek);
         } finally {
@@ -223,11 +247,13 @@ public class SkladkiCzlonkowskieDodajEdytujKontroler implements Initializable {
 
             statement = connection.createStatement();
             statement.execute(skladkaFx.getUpdateQuery());
+            zapisano = true;
 
             Metody.wyswietlAlertZapisanoDane();
 
         } catch (SQLException wyjatekSql) {
             log.error(wyjatekSql);
+            pokazBladZapisu();
         } catch (Exception wyjatek) {
             log.error(wyjatek);
         }

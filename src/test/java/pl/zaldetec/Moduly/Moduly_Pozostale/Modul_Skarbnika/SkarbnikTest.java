@@ -183,6 +183,30 @@ class SkarbnikTest extends TestProgramu {
     }
 
     @Test
+    void skladkaBezStrazakaLubNiezapisanaZostajeWOknie(FxRobot robot) throws Exception {
+        Parent skladki = otworzZMenuBocznego(robot, "Skarbnik", "Składki", "Składki członkowskie");
+        int przed = liczba("SELECT COUNT(*) FROM SKLADKI");
+        robot.interact(przycisk(robot, skladki, "Zaksięguj wpłatę")::fire);
+        Stage okno = okno("Dodaj składkę");
+        Parent dodaj = okno.getScene().getRoot();
+        ComboBox<String> rodzaj = wezel(robot, dodaj, "#wyborRodzajWplaty");
+        wybierz(robot, wezel(robot, dodaj, "#wyborKsiegowy"), "Jan Kowalski");
+        robot.interact(() -> rodzaj.setValue("Składka roczna"));
+        // bez strazaka: komunikat formularza, okno zostaje
+        Platform.runLater(przycisk(robot, dodaj, "Zatwierdź i zamknij")::fire);
+        czekajNaTekst(robot, "- Wybierz strażaka");
+        kliknijPrzycisk(robot, "OK");
+        assertTrue(okno.isShowing());
+        // bez daty wplaty baza odrzuca zapis: komunikat, okno zostaje
+        wybierz(robot, wezel(robot, dodaj, "#wyborStrazaka"), "Anna Nowak");
+        Platform.runLater(przycisk(robot, dodaj, "Zatwierdź i zamknij")::fire);
+        czekajNaTekst(robot, "Nie udało się zapisać danych");
+        kliknijPrzycisk(robot, "OK");
+        assertTrue(okno.isShowing());
+        assertEquals(przed, liczba("SELECT COUNT(*) FROM SKLADKI"));
+    }
+
+    @Test
     void skladkiPlusMinusPotwierdzeniePodgladZEdycjaUsuwanieIZestawienie(FxRobot robot) throws Exception {
         wykonaj("DELETE FROM SKLADKI");
         skladka("Anna Nowak", "Nowak", 50, ROK, "Składka roczna");
