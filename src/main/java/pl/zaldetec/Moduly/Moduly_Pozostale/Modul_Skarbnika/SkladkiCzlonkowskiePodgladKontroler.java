@@ -196,6 +196,8 @@ public class SkladkiCzlonkowskiePodgladKontroler implements Initializable {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            zamknij(statement, connection);
         }
 
 
@@ -220,6 +222,8 @@ public class SkladkiCzlonkowskiePodgladKontroler implements Initializable {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            zamknij(statement, connection);
         }
 
         try {
@@ -239,6 +243,21 @@ public class SkladkiCzlonkowskiePodgladKontroler implements Initializable {
         } catch (SQLException s) {
             log.error(s);
         } catch (Exception e) {
+            log.error(e);
+        } finally {
+            zamknij(statement, connection);
+        }
+    }
+
+    private static void zamknij(Statement statement, Connection connection) {
+        try {
+            if (statement != null) statement.close();
+        } catch (SQLException e) {
+            log.error(e);
+        }
+        try {
+            if (connection != null) connection.close();
+        } catch (SQLException e) {
             log.error(e);
         }
     }
