@@ -636,4 +636,26 @@ class StatystykiTest extends TestProgramu {
         });
         assertTrue(odznaczenia.contains("Srebrny medal") && odznaczenia.contains("Brązowy medal"), odznaczenia);
     }
+
+    @Test
+    void ogolneOdznaczeniaZaCalyOkresBezArchiwalnychIWydrukAkcjiZDniaKoncowego(FxRobot robot) throws Exception {
+        // odznaczenie strazaczki z archiwum i alarm dzis w poludnie (dzien koncowy domyslnego zakresu)
+        wykonaj("INSERT INTO STRAZACY(IMIE, NAZWISKO, ARCHIWUM) VALUES ('Ewa', 'Archiwalna', 'TAK')");
+        wykonaj("INSERT INTO STRAZACY_ODZNACZENIA(STRAZAK_ID, NAZWA, DATA_NADANIA) SELECT STRAZAK_ID, ?, ? FROM STRAZACY WHERE NAZWISKO='Archiwalna'", "Brązowy medal", Date.valueOf(DZIS.minusYears(2)));
+        Timestamp poludnie = Timestamp.valueOf(DZIS.atTime(12, 0));
+        wykonaj("INSERT INTO AKCJE(NAZWA, RODZAJ, TEREN_AKCJI, CZAS_ALARMU, CZAS_ROZPOCZECIA, CZAS_ZAKONCZENIA, CZAS_TRWANIA, STATYSTYKA, ARCHIWUM) VALUES ('Pożar trawy', 'Pożar', 'Gmina', ?, ?, ?, '01:00', 'TAK', 'NIE')", poludnie, poludnie, poludnie);
+        try {
+            Stage okno = statystyki(robot, "Ogólne", "Statystyki");
+            kliknijWOknie(robot, okno, "Akcje");
+            String dokument = docx(robot, RAPORTY_STATYSTYKI, "Statystyka.docx", () -> Platform.runLater(przycisk(robot, okno, "Wygeneruj dokument (docx)")::fire));
+            assertTrue(dokument.contains("W sumie: 3"), dokument);
+            robot.interact(((ToggleButton) wezelGdyJest(okno, "#toggleZaCalyOkres"))::fire);
+            List<String> odznaczenia = plasterki(wezelGdyJest(okno, "#wykresOdznaczenia"));
+            assertTrue(odznaczenia.contains("Brązowy medal 1"), odznaczenia.toString());
+        } finally {
+            wykonaj("DELETE FROM AKCJE WHERE NAZWA='Pożar trawy'");
+            wykonaj("DELETE FROM STRAZACY_ODZNACZENIA WHERE STRAZAK_ID IN (SELECT STRAZAK_ID FROM STRAZACY WHERE NAZWISKO='Archiwalna')");
+            wykonaj("DELETE FROM STRAZACY WHERE NAZWISKO='Archiwalna'");
+        }
+    }
 }

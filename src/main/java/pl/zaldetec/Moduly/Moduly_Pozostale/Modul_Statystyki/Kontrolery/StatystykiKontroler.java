@@ -380,6 +380,8 @@ public class StatystykiKontroler implements Initializable {
 			log.error(s);
 		} catch (Exception e) {
 			log.error(e);
+		} finally {
+			zamknijPolaczenie(connection);
 		}
 
 		// Runs after a caught exception as well. wypelnijWykres_v1 leaves the chart unchanged when
@@ -432,6 +434,8 @@ public class StatystykiKontroler implements Initializable {
 			log.error(s);
 		} catch (Exception e) {
 			log.error(e);
+		} finally {
+			zamknijPolaczenie(connection);
 		}
 
 		// Only the Integer counts feed the chart.
@@ -481,6 +485,8 @@ public class StatystykiKontroler implements Initializable {
 			log.error(s);
 		} catch (Exception e) {
 			log.error(e);
+		} finally {
+			zamknijPolaczenie(connection);
 		}
 
 		wypelnijWykres(wykresStrazacyRodzaj, wTablicaWartosci, wTablicaNazw, wTytul, licznik);
@@ -528,6 +534,8 @@ public class StatystykiKontroler implements Initializable {
 			log.error(s);
 		} catch (Exception e) {
 			log.error(e);
+		} finally {
+			zamknijPolaczenie(connection);
 		}
 
 		// Always two slices, and a zero count still adds one. For example, 3 women and 12 men are
@@ -575,6 +583,8 @@ public class StatystykiKontroler implements Initializable {
 			log.error(s);
 		} catch (Exception e) {
 			log.error(e);
+		} finally {
+			zamknijPolaczenie(connection);
 		}
 
 		// The document comes from ProstyDokumentNazwaWartosc, not from drukujStatystyki. It is
@@ -629,6 +639,8 @@ public class StatystykiKontroler implements Initializable {
 			log.error(s);
 		} catch (Exception e) {
 			log.error(e);
+		} finally {
+			zamknijPolaczenie(connection);
 		}
 
 		// Runs after a caught exception too, with licznik names and possibly fewer filled values.
@@ -679,6 +691,8 @@ public class StatystykiKontroler implements Initializable {
 			log.error(s);
 		} catch (Exception e) {
 			log.error(e);
+		} finally {
+			zamknijPolaczenie(connection);
 		}
 
 		drukujStatystyki(wTytul, wTablicaNazw, wTablicaWartosci1, licznik);
@@ -727,6 +741,8 @@ public class StatystykiKontroler implements Initializable {
 			log.error(s);
 		} catch (Exception e) {
 			log.error(e);
+		} finally {
+			zamknijPolaczenie(connection);
 		}
 
 		// The element count is fixed at 2 to match wTablicaNazw.
@@ -777,7 +793,7 @@ public class StatystykiKontroler implements Initializable {
 			for(int i=0; i<licznik; i++) {
 				String sql = "SELECT count(STRAZACY_ODZNACZENIA.STRAZAK_ID) from STRAZACY_ODZNACZENIA, STRAZACY where NAZWA=? AND DATA_NADANIA>='"+dataOd+"' AND DATA_NADANIA<='"+dataDo+"' AND STRAZACY.STRAZAK_ID=STRAZACY_ODZNACZENIA.STRAZAK_ID AND ARCHIWUM='NIE'";
 				if(toggleZaCalyOkres.isSelected()==true)
-					sql = "SELECT count(STRAZAK_ID) from STRAZACY_ODZNACZENIA where NAZWA=?";
+					sql = "SELECT count(STRAZACY_ODZNACZENIA.STRAZAK_ID) from STRAZACY_ODZNACZENIA, STRAZACY where NAZWA=? AND STRAZACY.STRAZAK_ID=STRAZACY_ODZNACZENIA.STRAZAK_ID AND ARCHIWUM='NIE'";
 				// preparedStatement is reassigned on each pass and closed at the end of it.
 				preparedStatement = connection.prepareStatement(sql);
 				preparedStatement.setString(1, wTablicaNazw[i]);
@@ -793,6 +809,8 @@ public class StatystykiKontroler implements Initializable {
 			log.error(s);
 		} catch (Exception e) {
 			log.error(e);
+		} finally {
+			zamknijPolaczenie(connection);
 		}
 
 		// licznik may be 0 when no award falls in the range; wypelnijWykres then keeps the old
@@ -853,6 +871,8 @@ public class StatystykiKontroler implements Initializable {
 			log.error(s);
 		} catch (Exception e) {
 			log.error(e);
+		} finally {
+			zamknijPolaczenie(connection);
 		}
 	}
 
@@ -918,6 +938,8 @@ public class StatystykiKontroler implements Initializable {
 			log.error(s);
 		} catch (Exception e) {
 			log.error(e);
+		} finally {
+			zamknijPolaczenie(connection);
 		}
 
 		// An empty result keeps the previous chart, because slot 0 stays null.
@@ -978,6 +1000,8 @@ public class StatystykiKontroler implements Initializable {
 			log.error(s);
 		} catch (Exception e) {
 			log.error(e);
+		} finally {
+			zamknijPolaczenie(connection);
 		}
 
 		// Called after a caught exception too, with the slots filled so far.
@@ -1040,6 +1064,8 @@ public class StatystykiKontroler implements Initializable {
 			log.error(s);
 		} catch (Exception e) {
 			log.error(e);
+		} finally {
+			zamknijPolaczenie(connection);
 		}
 
 		wypelnijWykres(wykresZawodyKategoria, wTablicaWartosci, wTablicaNazw, wTytul, licznik);
@@ -1098,6 +1124,8 @@ public class StatystykiKontroler implements Initializable {
 			log.error(s);
 		} catch (Exception e) {
 			log.error(e);
+		} finally {
+			zamknijPolaczenie(connection);
 		}
 
 		drukujStatystyki(wTytul, wTablicaNazw, wTablicaWartosci1, licznik);
@@ -1159,6 +1187,8 @@ public class StatystykiKontroler implements Initializable {
 			log.error(s);
 		} catch (Exception e) {
 			log.error(e);
+		} finally {
+			zamknijPolaczenie(connection);
 		}
 
 		// Fills the pie chart wykresZawodyMiejsca.
@@ -1217,6 +1247,8 @@ public class StatystykiKontroler implements Initializable {
 			log.error(s);
 		} catch (Exception e) {
 			log.error(e);
+		} finally {
+			zamknijPolaczenie(connection);
 		}
 
 		drukujStatystyki(wTytul, wTablicaNazw, wTablicaWartosci1, licznik);
@@ -1275,6 +1307,8 @@ public class StatystykiKontroler implements Initializable {
 			log.error(s);
 		} catch (Exception e) {
 			log.error(e);
+		} finally {
+			zamknijPolaczenie(connection);
 		}
 
 		wypelnijWykres(wykresZawodySzczebel, wTablicaWartosci, wTablicaNazw, wTytul, licznik);
@@ -1332,6 +1366,8 @@ public class StatystykiKontroler implements Initializable {
 			log.error(s);
 		} catch (Exception e) {
 			log.error(e);
+		} finally {
+			zamknijPolaczenie(connection);
 		}
 
 		drukujStatystyki(wTytul, wTablicaNazw, wTablicaWartosci1, licznik);
@@ -1396,6 +1432,8 @@ public class StatystykiKontroler implements Initializable {
 			log.error(s);
 		} catch (Exception e) {
 			log.error(e);
+		} finally {
+			zamknijPolaczenie(connection);
 		}
 
 		// A slice of 0 is still added when its sum was NULL.
@@ -1455,6 +1493,8 @@ public class StatystykiKontroler implements Initializable {
 			log.error(s);
 		} catch (Exception e) {
 			log.error(e);
+		} finally {
+			zamknijPolaczenie(connection);
 		}
 
 		drukujStatystyki(wTytul, wTablicaNazw, wTablicaWartosci1, licznik);
@@ -1514,6 +1554,8 @@ public class StatystykiKontroler implements Initializable {
 			log.error(s);
 		} catch (Exception e) {
 			log.error(e);
+		} finally {
+			zamknijPolaczenie(connection);
 		}
 
 		wypelnijWykres(wykresUmundurowaniePrzeznaczenie, wTablicaWartosci, wTablicaNazw, wTytul, licznik);
@@ -1571,6 +1613,8 @@ public class StatystykiKontroler implements Initializable {
 			log.error(s);
 		} catch (Exception e) {
 			log.error(e);
+		} finally {
+			zamknijPolaczenie(connection);
 		}
 
 		drukujStatystyki(wTytul, wTablicaNazw, wTablicaWartosci1, licznik);
@@ -1628,6 +1672,8 @@ public class StatystykiKontroler implements Initializable {
 			log.error(s);
 		} catch (Exception e) {
 			log.error(e);
+		} finally {
+			zamknijPolaczenie(connection);
 		}
 
 		wypelnijWykres(wykresUmundurowanieStan, wTablicaWartosci, wTablicaNazw, wTytul, licznik);
@@ -1685,6 +1731,8 @@ public class StatystykiKontroler implements Initializable {
 			log.error(s);
 		} catch (Exception e) {
 			log.error(e);
+		} finally {
+			zamknijPolaczenie(connection);
 		}
 
 		drukujStatystyki(wTytul, wTablicaNazw, wTablicaWartosci1, licznik);
@@ -1761,6 +1809,8 @@ public class StatystykiKontroler implements Initializable {
 			log.error(s);
 		} catch (Exception e) {
 			log.error(e);
+		} finally {
+			zamknijPolaczenie(connection);
 		}
 	}
 
@@ -1771,7 +1821,7 @@ public class StatystykiKontroler implements Initializable {
 	 */
 	private void daneStatystyczneAkcjeRodzajDocx() {
 		// Same layout as daneStatystyczneAkcjeTerenDocx, grouped by RODZAJ, with the 'W sumie' row
-		// last and the same midnight timestamp bounds on CZAS_ALARMU.
+		// last and whole-day DATE() bounds on CZAS_ALARMU, as in daneStatystyczneAkcjeRodzaj.
 		LocalDate dataOd = zakresDatyOd.getValue();
 		LocalDate dataDo = zakresDatyDo.getValue();
 		int licznik = 0;
@@ -1787,7 +1837,7 @@ public class StatystykiKontroler implements Initializable {
 		try {
 			connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
 			statement = connection.createStatement();
-			String statystykiAkcjeRodzaje = "SELECT DISTINCT RODZAJ from AKCJE where CZAS_ALARMU>='"+dataOd+"-00.00.00' AND CZAS_ALARMU<='"+dataDo+"-00.00.00' AND ARCHIWUM='NIE'";
+			String statystykiAkcjeRodzaje = "SELECT DISTINCT RODZAJ from AKCJE where DATE(CZAS_ALARMU)>='"+dataOd+"' AND DATE(CZAS_ALARMU)<='"+dataDo+"' AND ARCHIWUM='NIE'";
 			if(toggleZaCalyOkres.isSelected()==true)
 				statystykiAkcjeRodzaje = "SELECT DISTINCT RODZAJ from AKCJE where ARCHIWUM='NIE'";
 			ResultSet rec1 = statement.executeQuery(statystykiAkcjeRodzaje);
@@ -1797,7 +1847,7 @@ public class StatystykiKontroler implements Initializable {
 				licznik++;
 			}
 			for(int i=0; i<licznik; i++) {
-				String sql = "SELECT count(AKCJA_ID) from AKCJE where RODZAJ=? AND CZAS_ALARMU>='"+dataOd+"-00.00.00' AND CZAS_ALARMU<='"+dataDo+"-00.00.00' AND ARCHIWUM='NIE'";
+				String sql = "SELECT count(AKCJA_ID) from AKCJE where RODZAJ=? AND DATE(CZAS_ALARMU)>='"+dataOd+"' AND DATE(CZAS_ALARMU)<='"+dataDo+"' AND ARCHIWUM='NIE'";
 				if(toggleZaCalyOkres.isSelected()==true)
 					sql = "SELECT count(AKCJA_ID) from AKCJE where RODZAJ=? AND ARCHIWUM='NIE'";
 				PreparedStatement preparedStatement = connection.prepareStatement(sql);
@@ -1810,7 +1860,7 @@ public class StatystykiKontroler implements Initializable {
 				preparedStatement.close();
 			}
 			// Total of all alarms in the range, regardless of RODZAJ.
-			String sql = "SELECT count(AKCJA_ID) from AKCJE where CZAS_ALARMU>='"+dataOd+"-00.00.00' AND CZAS_ALARMU<='"+dataDo+"-00.00.00' AND ARCHIWUM='NIE'";
+			String sql = "SELECT count(AKCJA_ID) from AKCJE where DATE(CZAS_ALARMU)>='"+dataOd+"' AND DATE(CZAS_ALARMU)<='"+dataDo+"' AND ARCHIWUM='NIE'";
 			if(toggleZaCalyOkres.isSelected()==true)
 				sql = "SELECT count(AKCJA_ID) from AKCJE where ARCHIWUM='NIE'";
 			ResultSet rec2 = statement.executeQuery(sql);
@@ -1827,6 +1877,8 @@ public class StatystykiKontroler implements Initializable {
 			log.error(s);
 		} catch (Exception e) {
 			log.error(e);
+		} finally {
+			zamknijPolaczenie(connection);
 		}
 	}
 
@@ -1880,6 +1932,8 @@ public class StatystykiKontroler implements Initializable {
 			log.error(s);
 		} catch (Exception e) {
 			log.error(e);
+		} finally {
+			zamknijPolaczenie(connection);
 		}
 
 		// An empty range leaves the previous chart and title in place.
@@ -1941,6 +1995,8 @@ public class StatystykiKontroler implements Initializable {
 			log.error(s);
 		} catch (Exception e) {
 			log.error(e);
+		} finally {
+			zamknijPolaczenie(connection);
 		}
 
 		wypelnijWykres(wykresAkcjeRodzaj, wTablicaWartosci, wTablicaNazw, wTytul, licznik);
@@ -2002,6 +2058,8 @@ public class StatystykiKontroler implements Initializable {
 			log.error(s);
 		} catch (Exception e) {
 			log.error(e);
+		} finally {
+			zamknijPolaczenie(connection);
 		}
 	}
 
@@ -2054,6 +2112,8 @@ public class StatystykiKontroler implements Initializable {
 			log.error(s);
 		} catch (Exception e) {
 			log.error(e);
+		} finally {
+			zamknijPolaczenie(connection);
 		}
 
 		// An empty range keeps the old chart, because slot 0 stays null.
@@ -2296,6 +2356,18 @@ public class StatystykiKontroler implements Initializable {
 		// Applied to both pickers so they behave the same on mouse press.
 		Metody.dodajUlepszenieWyboruDatyOnMousePressed(zakresDatyOd);
 		Metody.dodajUlepszenieWyboruDatyOnMousePressed(zakresDatyDo);
+	}
+
+
+
+	private void zamknijPolaczenie(Connection connection) {
+		if (connection != null) {
+			try {
+				connection.close();
+			} catch (SQLException s) {
+				log.error(s);
+			}
+		}
 	}
 
 
