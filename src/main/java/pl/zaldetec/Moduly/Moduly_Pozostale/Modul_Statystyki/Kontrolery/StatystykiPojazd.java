@@ -334,10 +334,9 @@ public class StatystykiPojazd implements Initializable {
                     "AND AKCJE.ARCHIWUM='NIE' AND STATYSTYKA='TAK' " +
                     "AND AKCJE_POJAZDY.AKCJA_ID=AKCJE.AKCJA_ID " +
                     "AND AKCJE_POJAZDY.POJAZD_ID = " + pojazdFx.getIdentyfikator();
-            try {
-                Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
-                Statement statement = connection.createStatement();
-                ResultSet resultSet = statement.executeQuery(sql);
+            try (Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
+                 Statement statement = connection.createStatement();
+                 ResultSet resultSet = statement.executeQuery(sql)) {
                 if (resultSet.next()) {
                     liczbaUzycAkcje = resultSet.getInt("1");
                 }
@@ -355,10 +354,9 @@ public class StatystykiPojazd implements Initializable {
                     "AND CWICZENIA.ARCHIWUM='NIE' AND STATYSTYKA='TAK' " +
                     "AND CWICZENIA_POJAZDY.CWICZENIE_ID=CWICZENIA.CWICZENIE_ID " +
                     "AND CWICZENIA_POJAZDY.POJAZD_ID=" + pojazdFx.getIdentyfikator();
-            try {
-                Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
-                Statement statement = connection.createStatement();
-                ResultSet resultSet = statement.executeQuery(sql2);
+            try (Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
+                 Statement statement = connection.createStatement();
+                 ResultSet resultSet = statement.executeQuery(sql2)) {
                 if (resultSet.next()) {
                     liczbaUzycInneDzialania = resultSet.getInt("1");
                 }
@@ -419,6 +417,8 @@ public class StatystykiPojazd implements Initializable {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            zamknij(connection, statement);
         }
     }
 
@@ -462,11 +462,15 @@ public class StatystykiPojazd implements Initializable {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            zamknij(connection, statement);
         }
     }
 
     private void wyswietlTabeleKartyPracy() {
         daneKartyPojazdow.clear();
+        Connection connection = null;
+        Statement statement = null;
         try {
             // Work cards are matched by start on or after the from-date and end on or before the
             // to-date, and listed with the latest end first.
@@ -494,9 +498,8 @@ public class StatystykiPojazd implements Initializable {
                     "AND DATE(KARTY_PRACY_POJAZDY.CZAS_ZAKONCZENIE_PRACY)<='" + filtrDataDo.getValue() + "' " +
                     "AND KARTY_PRACY_POJAZDY.POJAZD_ID=" + pojazdFx.getIdentyfikator() + "" +
                     "ORDER BY KARTY_PRACY_POJAZDY.CZAS_ZAKONCZENIE_PRACY DESC";
-            Connection connection = null;
             connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
-            Statement statement = connection.createStatement();
+            statement = connection.createStatement();
             ResultSet resultSet = statement.executeQuery(sql);
             while (resultSet.next()) {
                 KartaPracyPojazduFx kartaPracyPojazduFx = new KartaPracyPojazduFx();
@@ -528,6 +531,8 @@ public class StatystykiPojazd implements Initializable {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            zamknij(connection, statement);
         }
     }
 
@@ -804,6 +809,25 @@ public class StatystykiPojazd implements Initializable {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            zamknij(connection, statement);
+        }
+    }
+
+    private static void zamknij(Connection connection, Statement statement) {
+        try {
+            if (statement != null) {
+                statement.close();
+            }
+        } catch (SQLException s) {
+            log.error(s);
+        }
+        try {
+            if (connection != null) {
+                connection.close();
+            }
+        } catch (SQLException s) {
+            log.error(s);
         }
     }
 
