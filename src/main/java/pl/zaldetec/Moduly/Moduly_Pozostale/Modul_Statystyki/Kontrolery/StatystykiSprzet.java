@@ -217,7 +217,11 @@ public class StatystykiSprzet implements Initializable {
     void pokazPodgladSprzetu(ActionEvent event) {
         // Requires an equipment to be selected, because its identifier is read straight from the
         // combo box value.
-        PodgladSprzet podgladSprzet = new PodgladSprzet(SearchComboBox.getComboBoxValue(wyborSprzet).getIdentyfikator());
+        SprzetFx wybranySprzet = SearchComboBox.getComboBoxValue(wyborSprzet);
+        if (wybranySprzet == null) {
+            return;
+        }
+        PodgladSprzet podgladSprzet = new PodgladSprzet(wybranySprzet.getIdentyfikator());
         podgladSprzet.otworz();
     }
 
@@ -242,6 +246,9 @@ public class StatystykiSprzet implements Initializable {
      * This method reads sprzetFx, which is set only after an equipment has been picked.
      */
     private void wyrysujWykresLiniowy() {
+        if (sprzetFx == null) {
+            return;
+        }
 
         int liczbaUzycAkcjeSilnikowy = 0;
         int liczbaUzycAkcjeReczny = 0;
@@ -265,10 +272,9 @@ public class StatystykiSprzet implements Initializable {
             String sql = "SELECT COUNT(AKCJE_SPRZET.AKCJA_ID) from AKCJE_SPRZET, AKCJE WHERE DATE(CZAS_ALARMU)>='" + monthPeriod.getStartMonth() +
                     "' AND DATE(CZAS_ALARMU)<='" + monthPeriod.getEndMonth() + "' AND AKCJE.ARCHIWUM='NIE' AND STATYSTYKA='TAK' AND AKCJE_SPRZET.AKCJA_ID=AKCJE.AKCJA_ID AND AKCJE_SPRZET.SPRZET_ID = " + sprzetFx.getIdentyfikator() +"";
 
-            try {
-                Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER,DbManager.PASS);
-                Statement statement = connection.createStatement();
-                ResultSet resultSet = statement.executeQuery(sql);
+            try (Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER,DbManager.PASS);
+                 Statement statement = connection.createStatement();
+                 ResultSet resultSet = statement.executeQuery(sql)) {
                 if(resultSet.next()){
                     // Derby labels an unnamed expression column by its position, so the COUNT
                     // value is read from column "1". The same label is used by every count query
@@ -284,10 +290,9 @@ public class StatystykiSprzet implements Initializable {
             String sql1 = "SELECT COUNT(AKCJE_SPRZET_RECZNY.AKCJA_ID) from AKCJE_SPRZET_RECZNY, AKCJE WHERE DATE(CZAS_ALARMU)>='" + monthPeriod.getStartMonth() +
                     "' AND DATE(CZAS_ALARMU)<='" + monthPeriod.getEndMonth() + "' AND AKCJE.ARCHIWUM='NIE' AND STATYSTYKA='TAK' AND AKCJE_SPRZET_RECZNY.AKCJA_ID=AKCJE.AKCJA_ID AND AKCJE_SPRZET_RECZNY.SPRZET_ID = " + sprzetFx.getIdentyfikator() +"";
 
-            try {
-                Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER,DbManager.PASS);
-                Statement statement = connection.createStatement();
-                ResultSet resultSet = statement.executeQuery(sql1);
+            try (Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER,DbManager.PASS);
+                 Statement statement = connection.createStatement();
+                 ResultSet resultSet = statement.executeQuery(sql1)) {
                 if(resultSet.next()){
                     liczbaUzycAkcjeReczny = resultSet.getInt("1");
                 }
@@ -303,10 +308,9 @@ public class StatystykiSprzet implements Initializable {
             String sql2 = "SELECT COUNT(CWICZENIA_SPRZET.SPRZET_CWICZENIE_ID) from CWICZENIA_SPRZET, CWICZENIA WHERE DATE(CZAS_ROZPOCZECIA)>='" + monthPeriod.getStartMonth() +
                     "' AND DATE(CZAS_ZAKONCZENIA)<='" + monthPeriod.getEndMonth() + "' AND CWICZENIA.ARCHIWUM='NIE' AND STATYSTYKA='TAK' AND CWICZENIA_SPRZET.CWICZENIA_ID=CWICZENIA.CWICZENIE_ID AND CWICZENIA_SPRZET.SPRZET_ID=" + sprzetFx.getIdentyfikator() +"";
 
-            try {
-                Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER,DbManager.PASS);
-                Statement statement = connection.createStatement();
-                ResultSet resultSet = statement.executeQuery(sql2);
+            try (Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER,DbManager.PASS);
+                 Statement statement = connection.createStatement();
+                 ResultSet resultSet = statement.executeQuery(sql2)) {
                 if(resultSet.next()){
                     liczbaUzycInneDzialaniaSilnikowy = resultSet.getInt("1");
                 }
@@ -319,10 +323,9 @@ public class StatystykiSprzet implements Initializable {
             String sql3 = "SELECT COUNT(CWICZENIA_SPRZET_RECZNY.SPRZET_CWICZENIA_ID) from CWICZENIA_SPRZET_RECZNY, CWICZENIA WHERE DATE(CZAS_ROZPOCZECIA)>='" + monthPeriod.getStartMonth() +
                     "' AND DATE(CZAS_ZAKONCZENIA)<='" + monthPeriod.getEndMonth() + "' AND CWICZENIA.ARCHIWUM='NIE' AND STATYSTYKA='TAK' AND CWICZENIA_SPRZET_RECZNY.CWICZENIE_ID=CWICZENIA.CWICZENIE_ID AND CWICZENIA_SPRZET_RECZNY.SPRZET_ID=" + sprzetFx.getIdentyfikator() +"";
 
-            try {
-                Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER,DbManager.PASS);
-                Statement statement = connection.createStatement();
-                ResultSet resultSet = statement.executeQuery(sql3);
+            try (Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER,DbManager.PASS);
+                 Statement statement = connection.createStatement();
+                 ResultSet resultSet = statement.executeQuery(sql3)) {
                 if(resultSet.next()){
                     liczbaUzycInneDzialaniaReczny = resultSet.getInt("1");
                 }
@@ -385,6 +388,8 @@ public class StatystykiSprzet implements Initializable {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            zamknijPolaczenie(connection, statement);
         }
 
         try {
@@ -413,6 +418,8 @@ public class StatystykiSprzet implements Initializable {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            zamknijPolaczenie(connection, statement);
         }
     }
 
@@ -450,6 +457,8 @@ public class StatystykiSprzet implements Initializable {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            zamknijPolaczenie(connection, statement);
         }
 
         try {
@@ -477,6 +486,8 @@ public class StatystykiSprzet implements Initializable {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            zamknijPolaczenie(connection, statement);
         }
     }
 
@@ -824,6 +835,8 @@ public class StatystykiSprzet implements Initializable {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            zamknijPolaczenie(connection, statement);
         }
     }
 
@@ -848,6 +861,19 @@ public class StatystykiSprzet implements Initializable {
         ProstyDokumentNazwaWartosc prostyDokumentNazwaWartosc = new ProstyDokumentNazwaWartosc(tytul, nazwyWartosci, wartosci);
         prostyDokumentNazwaWartosc.setInformacjaOProcentachWartosci(false);
         prostyDokumentNazwaWartosc.wydrukuj();
+    }
+
+    private void zamknijPolaczenie(Connection connection, Statement statement) {
+        try {
+            if (statement != null) {
+                statement.close();
+            }
+            if (connection != null) {
+                connection.close();
+            }
+        } catch (SQLException s) {
+            log.error(s);
+        }
     }
 
     /**
