@@ -658,4 +658,23 @@ class StatystykiTest extends TestProgramu {
             wykonaj("DELETE FROM STRAZACY WHERE NAZWISKO='Archiwalna'");
         }
     }
+
+    @Test
+    void statystykiStrazakaListaAkcjiBezAkcjiSpozaStatystyk(FxRobot robot) throws Exception {
+        // akcja wylaczona ze statystyk z udzialem Kowalskiego: kafelek jej nie liczy, lista akcji tez nie
+        wykonaj("INSERT INTO AKCJE(NAZWA, RODZAJ, CZAS_ALARMU, CZAS_ROZPOCZECIA, CZAS_ZAKONCZENIA, CZAS_TRWANIA, STATYSTYKA, ARCHIWUM) VALUES ('Alarm ćwiczebny', 'Alarm fałszywy', ?, ?, ?, '01:00', 'NIE', 'NIE')", PIERWSZY, PIERWSZY, PIERWSZY);
+        wykonaj("INSERT INTO AKCJE_UCZESTNICY(AKCJA_ID, STRAZAK_ID, CZAS_ROZPOCZECIA, CZAS_ZAKONCZENIA, CZAS_UDZIALU) SELECT A.AKCJA_ID, S.STRAZAK_ID, A.CZAS_ROZPOCZECIA, A.CZAS_ZAKONCZENIA, '01:00' FROM AKCJE A, STRAZACY S WHERE A.NAZWA='Alarm ćwiczebny' AND S.NAZWISKO='Kowalski'");
+        try {
+            Stage okno = statystyki(robot, "Statystyki strażaka", "Statystyki Strażaka");
+            assertEquals("2 na 2", ((Label) wezelGdyJest(okno, "#labelLiczbaAkcji")).getText());
+            Platform.runLater(przycisk(robot, okno, "Sprawdź akcje")::fire);
+            Stage akcje = okno("Statystyka - lista akcji, w których brał udział Jan Kowalski");
+            TableView<?> tabelaAkcji = pierwszy(robot, akcje, TableView.class);
+            sprawdzWiersze(robot, () -> tabelaAkcji, w -> w.size() == 2 && w.stream().noneMatch(r -> r.contains("Alarm ćwiczebny")));
+            robot.interact(akcje::close);
+        } finally {
+            wykonaj("DELETE FROM AKCJE_UCZESTNICY WHERE AKCJA_ID IN (SELECT AKCJA_ID FROM AKCJE WHERE NAZWA='Alarm ćwiczebny')");
+            wykonaj("DELETE FROM AKCJE WHERE NAZWA='Alarm ćwiczebny'");
+        }
+    }
 }

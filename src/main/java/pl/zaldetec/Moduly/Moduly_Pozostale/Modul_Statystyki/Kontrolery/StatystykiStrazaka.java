@@ -290,6 +290,7 @@ public class StatystykiStrazaka implements Initializable
         {log.error(s);}
         catch(Exception e)
         {log.error(e);}
+        finally { zamknijPolaczenie(); }
         // Runs even after an error. If the list is empty nothing is selected, and the statistics
         // methods then skip their work.
         wyborStrazak.getSelectionModel().selectFirst();
@@ -342,6 +343,8 @@ public class StatystykiStrazaka implements Initializable
                 log.error(s);
             } catch (Exception e) {
                 log.error(e);
+            } finally {
+                zamknijPolaczenie();
             }
         }
         return "";
@@ -425,6 +428,7 @@ public class StatystykiStrazaka implements Initializable
         {log.error(s);}
         catch(Exception e)
         {log.error(e);}
+        finally { zamknijPolaczenie(); }
         // A failed query returns 0, the same as no participation, so the chart shows such a year
         // as empty.
         return 0;
@@ -532,6 +536,7 @@ public class StatystykiStrazaka implements Initializable
         {log.error(s);}
         catch(Exception e)
         {log.error(e);}
+        finally { zamknijPolaczenie(); }
     }
     /**
      * Counts the competitions the firefighter took part in and fills the competitions tile. The
@@ -602,6 +607,7 @@ public class StatystykiStrazaka implements Initializable
         {log.error(s);}
         catch(Exception e)
         {log.error(e);}
+        finally { zamknijPolaczenie(); }
         return 0;
     }
     /**
@@ -674,6 +680,7 @@ public class StatystykiStrazaka implements Initializable
         {log.error(s);}
         catch(Exception e)
         {log.error(e);}
+        finally { zamknijPolaczenie(); }
         return 0;
     }
     /**
@@ -741,7 +748,13 @@ public class StatystykiStrazaka implements Initializable
         {log.error(s);}
         catch(Exception e)
         {log.error(e);}
+        finally { zamknijPolaczenie(); }
         return 0;
+    }
+
+    private void zamknijPolaczenie() {
+        try { if (connection != null) connection.close(); }
+        catch(SQLException e){log.error(e);}
     }
 
     /**
@@ -851,9 +864,8 @@ public class StatystykiStrazaka implements Initializable
      * "".
      */
     private String pobierzDateWstapienia() {
-        try {
-            Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER,DbManager.PASS);
-            Statement statement = connection.createStatement();
+        try (Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER,DbManager.PASS);
+             Statement statement = connection.createStatement()) {
             // Only DATA_WSTAPIENIA is read from the result. The first row is used.
             String zapytanieoDaneOsobowe = "SELECT *FROM STRAZACY WHERE STRAZAK_ID="+SearchComboBox.getComboBoxValue(wyborStrazak).getIdentyfikator()+" ";
             ResultSet wynik = statement.executeQuery(zapytanieoDaneOsobowe);
@@ -885,13 +897,15 @@ public class StatystykiStrazaka implements Initializable
                 +" AND U.STRAZAK_ID="+idStrazaka
                 +" AND DATE(U.CZAS_ROZPOCZECIA)>='"+dataOd+"'"
                 +" AND DATE(U.CZAS_ZAKONCZENIA)<='"+dataDo+"'"
-                +" AND A.ARCHIWUM='NIE'";
+                +" AND A.ARCHIWUM='NIE'"
+                +" AND A.STATYSTYKA='TAK'";
         if(toggleZaCalyOkres.isSelected()){
             zapytanieAkcjeStrazaka = "SELECT U.STRAZAK_ID, A.NAZWA AS \"Nazwa\", A.RODZAJ AS \"Rodzaj\", U.CZAS_UDZIALU AS \"Czas udziału\" "
                     +"FROM AKCJE AS A, AKCJE_UCZESTNICY AS U"
                     +" WHERE A.AKCJA_ID=U.AKCJA_ID"
                     +" AND U.STRAZAK_ID="+idStrazaka
-                    +" AND A.ARCHIWUM='NIE'";
+                    +" AND A.ARCHIWUM='NIE'"
+                    +" AND A.STATYSTYKA='TAK'";
             okres = "za cały okres";
         }
         log.debug("SQL:"+zapytanieAkcjeStrazaka);
@@ -917,7 +931,7 @@ public class StatystykiStrazaka implements Initializable
         catch(Exception es)
         {log.error(es);}
         finally {
-            // The shared connection is closed before the window opens, and only here.
+            // The shared connection is closed before the window opens.
             try { if (connection != null) connection.close(); }
             catch(SQLException e){log.error(e);}
         }
