@@ -1157,6 +1157,8 @@ public class StatystykiWTabelachKontroler
             log.error(sqlEx);
         } catch (Exception ex){
             log.error(ex);
+        } finally {
+            zamknijPolaczenie(connection);
         }
 
         // The cell factory is set after loading and captures the same dataOd and dataDo, so the
@@ -1255,6 +1257,8 @@ public class StatystykiWTabelachKontroler
             log.error(sqlEx);
         } catch (Exception ex){
             log.error(ex);
+        } finally {
+            zamknijPolaczenie(connection);
         }
 
         // This captures the same date range that was used for loading.
@@ -1346,6 +1350,8 @@ public class StatystykiWTabelachKontroler
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            zamknijPolaczenie(connection);
         }
 
         kolumnaAkcja.setCellFactory(kolumna ->
@@ -1469,6 +1475,8 @@ public class StatystykiWTabelachKontroler
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            zamknijPolaczenie(connection);
         }
 
         kolumnaAkcja.setCellFactory(kolumna ->
@@ -1556,6 +1564,8 @@ public class StatystykiWTabelachKontroler
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            zamknijPolaczenie(connection);
         }
 
         kolumnaAkcja.setCellFactory(kolumna ->
@@ -1667,6 +1677,8 @@ public class StatystykiWTabelachKontroler
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            zamknijPolaczenie(connection);
         }
 
         // Fabryka komórek kolumny 'Akcja'.
@@ -1787,6 +1799,8 @@ public class StatystykiWTabelachKontroler
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            zamknijPolaczenie(connection);
         }
 
         kolumnaAkcja.setCellFactory(komorka ->
@@ -1905,6 +1919,8 @@ public class StatystykiWTabelachKontroler
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            zamknijPolaczenie(connection);
         }
 
 
@@ -2329,6 +2345,8 @@ public class StatystykiWTabelachKontroler
         }
         catch (Exception e) {
             log.error(e);
+        } finally {
+            zamknijPolaczenie(connection);
         }
     }
 
@@ -2364,6 +2382,8 @@ public class StatystykiWTabelachKontroler
         }
         catch (Exception e) {
             log.error(e);
+        } finally {
+            zamknijPolaczenie(connection);
         }
     }
 
@@ -2398,6 +2418,8 @@ public class StatystykiWTabelachKontroler
         }
         catch (Exception e) {
             log.error(e);
+        } finally {
+            zamknijPolaczenie(connection);
         }
     }
 
@@ -2432,6 +2454,8 @@ public class StatystykiWTabelachKontroler
         }
         catch (Exception e) {
             log.error(e);
+        } finally {
+            zamknijPolaczenie(connection);
         }
     }
 
@@ -2467,6 +2491,18 @@ public class StatystykiWTabelachKontroler
         }
         catch (Exception e) {
             log.error(e);
+        } finally {
+            zamknijPolaczenie(connection);
+        }
+    }
+
+    private void zamknijPolaczenie(Connection connection) {
+        if (connection != null) {
+            try {
+                connection.close();
+            } catch (SQLException e) {
+                log.error(e);
+            }
         }
     }
 
