@@ -83,7 +83,7 @@ public class StatystykaAkcje {
      */
     public int getLiczbaWszystkichAkcjiBySql() {
         int liczbaWszystkichAkcji = 0;
-        Statement statement;
+        Statement statement = null;
         ResultSet resultSet;
         String sqlSuma;
         Connection connection = null;
@@ -100,6 +100,8 @@ public class StatystykaAkcje {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            zamknij(statement, connection);
         }
         return liczbaWszystkichAkcji;
     }
@@ -113,7 +115,7 @@ public class StatystykaAkcje {
         String sql;
         ArrayList<String> wTablicaNazw = new ArrayList<String>();
         ArrayList<Integer> wTablicaWartosci = new ArrayList<Integer>();
-        Statement statement;
+        Statement statement = null;
         ResultSet resultSet;
         String sqlLiczby;
         Connection connection = null;
@@ -145,8 +147,27 @@ public class StatystykaAkcje {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            zamknij(statement, connection);
         }
         return null;
+    }
+
+    private void zamknij(Statement statement, Connection connection) {
+        try {
+            if (statement != null) {
+                statement.close();
+            }
+        } catch (SQLException e) {
+            log.error(e);
+        }
+        try {
+            if (connection != null) {
+                connection.close();
+            }
+        } catch (SQLException e) {
+            log.error(e);
+        }
     }
 
     /**
