@@ -44,7 +44,6 @@ public class WykresAkcjeRodzaj extends WykresKolowy {
             connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
             statement = connection.createStatement();
             // DATE(CZAS_ALARMU) compares whole days, so every action on dataDo is counted.
-            // WykresAkcjeTeren compares timestamps against midnight instead.
             statystykiAkcjeRodzaje = "SELECT DISTINCT RODZAJ from AKCJE where DATE(CZAS_ALARMU)>='" + dataOd + "' AND DATE(CZAS_ALARMU)<='" + dataDo + "' AND ARCHIWUM='NIE'";
 
             if(wylaczonyFiltrDat){

@@ -43,9 +43,9 @@ public class WykresAkcjeTeren extends WykresKolowy {
 
             statement = connection.createStatement();
 
-            // Compares the raw timestamp against midnight of each date. Unlike the DATE()
-            // comparison in WykresAkcjeRodzaj, actions later on the dataDo day are not counted.
-            statystykiAkcjeRodzaje = "SELECT DISTINCT TEREN_AKCJI from AKCJE where CZAS_ALARMU>='" + dataOd + "-00.00.00' AND CZAS_ALARMU<='" + dataDo + "-00.00.00' AND ARCHIWUM='NIE'";
+            // Compares the raw timestamp against midnight of dataOd, and the DATE() of it against
+            // dataDo, as in WykresAkcjeRodzaj, so actions on the whole dataDo day are counted.
+            statystykiAkcjeRodzaje = "SELECT DISTINCT TEREN_AKCJI from AKCJE where CZAS_ALARMU>='" + dataOd + "-00.00.00' AND DATE(CZAS_ALARMU)<='" + dataDo + "' AND ARCHIWUM='NIE'";
             if(wylaczonyFiltrDat){
                 statystykiAkcjeRodzaje = "SELECT DISTINCT TEREN_AKCJI from AKCJE where ARCHIWUM='NIE'";
             }
@@ -58,7 +58,7 @@ public class WykresAkcjeTeren extends WykresKolowy {
             }
 
             for (int i = 0; i < nazwyWartosci.size(); i++) {
-                String sql = "SELECT count(AKCJA_ID) from AKCJE where TEREN_AKCJI=? AND CZAS_ALARMU>='" + dataOd + "-00.00.00' AND CZAS_ALARMU<='" + dataDo + "-00.00.00' AND ARCHIWUM='NIE'";
+                String sql = "SELECT count(AKCJA_ID) from AKCJE where TEREN_AKCJI=? AND CZAS_ALARMU>='" + dataOd + "-00.00.00' AND DATE(CZAS_ALARMU)<='" + dataDo + "' AND ARCHIWUM='NIE'";
                 if(wylaczonyFiltrDat){
                     sql = "SELECT count(AKCJA_ID) from AKCJE where TEREN_AKCJI=? AND ARCHIWUM='NIE'";
                 }
@@ -79,6 +79,21 @@ public class WykresAkcjeTeren extends WykresKolowy {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            try {
+                if (statement != null) {
+                    statement.close();
+                }
+            } catch (SQLException e) {
+                log.error(e);
+            }
+            try {
+                if (connection != null) {
+                    connection.close();
+                }
+            } catch (SQLException e) {
+                log.error(e);
+            }
         }
     }
 
