@@ -333,6 +333,20 @@ class StatystykiTest extends TestProgramu {
     }
 
     @Test
+    void wykresOtwartyPonownieZaCalyOkresMaPrzelacznikDoFiltraDat(FxRobot robot) throws Exception {
+        // "Za cały okres", zamkniecie i ponowne otwarcie: przelacznik jest w oknie i wlacza filtr dat z powrotem
+        TableView<StatystykaFx> tabela = wezelGdyJest(statystyki(robot, "Zbior wszystkich statystyk", "Statystyki"), "#tabela");
+        statystyka(tabela, "Statystyki akcji (Rodzaj)", 0);
+        Stage rodzaj = okno(t -> t.startsWith("Statystyki akcji (Rodzaj)"));
+        robot.interact(przelacznik(robot, rodzaj)::fire);
+        robot.interact(rodzaj::close);
+        statystyka(tabela, "Statystyki akcji (Rodzaj)", 0);
+        rodzaj = okno(t -> t.startsWith("Statystyki akcji (Rodzaj)"));
+        robot.interact(przelacznik(robot, rodzaj)::fire);
+        assertEquals(List.of("Miejscowe zagrożenie 1", "Pożar 1"), plasterki(pierwszy(robot, rodzaj, PieChart.class)));
+    }
+
+    @Test
     void tabeleStatystykWszystkichRodzajowZFiltramiWydrukiemIMenuWiersza(FxRobot robot) throws Exception {
         Stage okno = statystyki(robot, "Tabele statystyk (Czas pracy, zakup sprzetu itp.)", "Statystyki - tabele");
         ComboBox<String> rodzaj = wezelGdyJest(okno, "#wyborRodzajuStatystyk");

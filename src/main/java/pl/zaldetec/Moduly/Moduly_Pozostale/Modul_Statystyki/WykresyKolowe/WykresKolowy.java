@@ -137,10 +137,10 @@ public class WykresKolowy
         });
         toolBarDol.getItems().add(zapiszJakoDokument);
 
-        // The date controls are added only when the date filter is on.
-        if (!wylaczonyFiltrDat)
+        // The date controls are added when the date filter is on or was switched off with the toggle.
+        if (!wylaczonyFiltrDat || toggleZaCalyOkres.isSelected())
         {
-            toggleZaCalyOkres.setText("Za cały okres");
+            toggleZaCalyOkres.setText(toggleZaCalyOkres.isSelected() ? "Włącz filtr daty" : "Za cały okres");
             toolBarGora.getItems().add(new Label("Statystyka od: "));
             toolBarGora.getItems().add(datePickerDataOd);
             toolBarGora.getItems().add(new Label("do: "));
