@@ -77,6 +77,10 @@ public class WykresStrazacyOdznaczenia extends WykresKolowy
                 {
                     sql = "SELECT count(STRAZAK_ID) from STRAZACY_ODZNACZENIA where NAZWA=?";
                 }
+                if (preparedStatement != null)
+                {
+                    preparedStatement.close();
+                }
                 preparedStatement = connection.prepareStatement(sql);
                 preparedStatement.setString(1, nazwyWartosci.get(i));
                 ResultSet rec2 = preparedStatement.executeQuery();
@@ -95,6 +99,28 @@ public class WykresStrazacyOdznaczenia extends WykresKolowy
         catch (Exception e)
         {
             log.error(e);
+        }
+        finally
+        {
+            try
+            {
+                if (preparedStatement != null)
+                {
+                    preparedStatement.close();
+                }
+                if (statement != null)
+                {
+                    statement.close();
+                }
+                if (connection != null)
+                {
+                    connection.close();
+                }
+            }
+            catch (SQLException s)
+            {
+                log.error(s);
+            }
         }
     }
 
