@@ -68,6 +68,20 @@ public class WykresStrazacyPlec extends WykresKolowy
         {
             log.error(e);
         }
+        finally
+        {
+            try
+            {
+                if (connection != null)
+                {
+                    connection.close();
+                }
+            }
+            catch (SQLException e)
+            {
+                log.error(e);
+            }
+        }
     }
 
     @Override
