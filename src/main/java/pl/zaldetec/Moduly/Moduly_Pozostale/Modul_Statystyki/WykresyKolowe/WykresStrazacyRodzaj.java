@@ -43,6 +43,7 @@ public class WykresStrazacyRodzaj extends WykresKolowy
                 String elementSlownika = resultSet.getString("RODZAJ");
                 nazwyWartosci.add(elementSlownika);
             }
+            statement.close();
 
             // Runs one count per distinct type. COUNT always returns one row, so wartosci stays
             // aligned with nazwyWartosci.
@@ -57,6 +58,7 @@ public class WykresStrazacyRodzaj extends WykresKolowy
                     // The unnamed count column is read by its label "1".
                     wartosci.add(resultSet.getInt("1"));
                 }
+                preparedStatement.close();
             }
         }
         catch (SQLException s)
@@ -67,6 +69,20 @@ public class WykresStrazacyRodzaj extends WykresKolowy
         catch (Exception e)
         {
             log.error(e);
+        }
+        finally
+        {
+            if (connection != null)
+            {
+                try
+                {
+                    connection.close();
+                }
+                catch (SQLException s)
+                {
+                    log.error(s);
+                }
+            }
         }
     }
 
