@@ -51,12 +51,19 @@ public class WykresStrazacyStopien extends WykresKolowy
             {
                 String sql = "SELECT COUNT(STRAZAK_ID) FROM STRAZACY WHERE STOPIEN=? AND ARCHIWUM='NIE'";
                 PreparedStatement preparedStatement = connection.prepareStatement(sql);
-                preparedStatement.setString(1, nazwyWartosci.get(i));
-                resultSet = preparedStatement.executeQuery();
-                if (resultSet.next())
+                try
                 {
-                    // The unnamed count column is read by its label "1".
-                    wartosci.add(resultSet.getInt("1"));
+                    preparedStatement.setString(1, nazwyWartosci.get(i));
+                    resultSet = preparedStatement.executeQuery();
+                    if (resultSet.next())
+                    {
+                        // The unnamed count column is read by its label "1".
+                        wartosci.add(resultSet.getInt("1"));
+                    }
+                }
+                finally
+                {
+                    preparedStatement.close();
                 }
             }
         }
@@ -68,6 +75,36 @@ public class WykresStrazacyStopien extends WykresKolowy
         catch (Exception e)
         {
             log.error(e);
+        }
+        finally
+        {
+            try
+            {
+                if (resultSet != null)
+                    resultSet.close();
+            }
+            catch (SQLException s)
+            {
+                log.error(s);
+            }
+            try
+            {
+                if (statement != null)
+                    statement.close();
+            }
+            catch (SQLException s)
+            {
+                log.error(s);
+            }
+            try
+            {
+                if (connection != null)
+                    connection.close();
+            }
+            catch (SQLException s)
+            {
+                log.error(s);
+            }
         }
     }
 
