@@ -49,6 +49,7 @@ public class WykresStrazacyWyszkolenie extends WykresKolowy {
                 String elementSlownika = rec1.getString("NAZWA");
                 nazwyWartosci.add(elementSlownika);
             }
+            rec1.close();
             for (int i = 0; i < nazwyWartosci.size(); i++) {
                 // Counts joined rows, so one firefighter with two trainings of the same name adds
                 // 2.
@@ -62,11 +63,16 @@ public class WykresStrazacyWyszkolenie extends WykresKolowy {
                 if (rec2.next()) {
                     wartosci.add(rec2.getInt("1"));
                 }
+                rec2.close();
+                ps.close();
             }
         }catch(SQLException s){
             log.error( s );
         }catch(Exception e) {
             log.error(e);
+        }finally{
+            try { if (stmt != null) stmt.close(); } catch (SQLException s) { log.error(s); }
+            try { if (con != null) con.close(); } catch (SQLException s) { log.error(s); }
         }
 
     }
