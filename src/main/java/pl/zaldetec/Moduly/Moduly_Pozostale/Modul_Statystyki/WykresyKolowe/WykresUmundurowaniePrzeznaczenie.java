@@ -60,11 +60,19 @@ public class WykresUmundurowaniePrzeznaczenie extends WykresKolowy {
                 if (rec2.next()) {
                     wartosci.add(rec2.getInt("1"));
                 }
+                ps.close();
             }
         }catch(SQLException s){
             log.error( s );
         }catch(Exception e) {
             log.error(e);
+        }finally{
+            try {
+                if (stmt != null) stmt.close();
+                if (con != null) con.close();
+            } catch (SQLException e) {
+                log.error(e);
+            }
         }
 
     }
