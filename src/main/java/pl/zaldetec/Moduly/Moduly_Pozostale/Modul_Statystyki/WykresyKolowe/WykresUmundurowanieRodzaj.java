@@ -47,6 +47,7 @@ public class WykresUmundurowanieRodzaj extends WykresKolowy {
                 String elementSlownika = rec1.getString("RODZAJ");
                 nazwyWartosci.add(elementSlownika);
             }
+            rec1.close();
             for (int i = 0; i < nazwyWartosci.size(); i++) {
                 // Uses the same filter as the name query, so each non-null type matches at least
                 // one row.
@@ -61,11 +62,16 @@ public class WykresUmundurowanieRodzaj extends WykresKolowy {
                 if (rec2.next()) {
                     wartosci.add(rec2.getInt("1"));
                 }
+                rec2.close();
+                ps.close();
             }
         }catch(SQLException s){
             log.error( s );
         }catch(Exception e) {
             log.error(e);
+        }finally {
+            try { if (stmt != null) stmt.close(); } catch (SQLException s) { log.error(s); }
+            try { if (con != null) con.close(); } catch (SQLException s) { log.error(s); }
         }
 
     }
