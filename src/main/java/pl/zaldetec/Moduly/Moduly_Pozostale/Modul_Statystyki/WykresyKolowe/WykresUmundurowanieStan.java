@@ -60,11 +60,23 @@ public class WykresUmundurowanieStan extends WykresKolowy {
                 if (rec2.next()) {
                     wartosci.add(rec2.getInt("1"));
                 }
+                ps.close();
             }
         }catch(SQLException s){
             log.error( s );
         }catch(Exception e) {
             log.error(e);
+        }finally{
+            try{
+                if (stmt != null) stmt.close();
+            }catch(SQLException s){
+                log.error( s );
+            }
+            try{
+                if (con != null) con.close();
+            }catch(SQLException s){
+                log.error( s );
+            }
         }
 
     }
