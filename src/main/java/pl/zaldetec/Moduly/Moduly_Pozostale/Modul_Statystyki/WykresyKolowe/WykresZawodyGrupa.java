@@ -36,9 +36,9 @@ public class WykresZawodyGrupa extends WykresKolowy {
         try{
             con = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
             stmt = con.createStatement();
-            // A competition counts only if it both starts and ends within the range. Both bounds
-            // are midnight timestamps, e.g. '2024-03-01-00.00.00'.
-            String statystykiSzkolenNazwy = "SELECT DISTINCT GRUPA from ZAWODY where CZAS_ROZPOCZECIA>='"+dataOd+"-00.00.00' AND CZAS_ZAKONCZENIA<='"+dataDo+"-00.00.00' AND ARCHIWUM='NIE'";
+            // A competition counts only if it both starts and ends within the range. The end is
+            // compared by DATE(), as in WykresAkcjeRodzaj, so one ending later on dataDo counts.
+            String statystykiSzkolenNazwy = "SELECT DISTINCT GRUPA from ZAWODY where CZAS_ROZPOCZECIA>='"+dataOd+"-00.00.00' AND DATE(CZAS_ZAKONCZENIA)<='"+dataDo+"' AND ARCHIWUM='NIE'";
             if (wylaczonyFiltrDat){
                 statystykiSzkolenNazwy = "SELECT DISTINCT GRUPA from ZAWODY where ARCHIWUM='NIE'";
             }
@@ -49,10 +49,11 @@ public class WykresZawodyGrupa extends WykresKolowy {
             }
             for (int i = 0; i < nazwyWartosci.size(); i++) {
                 // count(ZAWODY_ID) counts the matching rows whose ZAWODY_ID is not null.
-                String sql = "SELECT count(ZAWODY_ID) from ZAWODY where GRUPA=? AND CZAS_ROZPOCZECIA>='"+dataOd+"-00.00.00' AND CZAS_ZAKONCZENIA<='"+dataDo+"-00.00.00' AND ARCHIWUM='NIE'";
+                String sql = "SELECT count(ZAWODY_ID) from ZAWODY where GRUPA=? AND CZAS_ROZPOCZECIA>='"+dataOd+"-00.00.00' AND DATE(CZAS_ZAKONCZENIA)<='"+dataDo+"' AND ARCHIWUM='NIE'";
                 if (wylaczonyFiltrDat) {
                     sql = "SELECT count(ZAWODY_ID) from ZAWODY where GRUPA=? AND ARCHIWUM='NIE'";
                 }
+                if (ps != null) ps.close();
                 ps = con.prepareStatement(sql);
                 ps.setString(1, nazwyWartosci.get(i));
                 ResultSet rec2 = ps.executeQuery();
@@ -65,6 +66,10 @@ public class WykresZawodyGrupa extends WykresKolowy {
             log.error( s );
         }catch(Exception e) {
             log.error(e);
+        }finally{
+            try { if (ps != null) ps.close(); } catch (SQLException e) { log.error(e); }
+            try { if (stmt != null) stmt.close(); } catch (SQLException e) { log.error(e); }
+            try { if (con != null) con.close(); } catch (SQLException e) { log.error(e); }
         }
 
     }
