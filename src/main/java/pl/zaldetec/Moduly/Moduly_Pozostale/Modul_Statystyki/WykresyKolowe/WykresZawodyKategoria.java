@@ -36,9 +36,9 @@ public class WykresZawodyKategoria extends WykresKolowy {
         try{
             con = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
             stmt = con.createStatement();
-            // Only competitions lying wholly inside the range count. Both bounds are midnight
-            // timestamps, such as '2024-03-01-00.00.00'.
-            String statystykiSzkolenNazwy = "SELECT DISTINCT RODZAJ from ZAWODY where CZAS_ROZPOCZECIA>='"+dataOd+"-00.00.00' AND CZAS_ZAKONCZENIA<='"+dataDo+"-00.00.00' AND ARCHIWUM='NIE'";
+            // Only competitions lying wholly inside the range count. The end is compared by
+            // DATE(), as in WykresAkcjeRodzaj, so one ending later on dataDo counts.
+            String statystykiSzkolenNazwy = "SELECT DISTINCT RODZAJ from ZAWODY where CZAS_ROZPOCZECIA>='"+dataOd+"-00.00.00' AND DATE(CZAS_ZAKONCZENIA)<='"+dataDo+"' AND ARCHIWUM='NIE'";
             if (wylaczonyFiltrDat){
                 statystykiSzkolenNazwy = "SELECT DISTINCT RODZAJ from ZAWODY where ARCHIWUM='NIE'";
             }
@@ -50,7 +50,7 @@ public class WykresZawodyKategoria extends WykresKolowy {
             for (int i = 0; i < nazwyWartosci.size(); i++) {
                 // Uses the same filter as the name query, so each non-null category matches at
                 // least one row.
-                String sql = "SELECT count(ZAWODY_ID) from ZAWODY where RODZAJ=? AND CZAS_ROZPOCZECIA>='"+dataOd+"-00.00.00' AND CZAS_ZAKONCZENIA<='"+dataDo+"-00.00.00' AND ARCHIWUM='NIE'";
+                String sql = "SELECT count(ZAWODY_ID) from ZAWODY where RODZAJ=? AND CZAS_ROZPOCZECIA>='"+dataOd+"-00.00.00' AND DATE(CZAS_ZAKONCZENIA)<='"+dataDo+"' AND ARCHIWUM='NIE'";
                 if (wylaczonyFiltrDat) {
                     sql = "SELECT count(ZAWODY_ID) from ZAWODY where RODZAJ=? AND ARCHIWUM='NIE'";
                 }
@@ -61,11 +61,20 @@ public class WykresZawodyKategoria extends WykresKolowy {
                 if (rec2.next()) {
                     wartosci.add(rec2.getInt("1"));
                 }
+                ps.close();
             }
         }catch(SQLException s){
             log.error( s );
         }catch(Exception e) {
             log.error(e);
+        }finally{
+            try{
+                if (ps != null) ps.close();
+                if (stmt != null) stmt.close();
+                if (con != null) con.close();
+            }catch(SQLException s){
+                log.error( s );
+            }
         }
 
     }
