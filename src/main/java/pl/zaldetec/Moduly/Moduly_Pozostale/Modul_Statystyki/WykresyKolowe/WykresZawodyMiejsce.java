@@ -36,20 +36,21 @@ public class WykresZawodyMiejsce extends WykresKolowy {
             connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
             statement = connection.createStatement();
 
-            // Each bound is the date plus "-00.00.00", so 2024-06-30 becomes
-            // '2024-06-30-00.00.00'. The end bound is midnight at the start of dataDo, and a
-            // competition ending later that day falls outside it.
-            String statystykiSzkolenNazwy = "SELECT DISTINCT MIEJSCE from ZAWODY where CZAS_ROZPOCZECIA>='"+dataOd+"-00.00.00' AND CZAS_ZAKONCZENIA<='"+dataDo+"-00.00.00' AND ARCHIWUM='NIE'";
+            // The start bound is dataOd plus "-00.00.00", so 2024-06-30 becomes
+            // '2024-06-30-00.00.00'. The end is compared by DATE(CZAS_ZAKONCZENIA), so a
+            // competition ending later on dataDo falls inside the range.
+            String statystykiSzkolenNazwy = "SELECT DISTINCT MIEJSCE from ZAWODY where CZAS_ROZPOCZECIA>='"+dataOd+"-00.00.00' AND DATE(CZAS_ZAKONCZENIA)<='"+dataDo+"' AND ARCHIWUM='NIE'";
             if(wylaczonyFiltrDat){statystykiSzkolenNazwy = "SELECT DISTINCT MIEJSCE from ZAWODY where ARCHIWUM='NIE'";}
             ResultSet rec1 = statement.executeQuery(statystykiSzkolenNazwy);
             while (rec1.next()) {
                 String elementSlownika = rec1.getString("MIEJSCE");
                 nazwyWartosci.add(elementSlownika);
             }
+            rec1.close();
             // Runs one count query per place. Counts are appended in the same order as the names,
             // so index i of wartosci belongs to nazwyWartosci.get(i).
             for(int i=0;i<nazwyWartosci.size();i++){
-                    String sql = "SELECT count(ZAWODY_ID) from ZAWODY where MIEJSCE=? AND CZAS_ROZPOCZECIA>='"+dataOd+"-00.00.00' AND CZAS_ZAKONCZENIA<='"+dataDo+"-00.00.00' AND ARCHIWUM='NIE'";
+                    String sql = "SELECT count(ZAWODY_ID) from ZAWODY where MIEJSCE=? AND CZAS_ROZPOCZECIA>='"+dataOd+"-00.00.00' AND DATE(CZAS_ZAKONCZENIA)<='"+dataDo+"' AND ARCHIWUM='NIE'";
                     if(wylaczonyFiltrDat){sql = "SELECT count(ZAWODY_ID) from ZAWODY where MIEJSCE=? AND ARCHIWUM='NIE'";}
 
                     PreparedStatement zapytanieLiczby = connection.prepareStatement(sql);
@@ -58,12 +59,17 @@ public class WykresZawodyMiejsce extends WykresKolowy {
                     if (rec2.next()) {
                         wartosci.add(rec2.getInt("1"));
                     }
+                    rec2.close();
+                    zapytanieLiczby.close();
             }
 
         } catch (SQLException s) {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            try { if (statement != null) statement.close(); } catch (SQLException e) { log.error(e); }
+            try { if (connection != null) connection.close(); } catch (SQLException e) { log.error(e); }
         }
     }
     @Override
