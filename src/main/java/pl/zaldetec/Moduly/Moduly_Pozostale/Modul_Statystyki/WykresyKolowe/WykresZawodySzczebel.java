@@ -36,9 +36,9 @@ public class WykresZawodySzczebel extends WykresKolowy {
             connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
             statement = connection.createStatement();
 
-            // A date such as 2024-06-30 becomes '2024-06-30-00.00.00'. The upper bound is
-            // therefore midnight at the start of dataDo.
-            String statystykiSzkolenNazwy = "SELECT DISTINCT SZCZEBEL from ZAWODY where CZAS_ROZPOCZECIA>='"+dataOd+"-00.00.00' AND CZAS_ZAKONCZENIA<='"+dataDo+"-00.00.00' AND ARCHIWUM='NIE'";
+            // A start date such as 2024-06-30 becomes '2024-06-30-00.00.00'. The end is compared
+            // by DATE(CZAS_ZAKONCZENIA), so the whole of dataDo counts.
+            String statystykiSzkolenNazwy = "SELECT DISTINCT SZCZEBEL from ZAWODY where CZAS_ROZPOCZECIA>='"+dataOd+"-00.00.00' AND DATE(CZAS_ZAKONCZENIA)<='"+dataDo+"' AND ARCHIWUM='NIE'";
             if(wylaczonyFiltrDat){statystykiSzkolenNazwy = "SELECT DISTINCT SZCZEBEL from ZAWODY where ARCHIWUM='NIE'";}
             ResultSet rec1 = statement.executeQuery(statystykiSzkolenNazwy);
             while (rec1.next()) {
@@ -48,7 +48,7 @@ public class WykresZawodySzczebel extends WykresKolowy {
             // Uses one count per level, appended in name order so that wartosci and nazwyWartosci
             // stay paired by index.
             for(int i=0;i<nazwyWartosci.size();i++){
-                    String sql = "SELECT count(ZAWODY_ID) from ZAWODY where SZCZEBEL=? AND CZAS_ROZPOCZECIA>='"+dataOd+"-00.00.00' AND CZAS_ZAKONCZENIA<='"+dataDo+"-00.00.00' AND ARCHIWUM='NIE'";
+                    String sql = "SELECT count(ZAWODY_ID) from ZAWODY where SZCZEBEL=? AND CZAS_ROZPOCZECIA>='"+dataOd+"-00.00.00' AND DATE(CZAS_ZAKONCZENIA)<='"+dataDo+"' AND ARCHIWUM='NIE'";
                     if(wylaczonyFiltrDat){sql = "SELECT count(ZAWODY_ID) from ZAWODY where SZCZEBEL=? AND ARCHIWUM='NIE'";}
 
                     PreparedStatement zapytanieLiczby = connection.prepareStatement(sql);
@@ -57,12 +57,16 @@ public class WykresZawodySzczebel extends WykresKolowy {
                     if (rec2.next()) {
                         wartosci.add(rec2.getInt("1"));
                     }
+                    zapytanieLiczby.close();
             }
 
         } catch (SQLException s) {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            try { if (statement != null) { statement.close(); } } catch (SQLException s) { log.error(s); }
+            try { if (connection != null) { connection.close(); } } catch (SQLException s) { log.error(s); }
         }
     }
     @Override
