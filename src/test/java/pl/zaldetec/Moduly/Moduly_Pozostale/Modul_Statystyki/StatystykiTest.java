@@ -347,6 +347,40 @@ class StatystykiTest extends TestProgramu {
     }
 
     @Test
+    void wykresyZbioruLiczaCalyOstatniDzienOkresu(FxRobot robot) throws Exception {
+        // akcje i zawody w ciagu dnia (do 10:00), okres od i do tego dnia
+        wykonaj("UPDATE AKCJE SET CZAS_ALARMU={fn TIMESTAMPADD(SQL_TSI_HOUR, 10, CZAS_ALARMU)}");
+        wykonaj("UPDATE ZAWODY SET CZAS_ZAKONCZENIA={fn TIMESTAMPADD(SQL_TSI_HOUR, 10, CZAS_ZAKONCZENIA)}");
+        try {
+            TableView<StatystykaFx> tabela = wezelGdyJest(statystyki(robot, "Zbior wszystkich statystyk", "Statystyki"), "#tabela");
+            for (String[] wykres : new String[][] {{"Statystyki akcji (Teren akcji)", "Gmina: 1"}, {"Udział w zawodach (kategoria)", "CTiF: 1"},
+                    {"Udział w zawodach (grupa)", "A: 1"}, {"Udział w zawodach (szczebel)", "Gminne: 1"}, {"Udział w zawodach (zajęte miejsce)", "1: 1"}}) {
+                statystyka(tabela, wykres[0], 0);
+                Stage okno = okno(t -> t.startsWith(wykres[0]));
+                ustawDzien(robot, okno);
+                String dokument = docx(robot, "Tymczasowe", "plik.docx", () -> Platform.runLater(przycisk(robot, okno, "Zapisz jako dokument")::fire));
+                assertTrue(dokument.contains(wykres[1]), dokument);
+                robot.interact(okno::close);
+            }
+            // aktywnosc OSP tego dnia: dwie akcje, wydarzenie, zawody i inne dzialanie
+            statystyka(tabela, "Aktywność OSP", 0);
+            Stage aktywnosc = okno("Aktywność OSP");
+            ustawDzien(robot, aktywnosc);
+            assertEquals(5, ((LineChart<String, Number>) pierwszy(robot, aktywnosc, LineChart.class)).getData().get(0).getData().get(0).getYValue().intValue());
+        } finally {
+            wykonaj("UPDATE AKCJE SET CZAS_ALARMU={fn TIMESTAMPADD(SQL_TSI_HOUR, -10, CZAS_ALARMU)}");
+            wykonaj("UPDATE ZAWODY SET CZAS_ZAKONCZENIA={fn TIMESTAMPADD(SQL_TSI_HOUR, -10, CZAS_ZAKONCZENIA)}");
+        }
+    }
+
+    /** Obie daty (od i do) okna wykresu zbudowanego w kodzie na dzien zdarzen biezacego miesiaca. */
+    private static void ustawDzien(FxRobot robot, Stage okno) {
+        pierwszy(robot, okno, DatePicker.class);
+        robot.from(okno.getScene().getRoot()).lookup((DatePicker d) -> true).queryAllAs(DatePicker.class)
+                .forEach(pole -> robot.interact(() -> pole.setValue(PIERWSZY.toLocalDateTime().toLocalDate())));
+    }
+
+    @Test
     void tabeleStatystykWszystkichRodzajowZFiltramiWydrukiemIMenuWiersza(FxRobot robot) throws Exception {
         Stage okno = statystyki(robot, "Tabele statystyk (Czas pracy, zakup sprzetu itp.)", "Statystyki - tabele");
         ComboBox<String> rodzaj = wezelGdyJest(okno, "#wyborRodzajuStatystyk");

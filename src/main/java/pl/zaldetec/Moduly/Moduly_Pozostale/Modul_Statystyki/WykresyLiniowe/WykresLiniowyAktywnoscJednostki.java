@@ -84,8 +84,8 @@ public class WykresLiniowyAktywnoscJednostki extends WykresLiniowy {
             connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
             Statement statement = connection.createStatement();
             // Alarm times are compared against date + "-00.00.00". For a year ending 2021-12-31,
-            // the upper bound is therefore '2021-12-31-00.00.00'.
-            String sql = "SELECT COUNT(1) AS LICZBA FROM AKCJE WHERE CZAS_ALARMU>='"+dataOd+"-00.00.00' AND CZAS_ALARMU<='"+dataDo+"-00.00.00'";
+            // the exclusive upper bound is therefore '2022-01-01-00.00.00'.
+            String sql = "SELECT COUNT(1) AS LICZBA FROM AKCJE WHERE CZAS_ALARMU>='"+dataOd+"-00.00.00' AND CZAS_ALARMU<'"+dataDo.plusDays(1)+"-00.00.00'";
             ResultSet resultSet = statement.executeQuery(sql);
             while (resultSet.next()) {
                 liczbaAkcji = resultSet.getInt("LICZBA");
@@ -94,12 +94,14 @@ public class WykresLiniowyAktywnoscJednostki extends WykresLiniowy {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            zamknij(connection);
         }
         try {
             connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
             Statement statement = connection.createStatement();
             // An event is counted only if both its start and its end fall within the bounds.
-            String sql = "SELECT COUNT(1) AS LICZBA FROM WYDARZENIA WHERE CZAS_ROZPOCZECIA>='"+dataOd+"-00.00.00' AND CZAS_ZAKONCZENIA<='"+dataDo+"-00.00.00'";
+            String sql = "SELECT COUNT(1) AS LICZBA FROM WYDARZENIA WHERE CZAS_ROZPOCZECIA>='"+dataOd+"-00.00.00' AND CZAS_ZAKONCZENIA<'"+dataDo.plusDays(1)+"-00.00.00'";
             ResultSet resultSet = statement.executeQuery(sql);
             while (resultSet.next()) {
                 liczbaWydarzen = resultSet.getInt("LICZBA");
@@ -108,11 +110,13 @@ public class WykresLiniowyAktywnoscJednostki extends WykresLiniowy {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            zamknij(connection);
         }
         try {
             connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
             Statement statement = connection.createStatement();
-            String sql = "SELECT COUNT(1) AS LICZBA FROM ZAWODY WHERE CZAS_ROZPOCZECIA>='"+dataOd+"-00.00.00' AND CZAS_ZAKONCZENIA<='"+dataDo+"-00.00.00'";
+            String sql = "SELECT COUNT(1) AS LICZBA FROM ZAWODY WHERE CZAS_ROZPOCZECIA>='"+dataOd+"-00.00.00' AND CZAS_ZAKONCZENIA<'"+dataDo.plusDays(1)+"-00.00.00'";
             ResultSet resultSet = statement.executeQuery(sql);
             while (resultSet.next()) {
                 liczbaZawodow = resultSet.getInt("LICZBA");
@@ -121,11 +125,13 @@ public class WykresLiniowyAktywnoscJednostki extends WykresLiniowy {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            zamknij(connection);
         }
         try {
             connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
             Statement statement = connection.createStatement();
-            String sql = "SELECT COUNT(1) AS LICZBA FROM CWICZENIA WHERE CZAS_ROZPOCZECIA>='"+dataOd+"-00.00.00' AND CZAS_ZAKONCZENIA<='"+dataDo+"-00.00.00'";
+            String sql = "SELECT COUNT(1) AS LICZBA FROM CWICZENIA WHERE CZAS_ROZPOCZECIA>='"+dataOd+"-00.00.00' AND CZAS_ZAKONCZENIA<'"+dataDo.plusDays(1)+"-00.00.00'";
             ResultSet resultSet = statement.executeQuery(sql);
             while (resultSet.next()) {
                 liczbaInnychDzialan = resultSet.getInt("LICZBA");
@@ -134,6 +140,8 @@ public class WykresLiniowyAktywnoscJednostki extends WykresLiniowy {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            zamknij(connection);
         }
         try {
             connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
@@ -149,10 +157,22 @@ public class WykresLiniowyAktywnoscJednostki extends WykresLiniowy {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            zamknij(connection);
         }
         // Sums all five counts, so each kind of activity carries equal weight on the chart.
         int suma = liczbaAkcji+liczbaWydarzen+liczbaZawodow+liczbaInnychDzialan+liczbaZebran;
         return suma;
+    }
+
+    private static void zamknij(Connection connection) {
+        if (connection != null) {
+            try {
+                connection.close();
+            } catch (SQLException s) {
+                log.error(s);
+            }
+        }
     }
 
 
