@@ -108,10 +108,9 @@ public class WykresAkcjeWRokuZRozbiciemNaMiesiace extends WykresSlupkowy {
             // ignored. Archived rows and rows without STATYSTYKA='TAK' are not counted.
             String sql = "SELECT COUNT(AKCJE.AKCJA_ID) from AKCJE WHERE DATE(CZAS_ALARMU)>='" + monthPeriod.getStartMonth() + "' AND DATE(CZAS_ALARMU)<='"
                     + monthPeriod.getEndMonth() + "'" + " AND AKCJE.ARCHIWUM='NIE' AND STATYSTYKA='TAK'";
-            try {
-                Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
-                Statement statement = connection.createStatement();
-                ResultSet resultSet = statement.executeQuery(sql);
+            try (Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
+                 Statement statement = connection.createStatement();
+                 ResultSet resultSet = statement.executeQuery(sql)) {
                 // COUNT returns one row even when nothing matches, so every month whose query
                 // succeeds gets a bar, zeros included.
                 if (resultSet.next()) {
