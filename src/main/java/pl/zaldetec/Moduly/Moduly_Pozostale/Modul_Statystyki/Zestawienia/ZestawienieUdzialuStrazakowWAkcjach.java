@@ -38,6 +38,10 @@ public class ZestawienieUdzialuStrazakowWAkcjach {
         this.dataDo = dataDo;
 
     }
+    private static void zamknij(Statement statement, Connection connection) {
+        try { if (statement != null) statement.close(); } catch (SQLException e) { log.error(e); }
+        try { if (connection != null) connection.close(); } catch (SQLException e) { log.error(e); }
+    }
     /**
      * An action is included only if it started on or after dataOd and ended on or before dataDo.
      * Only the dates are compared, not the time of day, so an action crossing either boundary is
@@ -73,6 +77,8 @@ public class ZestawienieUdzialuStrazakowWAkcjach {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            zamknij(statement, connection);
         }
         return null;
     }
@@ -109,6 +115,8 @@ public class ZestawienieUdzialuStrazakowWAkcjach {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            zamknij(statement, connection);
         }
         return null;
     }
@@ -149,6 +157,8 @@ public class ZestawienieUdzialuStrazakowWAkcjach {
                     log.error(s);
                 } catch (Exception e) {
                     log.error(e);
+                } finally {
+                    zamknij(statement, connection);
                 }
             }
             wynikDlaPojedynczegoStrazaka.add(String.valueOf(licznik));
@@ -188,6 +198,8 @@ public class ZestawienieUdzialuStrazakowWAkcjach {
                     log.error(s);
                 } catch (Exception e) {
                     log.error(e);
+                } finally {
+                    zamknij(statement, connection);
                 }
             }
             wynikDlaPojedynczegoStrazaka.add(String.valueOf(licznik));
