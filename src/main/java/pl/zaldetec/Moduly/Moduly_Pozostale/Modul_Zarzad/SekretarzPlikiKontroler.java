@@ -64,6 +64,8 @@ public class SekretarzPlikiKontroler implements Initializable{
     private static final Logger log = Logger.getLogger(SekretarzPlikiKontroler.class);
     
     public static ObservableList<PlikZarzadFx> pliki = FXCollections.observableArrayList(); //lista plików wyświetlanych w tabeli
+    
+    private boolean plikDodany = false; //czy ostatni plik zapisano w bazie
 
 
     @FXML
@@ -202,6 +204,10 @@ public class SekretarzPlikiKontroler implements Initializable{
         pliki.add(plik);
         //zapisanie do bazy danych
         dodajPlikiDoBazy(plik);
+        if (!plikDodany) {
+            wyswietlTabelePliki("SELECT * FROM PLIKI_SEKRETARZ ORDER BY KATEGORIA", tabelaPlikiIZdjecia);
+            return;
+        }
         
         Alert alert = new Alert(AlertType.INFORMATION);
         alert.setTitle("Wiadomość");
@@ -518,6 +524,7 @@ public class SekretarzPlikiKontroler implements Initializable{
     
     private void dodajPlikiDoBazy(PlikZarzadFx przekazanyPlik){   
         //Dodaje plik do bazy
+        plikDodany = false;
         byte[] plikDoDodania = null;
         PlikZarzadFx plik = przekazanyPlik;
            
@@ -543,7 +550,8 @@ public class SekretarzPlikiKontroler implements Initializable{
                     } 
                     plikDoDodania = bos.toByteArray();                                      
                 } catch (Exception e){
-                    log.debug(e.getMessage());
+                    log.error(e);
+                    throw e;
                 }
                         
                 preparedStatementSqlite.setString(1, plik.getNazwa());   
@@ -555,6 +563,7 @@ public class SekretarzPlikiKontroler implements Initializable{
                 preparedStatementSqlite.setString(7, plik.getKategoria()); 
                               
                 preparedStatementSqlite.execute();
+                plikDodany = true;
                 
                 preparedStatementSqlite.close();
                 connectionSqlite.close();                        
