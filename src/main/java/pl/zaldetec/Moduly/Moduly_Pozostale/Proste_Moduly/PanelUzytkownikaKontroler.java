@@ -360,7 +360,7 @@ public class PanelUzytkownikaKontroler implements Initializable {
             String loginSql = identyfikatorSql(login);
             connection.createStatement().execute("GRANT " + identyfikatorSql(rola) + " TO " + loginSql);
             // These direct grants apply to every new user, whatever role was chosen.
-            connection.createStatement().execute("GRANT SELECT, INSERT, UPDATE ON ZALDETEC.ROLE TO " + loginSql);
+            connection.createStatement().execute("GRANT SELECT ON ZALDETEC.ROLE TO " + loginSql);
             connection.createStatement().execute("GRANT SELECT, INSERT, UPDATE ON ZALDETEC.PREFERENCJE TO " + loginSql);
             // Reached only after all grants succeeded; any SQLException above skips the
             // preferences row and the success alert.
@@ -667,11 +667,12 @@ public class PanelUzytkownikaKontroler implements Initializable {
             // is issued or any ROLE row is written.
             connection.createStatement().execute( "CREATE ROLE " + rola);
 
-            // ROLE, LICENCJA, JEDNOSTKA_OSP, PREFERENCJE and the dictionary tables get the
-            // privilege list built from the Strazacy checkboxes; there is no separate choice for
-            // them, and without any Strazacy box there is nothing to grant on them.
+            // LICENCJA, JEDNOSTKA_OSP, PREFERENCJE and the dictionary tables get the privilege
+            // list built from the Strazacy checkboxes; there is no separate choice for them, and
+            // without any Strazacy box there is nothing to grant on them. ROLE, whose flags gate
+            // the modules, is only read.
             if (licznikStrazacy > 0) {
-            connection.createStatement().execute("GRANT" + uprawnieniaStrazacy + "ON ZALDETEC.ROLE TO " + rola );
+            connection.createStatement().execute("GRANT SELECT ON ZALDETEC.ROLE TO " + rola );
             connection.createStatement().execute("GRANT" + uprawnieniaStrazacy + "ON ZALDETEC.LICENCJA TO " + rola );
             connection.createStatement().execute("GRANT" + uprawnieniaStrazacy + "ON ZALDETEC.JEDNOSTKA_OSP TO " + rola );
             connection.createStatement().execute("GRANT" + uprawnieniaStrazacy + "ON ZALDETEC.PREFERENCJE TO " + rola );
@@ -998,7 +999,7 @@ public class PanelUzytkownikaKontroler implements Initializable {
             String nazwaUzytkownika = daneUzytkownikowNiePelne.get(i).getNazwaUzytkownika();
             // nazwa moze byc zapisana wielkimi, malymi lub z wielka pierwsza litera
             String nazwaZWielkiejLitery = nazwaUzytkownika.substring(0,1).toUpperCase() + nazwaUzytkownika.substring(1).toLowerCase();
-            String zapytanie = "SELECT PREFERENCJE_ID, NAZWA_WLASNA_UZYTKOWNIKA FROM PREFERENCJE WHERE NAZWA_UZYTKOWNIKA=? OR NAZWA_UZYTKOWNIKA=? " +
+            String zapytanie = "SELECT PREFERENCJE_ID, NAZWA_WLASNA_UZYTKOWNIKA FROM PREFERENCJE WHERE UPPER(NAZWA_UZYTKOWNIKA)=? OR NAZWA_UZYTKOWNIKA=? " +
                     "OR NAZWA_UZYTKOWNIKA=? ";
             Connection connection = null;
             PreparedStatement preparedStatement = null;

@@ -473,4 +473,26 @@ class ProsteModulyTest extends TestProgramu {
         otworzZMenu(robot, "Czym jest Moja służba", "Moja służba");
         czekajNaTekst(robot, "Czym jest Moja służba?");
     }
+
+    @Test
+    void uzytkownikZLoginemZWielkimiIMalymiLiteramiJestWTabeliUzytkownikow(FxRobot robot) throws Exception {
+        wykonaj("CREATE ROLE ZARZAD");
+        Parent panel = otworzZMenu(robot, "Panel Użytkownika - Admin", "Panel użytkownika systemu");
+        ComboBox<?> rola = wezel(robot, panel, "#wyborRolaWSystemie");
+        robot.interact(() -> {
+            ((TextField) wezel(robot, panel, "#tekstLogin")).setText("JanKowalski");
+            ((TextField) wezel(robot, panel, "#tekstNazwaWlasnaUzytkownika")).setText("Jan Kowalski");
+            ((PasswordField) wezel(robot, panel, "#tekstHaslo")).setText("haslo1");
+            ((PasswordField) wezel(robot, panel, "#tekstPowtorzHaslo")).setText("haslo1");
+            rola.getSelectionModel().select(rola.getItems().indexOf(rola.getItems().stream().filter(r -> "ZARZAD".equals(r.toString())).findFirst().get()));
+        });
+        Platform.runLater(((ButtonBase) wezel(robot, panel, "#przycisk-1"))::fire);
+        czekajNaTekst(robot, "Z powodzeniem dodano Użytkownika");
+        kliknijPrzycisk(robot, "OK");
+        // Derby zapisuje login wielkimi literami, preferencje tak, jak go wpisano
+        TableView<UzytkownicySystemuFx> uzytkownicy = wezel(robot, panel, "#tabelaUzytkownicy");
+        WaitForAsyncUtils.waitFor(10, TimeUnit.SECONDS, () -> uzytkownicy.getItems().stream()
+                .anyMatch(u -> "JANKOWALSKI".equals(u.getNazwaUzytkownika()) && "Jan Kowalski".equals(u.getNazwaWlasnaUzytkownika())));
+    }
+
 }
