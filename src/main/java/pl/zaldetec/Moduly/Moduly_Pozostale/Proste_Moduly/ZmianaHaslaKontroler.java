@@ -53,11 +53,16 @@ public class ZmianaHaslaKontroler implements Initializable {
     }
 
     /**
-     * Updates the label colour and the button state on every key press. Returns true on a match,
-     * which includes both fields being empty.
+     * Updates the label colour and the button state on every key press. Returns true on a match
+     * of non-empty fields.
      */
     public boolean sprawdzenieZgodnosciHasel() {
-        if (noweHaslo.getText().equals(powtorzHaslo.getText())) {
+        if (noweHaslo.getText().isEmpty() && powtorzHaslo.getText().isEmpty()) {
+            etykietaStanZmiany.setText("Wprowadź nowe hasło");
+            etykietaStanZmiany.setTextFill(Color.web("#ff0000"));
+            przyciskZmienHaslo.setDisable(true);
+            return false;
+        } else if (noweHaslo.getText().equals(powtorzHaslo.getText())) {
             etykietaStanZmiany.setText("Hasła zgodne");
             etykietaStanZmiany.setTextFill(Color.web("#008000"));
             przyciskZmienHaslo.setDisable(false);
@@ -71,8 +76,8 @@ public class ZmianaHaslaKontroler implements Initializable {
     }
 
     public void zmienHaslo(String haslo) {
-        // Repeats the check so a direct call cannot skip it. On a mismatch nothing is sent and no
-        // dialog is shown.
+        // Repeats the check so a direct call cannot skip it. On a mismatch or empty fields nothing
+        // is sent and no dialog is shown.
         if (sprawdzenieZgodnosciHasel()) {
             try {
                 Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);

@@ -495,4 +495,12 @@ class ProsteModulyTest extends TestProgramu {
                 .anyMatch(u -> "JANKOWALSKI".equals(u.getNazwaUzytkownika()) && "Jan Kowalski".equals(u.getNazwaWlasnaUzytkownika())));
     }
 
+    @Test
+    void zmianaHaslaNaPusteNieJestMozliwa(FxRobot robot) throws Exception {
+        Parent haslo = otworzZMenu(robot, "Zmiana hasła", "Okno zmiany hasła dostępu");
+        robot.clickOn((PasswordField) wezel(robot, haslo, "#noweHaslo")).write("a").eraseText(1);
+        robot.clickOn((PasswordField) wezel(robot, haslo, "#powtorzHaslo")).write("a").eraseText(1);
+        assertEquals("Wprowadź nowe hasło", ((Label) wezel(robot, haslo, "#etykietaStanZmiany")).getText());
+        assertTrue(((ButtonBase) wezel(robot, haslo, "#przycisk-1")).isDisabled());
+    }
 }
