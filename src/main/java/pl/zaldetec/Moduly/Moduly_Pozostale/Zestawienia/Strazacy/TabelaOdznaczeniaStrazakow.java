@@ -117,6 +117,14 @@ public class TabelaOdznaczeniaStrazakow {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            try {
+                if (resultSet != null) resultSet.close();
+                if (statement != null) statement.close();
+                if (connection != null) connection.close();
+            } catch (SQLException s) {
+                log.error(s);
+            }
         }
     }
 
@@ -163,6 +171,14 @@ public class TabelaOdznaczeniaStrazakow {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            try {
+                if (resultSet != null) resultSet.close();
+                if (statement != null) statement.close();
+                if (connection != null) connection.close();
+            } catch (SQLException s) {
+                log.error(s);
+            }
         }
     }
 
@@ -215,6 +231,14 @@ public class TabelaOdznaczeniaStrazakow {
                 log.error(s);
             } catch (Exception e) {
                 log.error(e);
+            } finally {
+                try {
+                    if (resultSet != null) resultSet.close();
+                    if (statement != null) statement.close();
+                    if (connection != null) connection.close();
+                } catch (SQLException s) {
+                    log.error(s);
+                }
             }
         }
 
