@@ -125,6 +125,16 @@ public class TabelaWyszkolenieStrazakow
 		catch (Exception e) {
 			log.error(e);
 		}
+		finally {
+			if (connection != null) {
+				try {
+					connection.close();
+				}
+				catch (SQLException s) {
+					log.error(s);
+				}
+			}
+		}
 
 	}
 
@@ -164,6 +174,16 @@ public class TabelaWyszkolenieStrazakow
 		catch (Exception e) {
 			log.error(e);
 		}
+		finally {
+			if (connection != null) {
+				try {
+					connection.close();
+				}
+				catch (SQLException s) {
+					log.error(s);
+				}
+			}
+		}
 
 	}
 
@@ -195,6 +215,16 @@ public class TabelaWyszkolenieStrazakow
 			}
 			catch (Exception e) {
 				log.error(e);
+			}
+			finally {
+				if (connection != null) {
+					try {
+						connection.close();
+					}
+					catch (SQLException s) {
+						log.error(s);
+					}
+				}
 			}
 		}
 		return stan;
