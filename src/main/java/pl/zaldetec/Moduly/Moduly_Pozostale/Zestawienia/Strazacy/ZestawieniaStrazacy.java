@@ -128,6 +128,9 @@ public class ZestawieniaStrazacy implements Initializable
 		// Both pickers must hold a value even when the toggle is selected, because
 		// getValue().toString() is always called. initialize fills both. A selected toggle is
 		// passed as bezDaty = true, meaning no period and the current state.
+		if (brakDat()) {
+			return;
+		}
 		TabelaOdznaczeniaStrazakow tabelaOdznaczeniaStrazakow = new TabelaOdznaczeniaStrazakow(filtrDataOd.getValue().toString(), filtrDataDo.getValue().toString(), flaga);
 		tabelaOdznaczeniaStrazakow.wydrukujTabele();
 	}
@@ -144,6 +147,9 @@ public class ZestawieniaStrazacy implements Initializable
 		}
 		// Same pattern as the decoration actions: selected toggle means current state, otherwise
 		// the chosen period.
+		if (brakDat()) {
+			return;
+		}
 		TabelaWyszkolenieStrazakow tabelaWyszkolenieStrazakow = new TabelaWyszkolenieStrazakow(filtrDataOd.getValue().toString(), filtrDataDo.getValue().toString(), flaga);
 		tabelaWyszkolenieStrazakow.wydrukujTabele();
 	}
@@ -157,6 +163,9 @@ public class ZestawieniaStrazacy implements Initializable
 		}
 		else {
 			flaga = false;
+		}
+		if (brakDat()) {
+			return;
 		}
 		TabelaOdznaczeniaStrazakow tabelaOdznaczeniaStrazakow = new TabelaOdznaczeniaStrazakow(filtrDataOd.getValue().toString(), filtrDataDo.getValue().toString(), flaga);
 		tabelaOdznaczeniaStrazakow.wydrukujExcel();
@@ -172,6 +181,9 @@ public class ZestawieniaStrazacy implements Initializable
 		else {
 			flaga = false;
 		}
+		if (brakDat()) {
+			return;
+		}
 		TabelaWyszkolenieStrazakow tabelaWyszkolenieStrazakow = new TabelaWyszkolenieStrazakow(filtrDataOd.getValue().toString(), filtrDataDo.getValue().toString(), flaga);
 		tabelaWyszkolenieStrazakow.wydrukujExcel();
 	}
@@ -185,6 +197,9 @@ public class ZestawieniaStrazacy implements Initializable
 		}
 		else {
 			flaga = false;
+		}
+		if (brakDat()) {
+			return;
 		}
 		TabelaOdznaczeniaStrazakow tabelaOdznaczeniaStrazakow = new TabelaOdznaczeniaStrazakow(filtrDataOd.getValue().toString(), filtrDataDo.getValue().toString(), flaga);
 		tabelaOdznaczeniaStrazakow.pokazTabele();
@@ -200,8 +215,24 @@ public class ZestawieniaStrazacy implements Initializable
 		else {
 			flaga = false;
 		}
+		if (brakDat()) {
+			return;
+		}
 		TabelaWyszkolenieStrazakow tabelaWyszkolenieStrazakow = new TabelaWyszkolenieStrazakow(filtrDataOd.getValue().toString(), filtrDataDo.getValue().toString(), flaga);
 		tabelaWyszkolenieStrazakow.pokazTabele();
+	}
+
+	private boolean brakDat()
+	{
+		if (filtrDataOd.getValue() != null && filtrDataDo.getValue() != null) {
+			return false;
+		}
+		Alert alert = new Alert(Alert.AlertType.WARNING);
+		alert.initStyle(StageStyle.UTILITY);
+		alert.setTitle("Informacja");
+		alert.setHeaderText("Podaj obie daty");
+		alert.showAndWait();
+		return true;
 	}
 
 	@FXML
