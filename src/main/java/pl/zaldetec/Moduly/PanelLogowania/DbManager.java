@@ -154,6 +154,9 @@ public static Connection getConnectionToPostgresSQL(String user, String password
     * @param sql zapytanie ktore zostanie wykonane
     */
     public static boolean wykonajZapytanieDML(String sql){
+        // Local, so the finally below closes only this call's connection, not one that another
+        // caller got through the shared field.
+        Connection connection=null;
     	try{
             // Each call opens a fresh Derby connection. If none is obtained, createStatement
             // throws and the general catch returns false.
@@ -169,6 +172,14 @@ public static Connection getConnectionToPostgresSQL(String user, String password
             //Blad ogolny
             log.error(e);
             return false;
+    	}finally{
+            try{
+                if(connection!=null){
+                    connection.close();
+                }
+            }catch(SQLException ex){
+                log.error(ex);
+            }
     	}
     }
 //============================================================================================================================
@@ -176,6 +187,9 @@ public static Connection getConnectionToPostgresSQL(String user, String password
 public static boolean wykonajZapytanieDeleteSqlite(String zapytanie, String identyfikatorPozycji){
     Connection connectionSQLite=getConnectionToSQLite();
     PreparedStatement statementSQLite=null;
+    if(connectionSQLite==null){
+        return false;
+    }
     
     try {         
          // zapytanie must contain exactly one "?" parameter; it is bound to identyfikatorPozycji.
