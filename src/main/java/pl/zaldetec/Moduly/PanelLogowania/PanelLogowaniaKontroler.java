@@ -72,6 +72,8 @@ public class PanelLogowaniaKontroler implements Initializable {
     private boolean flagaPanelUstawien = true;
     private boolean flagaPanelEksportImport = true;
     private int licznikPodaniaBlednegoHasla = 0;
+    // Shared by every login screen of the program: the close handler set at an earlier login stays on the stage after logout.
+    private static boolean blokadaPrzejetaPrzezTenProgram = false;
 
 
     @FXML
@@ -192,6 +194,7 @@ public class PanelLogowaniaKontroler implements Initializable {
         // same name on another machine is treated as free and is claimed again.
         if (ustawieniaNaFTP.getZajetoscProgramu().equals("TAK") &&
                 !ustawieniaNaFTP.getUzytkownikKorzystajacyObecnieZProgramu().equals(ustawieniaProgramu.getNazwaUzytkownikaWersjiWielostanowiskowej())) {
+            blokadaPrzejetaPrzezTenProgram = false;
 
             Alert alert = new Alert(Alert.AlertType.CONFIRMATION);
             alert.setTitle("Wiadomość");
@@ -223,6 +226,7 @@ public class PanelLogowaniaKontroler implements Initializable {
             ustawieniaNaFTP.zapiszParametryJakoXML();
 
             ftpKlient.nadpiszPlikNaFTP(ustawieniaNaFTP.getNazwaPlikuXML(), "ustawieniaFTPLokalne.xml", "ustawieniaFTP.xml");
+            blokadaPrzejetaPrzezTenProgram = true;
         }
 
         // Any difference in the upload date triggers a download, not only a newer remote date.
@@ -256,6 +260,8 @@ public class PanelLogowaniaKontroler implements Initializable {
             boolean uzytkownikUwierzytelniony = uwierzytelnienie();
             if (uzytkownikUwierzytelniony) {
                 uruchomPanelGlowny();
+            } else {
+                wykonajOperacjeZwiazaneZWyjsciemZWersjiWielostanowiskowej();
             }
         }
     }
@@ -403,10 +409,11 @@ public class PanelLogowaniaKontroler implements Initializable {
 
     /**
      * Marks the shared lock as free under this user's name in the server's copy and uploads it.
-     * This only happens when multi-station work is "TAK" in the settings read at the last login.
+     * This only happens when multi-station work is "TAK" in the settings read at the last login
+     * and this program claimed the lock.
      */
     private void wykonajOperacjeZwiazaneZWyjsciemZWersjiWielostanowiskowej() {
-        if (ustawieniaProgramu.getPracaWielostanowiskowa().equals("TAK")) {
+        if (ustawieniaProgramu.getPracaWielostanowiskowa().equals("TAK") && blokadaPrzejetaPrzezTenProgram) {
             FTPKlient ftpKlient = new FTPKlient();
             UstawieniaWersjaWielostanowiskowa ustawieniaNaSerwerze = new UstawieniaWersjaWielostanowiskowa(ftpKlient.pobierzPlikZFTPZlozone("ustawieniaFTP.xml", "Tymczasowe", 1L));
             ustawieniaNaSerwerze.wczytajparametryZXML();
@@ -417,6 +424,7 @@ public class PanelLogowaniaKontroler implements Initializable {
 
             ftpKlient.nadpiszPlikNaFTP(ustawieniaNaSerwerze.getNazwaPlikuXML(), "ustawieniaFTPLokalne.xml",
                     "ustawieniaFTP.xml");
+            blokadaPrzejetaPrzezTenProgram = false;
         }
     }
 

@@ -98,6 +98,19 @@ class WersjaWielostanowiskowaTest extends TestProgramu {
         SerwerFtpTestowy.zapiszPlik(serwer, "ustawieniaFTP.xml", Files.readString(kopia.toPath(), StandardCharsets.UTF_8));
     }
 
+    /**
+     * Wyjscie (zamkniecie okna panelu glownego); System.exit z tej obslugi nie moze zamknac JVM testu, wiec wywolywana jest
+     * metoda kontrolera, ktora ta obsluga wykonuje najpierw.
+     */
+    private void wyjdz() throws Exception {
+        Object obsluga = stage.getOnCloseRequest();
+        java.lang.reflect.Field kontroler = obsluga.getClass().getDeclaredField("this$0");
+        kontroler.setAccessible(true);
+        java.lang.reflect.Method wyjscie = kontroler.getType().getDeclaredMethod("wykonajOperacjeZwiazaneZWyjsciemZWersjiWielostanowiskowej");
+        wyjscie.setAccessible(true);
+        wyjscie.invoke(kontroler.get(obsluga));
+    }
+
     private void wyloguj(FxRobot robot) throws Exception {
         robot.interact(pozycjaMenu(robot, "Wyloguj")::fire);
         czekaj(robot, "#przyciskUstawienia");
@@ -233,19 +246,14 @@ class WersjaWielostanowiskowaTest extends TestProgramu {
         assertEquals("TAK", ustawieniaNaSerwerze().getZajetoscProgramu());
         assertEquals("Stacja2", ustawieniaNaSerwerze().getUzytkownikKorzystajacyObecnieZProgramu());
 
-        // wyjscie (zamkniecie okna panelu glownego) zwalnia blokade; System.exit z tej obslugi nie moze zamknac JVM testu,
-        // wiec wywolywana jest metoda kontrolera, ktora ta obsluga wykonuje najpierw
-        Object obsluga = stage.getOnCloseRequest();
-        java.lang.reflect.Field kontroler = obsluga.getClass().getDeclaredField("this$0");
-        kontroler.setAccessible(true);
-        java.lang.reflect.Method wyjscie = kontroler.getType().getDeclaredMethod("wykonajOperacjeZwiazaneZWyjsciemZWersjiWielostanowiskowej");
-        wyjscie.setAccessible(true);
-        wyjscie.invoke(kontroler.get(obsluga));
-        assertEquals("NIE", ustawieniaNaSerwerze().getZajetoscProgramu());
-        assertEquals("Stacja1", ustawieniaNaSerwerze().getUzytkownikKorzystajacyObecnieZProgramu());
+        // wyjscie nie zwalnia blokady, ktorej to stanowisko nie zajelo: Stacja2 nadal pracuje
+        wyjdz();
+        assertEquals("TAK", ustawieniaNaSerwerze().getZajetoscProgramu());
+        assertEquals("Stacja2", ustawieniaNaSerwerze().getUzytkownikKorzystajacyObecnieZProgramu());
         assertEquals("BazaDanych_nowa.zip", ustawieniaNaSerwerze().getNazwaNajnowszejBazyDanychApache());
 
-        // wolny program: logowanie zajmuje go, dane ostatniej wysylki na serwerze zostaja
+        // Stacja2 wychodzi; wolny program: logowanie zajmuje go, dane ostatniej wysylki na serwerze zostaja
+        zapiszUstawieniaNaSerwerze("NIE", "Stacja2", "BazaDanych_nowa.zip", "Stacja2");
         wyloguj(robot);
         zalogujPonownie(robot);
         czekaj(robot, "#borderPanelDlaTabeli");
@@ -255,11 +263,31 @@ class WersjaWielostanowiskowaTest extends TestProgramu {
         assertEquals("BazaDanych_nowa.zip", naSerwerze.getNazwaNajnowszejBazyDanychApache());
         assertEquals("Stacja2", naSerwerze.getUzytkownikWysylajacyBazeApache());
 
+        // wyjscie zwalnia blokade zajeta przez to stanowisko
+        wyjdz();
+        assertEquals("NIE", ustawieniaNaSerwerze().getZajetoscProgramu());
+        assertEquals("Stacja1", ustawieniaNaSerwerze().getUzytkownikKorzystajacyObecnieZProgramu());
+        assertEquals("BazaDanych_nowa.zip", ustawieniaNaSerwerze().getNazwaNajnowszejBazyDanychApache());
+
         // konto bez baz: komunikat przy otwarciu listy
         wyloguj(robot);
         robot.clickOn("#przyciskUstawienia");
         przyciskPaneluUstawien(robot, "Pobierz dane z FTP");
         czekajNaTekst(robot, "Nie masz żanej bazy danych do pobrania na tym koncie");
         kliknijPrzycisk(robot, "OK");
+    }
+
+    @Test
+    void bledneHasloNieZostawiaZajetejBlokady(FxRobot robot) throws Exception {
+        wyloguj(robot);
+        robot.interact(() -> {
+            robot.lookup("#tekstLogin").queryAs(TextInputControl.class).setText("Admin");
+            robot.lookup("#tekstHaslo").queryAs(TextInputControl.class).setText("zle");
+        });
+        Platform.runLater(robot.lookup("#przyciskZalogujSie").queryButton()::fire);
+        czekajNaTekst(robot, "Błędny login lub hasło");
+        WaitForAsyncUtils.waitForFxEvents();
+        // blokada zajeta przed uwierzytelnieniem jest wolna dla innych stanowisk, takze gdy teraz zamknie sie okno logowania
+        assertEquals("NIE", ustawieniaNaSerwerze().getZajetoscProgramu());
     }
 }
