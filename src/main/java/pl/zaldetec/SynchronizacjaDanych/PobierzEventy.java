@@ -300,6 +300,9 @@ public class PobierzEventy
                 log.error(s);
             } catch (Exception e) {
                 log.error(e);
+            } finally {
+                try { if (statement != null) statement.close(); } catch (SQLException s) { log.error(s); }
+                try { if (connection != null) connection.close(); } catch (SQLException s) { log.error(s); }
             }
         }
     }
