@@ -344,6 +344,16 @@ class StatystykiTest extends TestProgramu {
         rodzaj = okno(t -> t.startsWith("Statystyki akcji (Rodzaj)"));
         robot.interact(przelacznik(robot, rodzaj)::fire);
         assertEquals(List.of("Miejscowe zagrożenie 1", "Pożar 1"), plasterki(pierwszy(robot, rodzaj, PieChart.class)));
+        robot.interact(rodzaj::close);
+        // to samo w wykresie liniowym
+        statystyka(tabela, "Aktywność OSP", 0);
+        Stage aktywnosc = okno("Aktywność OSP");
+        robot.interact(przelacznik(robot, aktywnosc)::fire);
+        robot.interact(aktywnosc::close);
+        statystyka(tabela, "Aktywność OSP", 0);
+        aktywnosc = okno("Aktywność OSP");
+        robot.interact(przelacznik(robot, aktywnosc)::fire);
+        assertTrue(!pierwszy(robot, aktywnosc, DatePicker.class).isDisabled());
     }
 
     @Test

@@ -100,8 +100,8 @@ public class WykresLiniowy {
         toolBarDol.getItems().add(zapiszJakoDokument);
 
         //Dodawanie do ToolBar elementu filtrowania poprzez daty
-        if(!wylaczonyFiltrDat) {
-            toggleZaCalyOkres.setText("Za cały okres");
+        if(!wylaczonyFiltrDat || toggleZaCalyOkres.isSelected()) {
+            toggleZaCalyOkres.setText(toggleZaCalyOkres.isSelected() ? "Włącz filtr daty" : "Za cały okres");
             toolBarGora.getItems().add(new Label("Statystyka od: "));
             toolBarGora.getItems().add(datePickerDataOd);
             toolBarGora.getItems().add(new Label("do: "));
