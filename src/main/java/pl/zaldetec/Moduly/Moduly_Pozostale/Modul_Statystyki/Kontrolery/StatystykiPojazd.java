@@ -245,7 +245,11 @@ public class StatystykiPojazd implements Initializable {
     void pokazPodgladPojazdu(ActionEvent event) {
         // This reads the combo box directly instead of pojazdFx. The preview opens for the vehicle
         // now in the box, even before statistics were loaded for it.
-        PodgladPojazd podgladPojazd = new PodgladPojazd(SearchComboBox.getComboBoxValue(wyborPojazd).getIdentyfikator());
+        PojazdFx wybranyPojazd = SearchComboBox.getComboBoxValue(wyborPojazd);
+        if (wybranyPojazd == null) {
+            return;
+        }
+        PodgladPojazd podgladPojazd = new PodgladPojazd(wybranyPojazd.getIdentyfikator());
         podgladPojazd.otworz();
     }
 
@@ -310,6 +314,9 @@ public class StatystykiPojazd implements Initializable {
     }
 
     private void wyrysujWykresLiniowy() {
+        if (pojazdFx == null) {
+            return;
+        }
         int liczbaUzycAkcje = 0;
         int liczbaUzycInneDzialania = 0;
         wykres.setTitle("Wykres wykorzystania zq rok " + wyborRok.getValue());
@@ -317,8 +324,8 @@ public class StatystykiPojazd implements Initializable {
         // one.
         wykres.getData().clear();
         XYChart.Series<String, Number> series = new XYChart.Series<>();
-        // pojazdFx is read here outside any try. It must already be set by
-        // pobierzDaneStatystyczneZBazyDanych, or this method throws.
+        // pojazdFx is read here outside any try. It is set by pobierzDaneStatystyczneZBazyDanych;
+        // before a vehicle is chosen the method returns above.
         series.setName(pojazdFx.getNazwa());
         int rok = Integer.parseInt(wyborRok.getValue());
         // Twelve passes with two queries each, so one draw issues 24 queries. Each point is
