@@ -883,10 +883,9 @@ public class StatystykiKontroler implements Initializable {
 	 * Metoda: Statystki: Zawody (Grupa)
 	 */
 	private void daneStatystyczneZawodyGrupa() {
-		// Contests qualify only when they start at or after midnight opening dataOd and end no
-		// later than midnight opening dataDo. The "-00.00.00" suffix turns the ISO date into Derby
-		// timestamp text. For example, a contest that ends at 10.00 on the dataDo day falls
-		// outside the range.
+		// Contests qualify only when they start at or after midnight opening dataOd and end on or
+		// before the dataDo day. The "-00.00.00" suffix turns the ISO date into Derby timestamp
+		// text; DATE() makes the end bound a whole day.
 		LocalDate dataOd = zakresDatyOd.getValue();
 		LocalDate dataDo = zakresDatyDo.getValue();
 		int licznik = 0;
@@ -907,7 +906,7 @@ public class StatystykiKontroler implements Initializable {
 		try {
 			connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
 			statement = connection.createStatement();
-			String statystykiSzkolenNazwy = "SELECT DISTINCT GRUPA from ZAWODY where CZAS_ROZPOCZECIA>='"+dataOd+"-00.00.00' AND CZAS_ZAKONCZENIA<='"+dataDo+"-00.00.00' AND ARCHIWUM='NIE'";
+			String statystykiSzkolenNazwy = "SELECT DISTINCT GRUPA from ZAWODY where CZAS_ROZPOCZECIA>='"+dataOd+"-00.00.00' AND DATE(CZAS_ZAKONCZENIA)<='"+dataDo+"' AND ARCHIWUM='NIE'";
 			if(toggleZaCalyOkres.isSelected()==true)
 				statystykiSzkolenNazwy = "SELECT DISTINCT GRUPA from ZAWODY where ARCHIWUM='NIE'";
 			ResultSet rec1 = statement.executeQuery(statystykiSzkolenNazwy);
@@ -919,7 +918,7 @@ public class StatystykiKontroler implements Initializable {
 			for(int i=0; i<licznik; i++) {
 				// The count uses the same range as the name query, so every listed GRUPA has at
 				// least one contest and a nonzero count.
-				String sql = "SELECT count(ZAWODY_ID) from ZAWODY where GRUPA=? AND CZAS_ROZPOCZECIA>='"+dataOd+"-00.00.00' AND CZAS_ZAKONCZENIA<='"+dataDo+"-00.00.00' AND ARCHIWUM='NIE'";
+				String sql = "SELECT count(ZAWODY_ID) from ZAWODY where GRUPA=? AND CZAS_ROZPOCZECIA>='"+dataOd+"-00.00.00' AND DATE(CZAS_ZAKONCZENIA)<='"+dataDo+"' AND ARCHIWUM='NIE'";
 				if(toggleZaCalyOkres.isSelected()==true)
 					sql = "SELECT count(ZAWODY_ID) from ZAWODY where GRUPA=? AND ARCHIWUM='NIE'";
 				preparedStatement = connection.prepareStatement(sql);
@@ -971,7 +970,7 @@ public class StatystykiKontroler implements Initializable {
 		try {
 			connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
 			statement = connection.createStatement();
-			String statystykiSzkolenNazwy = "SELECT DISTINCT GRUPA from ZAWODY where CZAS_ROZPOCZECIA>='"+dataOd+"-00.00.00' AND CZAS_ZAKONCZENIA<='"+dataDo+"-00.00.00' AND ARCHIWUM='NIE'";
+			String statystykiSzkolenNazwy = "SELECT DISTINCT GRUPA from ZAWODY where CZAS_ROZPOCZECIA>='"+dataOd+"-00.00.00' AND DATE(CZAS_ZAKONCZENIA)<='"+dataDo+"' AND ARCHIWUM='NIE'";
 			if(toggleZaCalyOkres.isSelected()==true)
 				statystykiSzkolenNazwy = "SELECT DISTINCT GRUPA from ZAWODY where ARCHIWUM='NIE'";
 			ResultSet rec1 = statement.executeQuery(statystykiSzkolenNazwy);
@@ -981,7 +980,7 @@ public class StatystykiKontroler implements Initializable {
 				licznik++;
 			}
 			for(int i=0; i<licznik; i++) {
-				String sql = "SELECT count(ZAWODY_ID) from ZAWODY where GRUPA=? AND CZAS_ROZPOCZECIA>='"+dataOd+"-00.00.00' AND CZAS_ZAKONCZENIA<='"+dataDo+"-00.00.00' AND ARCHIWUM='NIE'";
+				String sql = "SELECT count(ZAWODY_ID) from ZAWODY where GRUPA=? AND CZAS_ROZPOCZECIA>='"+dataOd+"-00.00.00' AND DATE(CZAS_ZAKONCZENIA)<='"+dataDo+"' AND ARCHIWUM='NIE'";
 				if(toggleZaCalyOkres.isSelected()==true)
 					sql = "SELECT count(ZAWODY_ID) from ZAWODY where GRUPA=? AND ARCHIWUM='NIE'";
 				preparedStatement = connection.prepareStatement(sql);
@@ -1035,7 +1034,7 @@ public class StatystykiKontroler implements Initializable {
 		try {
 			connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
 			statement = connection.createStatement();
-			String statystykiSzkolenNazwy = "SELECT DISTINCT RODZAJ from ZAWODY where CZAS_ROZPOCZECIA>='"+dataOd+"-00.00.00' AND CZAS_ZAKONCZENIA<='"+dataDo+"-00.00.00' AND ARCHIWUM='NIE'";
+			String statystykiSzkolenNazwy = "SELECT DISTINCT RODZAJ from ZAWODY where CZAS_ROZPOCZECIA>='"+dataOd+"-00.00.00' AND DATE(CZAS_ZAKONCZENIA)<='"+dataDo+"' AND ARCHIWUM='NIE'";
 			if(toggleZaCalyOkres.isSelected()==true)
 				statystykiSzkolenNazwy = "SELECT DISTINCT RODZAJ from ZAWODY where ARCHIWUM='NIE'";
 			ResultSet rec1 = statement.executeQuery(statystykiSzkolenNazwy);
@@ -1045,7 +1044,7 @@ public class StatystykiKontroler implements Initializable {
 				licznik++;
 			}
 			for(int i=0; i<licznik; i++) {
-				String sql = "SELECT count(ZAWODY_ID) from ZAWODY where RODZAJ=? AND CZAS_ROZPOCZECIA>='"+dataOd+"-00.00.00' AND CZAS_ZAKONCZENIA<='"+dataDo+"-00.00.00' AND ARCHIWUM='NIE'";
+				String sql = "SELECT count(ZAWODY_ID) from ZAWODY where RODZAJ=? AND CZAS_ROZPOCZECIA>='"+dataOd+"-00.00.00' AND DATE(CZAS_ZAKONCZENIA)<='"+dataDo+"' AND ARCHIWUM='NIE'";
 				if(toggleZaCalyOkres.isSelected()==true)
 					sql = "SELECT count(ZAWODY_ID) from ZAWODY where RODZAJ=? AND ARCHIWUM='NIE'";
 				preparedStatement = connection.prepareStatement(sql);
@@ -1095,7 +1094,7 @@ public class StatystykiKontroler implements Initializable {
 		try {
 			connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
 			statement = connection.createStatement();
-			String statystykiSzkolenNazwy = "SELECT DISTINCT RODZAJ from ZAWODY where CZAS_ROZPOCZECIA>='"+dataOd+"-00.00.00' AND CZAS_ZAKONCZENIA<='"+dataDo+"-00.00.00' AND ARCHIWUM='NIE'";
+			String statystykiSzkolenNazwy = "SELECT DISTINCT RODZAJ from ZAWODY where CZAS_ROZPOCZECIA>='"+dataOd+"-00.00.00' AND DATE(CZAS_ZAKONCZENIA)<='"+dataDo+"' AND ARCHIWUM='NIE'";
 			if(toggleZaCalyOkres.isSelected()==true)
 				statystykiSzkolenNazwy = "SELECT DISTINCT RODZAJ from ZAWODY where ARCHIWUM='NIE'";
 			ResultSet rec1 = statement.executeQuery(statystykiSzkolenNazwy);
@@ -1105,7 +1104,7 @@ public class StatystykiKontroler implements Initializable {
 				licznik++;
 			}
 			for(int i=0; i<licznik; i++) {
-				String sql = "SELECT count(ZAWODY_ID) from ZAWODY where RODZAJ=? AND CZAS_ROZPOCZECIA>='"+dataOd+"-00.00.00' AND CZAS_ZAKONCZENIA<='"+dataDo+"-00.00.00' AND ARCHIWUM='NIE'";
+				String sql = "SELECT count(ZAWODY_ID) from ZAWODY where RODZAJ=? AND CZAS_ROZPOCZECIA>='"+dataOd+"-00.00.00' AND DATE(CZAS_ZAKONCZENIA)<='"+dataDo+"' AND ARCHIWUM='NIE'";
 				if(toggleZaCalyOkres.isSelected()==true)
 					sql = "SELECT count(ZAWODY_ID) from ZAWODY where RODZAJ=? AND ARCHIWUM='NIE'";
 				PreparedStatement preparedStatement = connection.prepareStatement(sql);
@@ -1158,7 +1157,7 @@ public class StatystykiKontroler implements Initializable {
 		try {
 			connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
 			statement = connection.createStatement();
-			String statystykiSzkolenNazwy = "SELECT DISTINCT MIEJSCE from ZAWODY where CZAS_ROZPOCZECIA>='"+dataOd+"-00.00.00' AND CZAS_ZAKONCZENIA<='"+dataDo+"-00.00.00' AND ARCHIWUM='NIE'";
+			String statystykiSzkolenNazwy = "SELECT DISTINCT MIEJSCE from ZAWODY where CZAS_ROZPOCZECIA>='"+dataOd+"-00.00.00' AND DATE(CZAS_ZAKONCZENIA)<='"+dataDo+"' AND ARCHIWUM='NIE'";
 			if(toggleZaCalyOkres.isSelected()==true)
 				statystykiSzkolenNazwy = "SELECT DISTINCT MIEJSCE from ZAWODY where ARCHIWUM='NIE'";
 			ResultSet rec1 = statement.executeQuery(statystykiSzkolenNazwy);
@@ -1168,7 +1167,7 @@ public class StatystykiKontroler implements Initializable {
 				licznik++;
 			}
 			for(int i=0; i<licznik; i++) {
-				String sql = "SELECT count(ZAWODY_ID) from ZAWODY where MIEJSCE=? AND CZAS_ROZPOCZECIA>='"+dataOd+"-00.00.00' AND CZAS_ZAKONCZENIA<='"+dataDo+"-00.00.00' AND ARCHIWUM='NIE'";
+				String sql = "SELECT count(ZAWODY_ID) from ZAWODY where MIEJSCE=? AND CZAS_ROZPOCZECIA>='"+dataOd+"-00.00.00' AND DATE(CZAS_ZAKONCZENIA)<='"+dataDo+"' AND ARCHIWUM='NIE'";
 				if(toggleZaCalyOkres.isSelected()==true)
 					sql = "SELECT count(ZAWODY_ID) from ZAWODY where MIEJSCE=? AND ARCHIWUM='NIE'";
 				PreparedStatement preparedStatement = connection.prepareStatement(sql);
@@ -1218,7 +1217,7 @@ public class StatystykiKontroler implements Initializable {
 		try {
 			connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
 			statement = connection.createStatement();
-			String statystykiSzkolenNazwy = "SELECT DISTINCT MIEJSCE from ZAWODY where CZAS_ROZPOCZECIA>='"+dataOd+"-00.00.00' AND CZAS_ZAKONCZENIA<='"+dataDo+"-00.00.00' AND ARCHIWUM='NIE'";
+			String statystykiSzkolenNazwy = "SELECT DISTINCT MIEJSCE from ZAWODY where CZAS_ROZPOCZECIA>='"+dataOd+"-00.00.00' AND DATE(CZAS_ZAKONCZENIA)<='"+dataDo+"' AND ARCHIWUM='NIE'";
 			if(toggleZaCalyOkres.isSelected()==true)
 				statystykiSzkolenNazwy = "SELECT DISTINCT MIEJSCE from ZAWODY where ARCHIWUM='NIE'";
 			ResultSet rec1 = statement.executeQuery(statystykiSzkolenNazwy);
@@ -1228,7 +1227,7 @@ public class StatystykiKontroler implements Initializable {
 				licznik++;
 			}
 			for(int i=0; i<licznik; i++) {
-				String sql = "SELECT count(ZAWODY_ID) from ZAWODY where MIEJSCE=? AND CZAS_ROZPOCZECIA>='"+dataOd+"-00.00.00' AND CZAS_ZAKONCZENIA<='"+dataDo+"-00.00.00' AND ARCHIWUM='NIE'";
+				String sql = "SELECT count(ZAWODY_ID) from ZAWODY where MIEJSCE=? AND CZAS_ROZPOCZECIA>='"+dataOd+"-00.00.00' AND DATE(CZAS_ZAKONCZENIA)<='"+dataDo+"' AND ARCHIWUM='NIE'";
 				if(toggleZaCalyOkres.isSelected()==true)
 					sql = "SELECT count(ZAWODY_ID) from ZAWODY where MIEJSCE=? AND ARCHIWUM='NIE'";
 				PreparedStatement preparedStatement = connection.prepareStatement(sql);
@@ -1278,7 +1277,7 @@ public class StatystykiKontroler implements Initializable {
 		try {
 			connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
 			statement = connection.createStatement();
-			String statystykiSzkolenNazwy = "SELECT DISTINCT SZCZEBEL from ZAWODY where CZAS_ROZPOCZECIA>='"+dataOd+"-00.00.00' AND CZAS_ZAKONCZENIA<='"+dataDo+"-00.00.00' AND ARCHIWUM='NIE'";
+			String statystykiSzkolenNazwy = "SELECT DISTINCT SZCZEBEL from ZAWODY where CZAS_ROZPOCZECIA>='"+dataOd+"-00.00.00' AND DATE(CZAS_ZAKONCZENIA)<='"+dataDo+"' AND ARCHIWUM='NIE'";
 			if(toggleZaCalyOkres.isSelected()==true)
 				statystykiSzkolenNazwy = "SELECT DISTINCT SZCZEBEL from ZAWODY where ARCHIWUM='NIE'";
 			ResultSet rec1 = statement.executeQuery(statystykiSzkolenNazwy);
@@ -1288,7 +1287,7 @@ public class StatystykiKontroler implements Initializable {
 				licznik++;
 			}
 			for(int i=0; i<licznik; i++) {
-				String sql = "SELECT count(ZAWODY_ID) from ZAWODY where SZCZEBEL=? AND CZAS_ROZPOCZECIA>='"+dataOd+"-00.00.00' AND CZAS_ZAKONCZENIA<='"+dataDo+"-00.00.00' AND ARCHIWUM='NIE'";
+				String sql = "SELECT count(ZAWODY_ID) from ZAWODY where SZCZEBEL=? AND CZAS_ROZPOCZECIA>='"+dataOd+"-00.00.00' AND DATE(CZAS_ZAKONCZENIA)<='"+dataDo+"' AND ARCHIWUM='NIE'";
 				if(toggleZaCalyOkres.isSelected()==true)
 					sql = "SELECT count(ZAWODY_ID) from ZAWODY where SZCZEBEL=? AND ARCHIWUM='NIE'";
 				PreparedStatement preparedStatement = connection.prepareStatement(sql);
@@ -1337,7 +1336,7 @@ public class StatystykiKontroler implements Initializable {
 		try {
 			connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
 			statement = connection.createStatement();
-			String statystykiSzkolenNazwy = "SELECT DISTINCT SZCZEBEL from ZAWODY where CZAS_ROZPOCZECIA>='"+dataOd+"-00.00.00' AND CZAS_ZAKONCZENIA<='"+dataDo+"-00.00.00' AND ARCHIWUM='NIE'";
+			String statystykiSzkolenNazwy = "SELECT DISTINCT SZCZEBEL from ZAWODY where CZAS_ROZPOCZECIA>='"+dataOd+"-00.00.00' AND DATE(CZAS_ZAKONCZENIA)<='"+dataDo+"' AND ARCHIWUM='NIE'";
 			if(toggleZaCalyOkres.isSelected()==true)
 				statystykiSzkolenNazwy = "SELECT DISTINCT SZCZEBEL from ZAWODY where ARCHIWUM='NIE'";
 			ResultSet rec1 = statement.executeQuery(statystykiSzkolenNazwy);
@@ -1347,7 +1346,7 @@ public class StatystykiKontroler implements Initializable {
 				licznik++;
 			}
 			for(int i=0; i<licznik; i++) {
-				String sql = "SELECT count(ZAWODY_ID) from ZAWODY where SZCZEBEL=? AND CZAS_ROZPOCZECIA>='"+dataOd+"-00.00.00' AND CZAS_ZAKONCZENIA<='"+dataDo+"-00.00.00' AND ARCHIWUM='NIE'";
+				String sql = "SELECT count(ZAWODY_ID) from ZAWODY where SZCZEBEL=? AND CZAS_ROZPOCZECIA>='"+dataOd+"-00.00.00' AND DATE(CZAS_ZAKONCZENIA)<='"+dataDo+"' AND ARCHIWUM='NIE'";
 				if(toggleZaCalyOkres.isSelected()==true)
 					sql = "SELECT count(ZAWODY_ID) from ZAWODY where SZCZEBEL=? AND ARCHIWUM='NIE'";
 				PreparedStatement preparedStatement = connection.prepareStatement(sql);
@@ -1761,9 +1760,8 @@ public class StatystykiKontroler implements Initializable {
 		try {
 			connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
 			statement = connection.createStatement();
-			// The bounds are timestamps at midnight, so alarms later in the dataDo day fall
-			// outside the range.
-			String statystykiAkcjeRodzaje = "SELECT DISTINCT TEREN_AKCJI from AKCJE where CZAS_ALARMU>='"+dataOd+"-00.00.00' AND CZAS_ALARMU<='"+dataDo+"-00.00.00' AND ARCHIWUM='NIE'";
+			// The lower bound is midnight opening dataOd; DATE() keeps every alarm of the dataDo day.
+			String statystykiAkcjeRodzaje = "SELECT DISTINCT TEREN_AKCJI from AKCJE where CZAS_ALARMU>='"+dataOd+"-00.00.00' AND DATE(CZAS_ALARMU)<='"+dataDo+"' AND ARCHIWUM='NIE'";
 			if(toggleZaCalyOkres.isSelected()==true)
 				statystykiAkcjeRodzaje = "SELECT DISTINCT TEREN_AKCJI from AKCJE where ARCHIWUM='NIE'";
 			ResultSet rec1 = statement.executeQuery(statystykiAkcjeRodzaje);
@@ -1773,7 +1771,7 @@ public class StatystykiKontroler implements Initializable {
 				licznik++;
 			}
 			for(int i=0; i<licznik; i++) {
-				String sql = "SELECT count(AKCJA_ID) from AKCJE where TEREN_AKCJI=? AND CZAS_ALARMU>='"+dataOd+"-00.00.00' AND CZAS_ALARMU<='"+dataDo+"-00.00.00' AND ARCHIWUM='NIE'";
+				String sql = "SELECT count(AKCJA_ID) from AKCJE where TEREN_AKCJI=? AND CZAS_ALARMU>='"+dataOd+"-00.00.00' AND DATE(CZAS_ALARMU)<='"+dataDo+"' AND ARCHIWUM='NIE'";
 				if(toggleZaCalyOkres.isSelected()==true)
 					sql = "SELECT count(AKCJA_ID) from AKCJE where TEREN_AKCJI=? AND ARCHIWUM='NIE'";
 				PreparedStatement preparedStatement = connection.prepareStatement(sql);
@@ -1787,7 +1785,7 @@ public class StatystykiKontroler implements Initializable {
 			}
 			// The total uses the same range but no TEREN_AKCJI condition. For example, terrains
 			// counted 4, 2 and 1 add a final row 'W sumie: 7' when every alarm has a terrain set.
-			String sql = "SELECT count(AKCJA_ID) from AKCJE where CZAS_ALARMU>='"+dataOd+"-00.00.00' AND CZAS_ALARMU<='"+dataDo+"-00.00.00' AND ARCHIWUM='NIE'";
+			String sql = "SELECT count(AKCJA_ID) from AKCJE where CZAS_ALARMU>='"+dataOd+"-00.00.00' AND DATE(CZAS_ALARMU)<='"+dataDo+"' AND ARCHIWUM='NIE'";
 			if(toggleZaCalyOkres.isSelected()==true)
 				sql = "SELECT count(AKCJA_ID) from AKCJE where ARCHIWUM='NIE'";
 			// Reusing statement closes rec1, which has already been read in full.
@@ -1887,8 +1885,8 @@ public class StatystykiKontroler implements Initializable {
 	 * Metoda: Statystyki Akcje: Teren
 	 */
 	private void daneStatystyczneAkcjeTeren() {
-		// Chart counterpart of daneStatystyczneAkcjeTerenDocx, with the same midnight bounds and
-		// no total slice.
+		// Chart counterpart of daneStatystyczneAkcjeTerenDocx, with the same bounds and no total
+		// slice.
 		LocalDate dataOd = zakresDatyOd.getValue();
 		LocalDate dataDo = zakresDatyDo.getValue();
 		int licznik = 0;
@@ -1905,7 +1903,7 @@ public class StatystykiKontroler implements Initializable {
 		try {
 			connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
 			statement = connection.createStatement();
-			String statystykiAkcjeRodzaje = "SELECT DISTINCT TEREN_AKCJI from AKCJE where CZAS_ALARMU>='"+dataOd+"-00.00.00' AND CZAS_ALARMU<='"+dataDo+"-00.00.00' AND ARCHIWUM='NIE'";
+			String statystykiAkcjeRodzaje = "SELECT DISTINCT TEREN_AKCJI from AKCJE where CZAS_ALARMU>='"+dataOd+"-00.00.00' AND DATE(CZAS_ALARMU)<='"+dataDo+"' AND ARCHIWUM='NIE'";
 			if(toggleZaCalyOkres.isSelected()==true)
 				statystykiAkcjeRodzaje = "SELECT DISTINCT TEREN_AKCJI from AKCJE where ARCHIWUM='NIE'";
 			ResultSet rec1 = statement.executeQuery(statystykiAkcjeRodzaje);
@@ -1915,7 +1913,7 @@ public class StatystykiKontroler implements Initializable {
 				licznik++;
 			}
 			for(int i=0; i<licznik; i++) {
-				String sql = "SELECT count(AKCJA_ID) from AKCJE where TEREN_AKCJI=? AND CZAS_ALARMU>='"+dataOd+"-00.00.00' AND CZAS_ALARMU<='"+dataDo+"-00.00.00' AND ARCHIWUM='NIE'";
+				String sql = "SELECT count(AKCJA_ID) from AKCJE where TEREN_AKCJI=? AND CZAS_ALARMU>='"+dataOd+"-00.00.00' AND DATE(CZAS_ALARMU)<='"+dataDo+"' AND ARCHIWUM='NIE'";
 				if(toggleZaCalyOkres.isSelected()==true)
 					sql = "SELECT count(AKCJA_ID) from AKCJE where TEREN_AKCJI=? AND ARCHIWUM='NIE'";
 				PreparedStatement preparedStatement = connection.prepareStatement(sql);

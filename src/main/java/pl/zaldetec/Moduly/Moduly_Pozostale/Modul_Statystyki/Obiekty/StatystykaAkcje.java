@@ -23,8 +23,8 @@ public class StatystykaAkcje {
 
     private static final Logger log = Logger.getLogger(StatystykaAkcje.class);
     /**
-     * Both dates are spliced into the SQL with "-00.00.00" appended, so each bound is midnight of
-     * that day. Actions later on the dataDo day fall outside the range.
+     * dataOd is spliced into the SQL with "-00.00.00" appended, so that bound is midnight of that
+     * day. dataDo is compared with DATE(CZAS_ALARMU), so every action of the dataDo day counts.
      */
     private String dataOd;
     private String dataDo;
@@ -90,7 +90,7 @@ public class StatystykaAkcje {
         try {
             connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
             statement = connection.createStatement();
-            sqlSuma = "SELECT count(AKCJA_ID) from AKCJE where CZAS_ALARMU>='" + this.dataOd + "-00.00.00' AND CZAS_ALARMU<='" + this.dataDo + "-00.00.00' AND ARCHIWUM='NIE'";
+            sqlSuma = "SELECT count(AKCJA_ID) from AKCJE where CZAS_ALARMU>='" + this.dataOd + "-00.00.00' AND DATE(CZAS_ALARMU)<='" + this.dataDo + "' AND ARCHIWUM='NIE'";
             resultSet = statement.executeQuery(sqlSuma);
             if (resultSet.next()) {
                 liczbaWszystkichAkcji = resultSet.getInt("1");
@@ -122,14 +122,14 @@ public class StatystykaAkcje {
         try {
             connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
             statement = connection.createStatement();
-            sql = "SELECT DISTINCT RODZAJ from AKCJE where CZAS_ALARMU>='" + this.dataOd + "-00.00.00' AND CZAS_ALARMU<='" + this.dataDo + "-00.00.00' AND ARCHIWUM='NIE'";
+            sql = "SELECT DISTINCT RODZAJ from AKCJE where CZAS_ALARMU>='" + this.dataOd + "-00.00.00' AND DATE(CZAS_ALARMU)<='" + this.dataDo + "' AND ARCHIWUM='NIE'";
             resultSet = statement.executeQuery(sql);
             while (resultSet.next()) {
                 String elementSlownika = resultSet.getString("RODZAJ");
                 wTablicaNazw.add(elementSlownika);
             }
             for (int i = 0; i < wTablicaNazw.size(); i++) {
-                sqlLiczby = "SELECT count(AKCJA_ID) from AKCJE where RODZAJ=? AND CZAS_ALARMU>='" + this.dataOd + "-00.00.00' AND CZAS_ALARMU<='" + this.dataDo + "-00.00.00' AND ARCHIWUM='NIE'";
+                sqlLiczby = "SELECT count(AKCJA_ID) from AKCJE where RODZAJ=? AND CZAS_ALARMU>='" + this.dataOd + "-00.00.00' AND DATE(CZAS_ALARMU)<='" + this.dataDo + "' AND ARCHIWUM='NIE'";
                 // the type name is bound as a parameter so quotes in it do not break the query
                 PreparedStatement preparedStatement = connection.prepareStatement(sqlLiczby);
                 preparedStatement.setString(1, wTablicaNazw.get(i));
