@@ -350,9 +350,9 @@ public class ZawodyRaport {
 
             // This is a relative path, resolved against the working
             // directory. The folder must already exist, or the stream throws an IOException that
-            // is only logged, and no file is opened. rNazwa goes into the file name as is, and a
-            // null name becomes "null".
-            String sciezka = "ZarzadzanieOSP/Raporty/Zawody/"+ czasWygenerowaniaRaportu + "_" + rNazwa + "-Zawody.docx";
+            // is only logged, and no file is opened. rNazwa goes into the file name with characters
+            // not allowed there replaced by "_", and a null name becomes "null".
+            String sciezka = "ZarzadzanieOSP/Raporty/Zawody/"+ czasWygenerowaniaRaportu + "_" + String.valueOf(rNazwa).replaceAll("[\\\\/:*?\"<>|\\p{Cntrl}]", "_") + "-Zawody.docx";
             FileOutputStream output = new FileOutputStream(sciezka);
             document.write(output);
             output.close();

@@ -378,10 +378,10 @@ public class ZebranieRaport {
                 }
             }
             // The path is relative to the working directory. If the
-            // folder is missing, or the meeting name holds characters not allowed in file names,
-            // the stream throws, the error is logged, and no document is opened. A null meeting
+            // folder is missing, the stream throws, the error is logged, and no document is opened.
+            // Characters of the meeting name not allowed in file names become "_". A null meeting
             // name appears as "null".
-            String sciezka = "ZarzadzanieOSP/Zebrania/" + godzina + "-" + minuta + "-" + sekunda + "_" + rok + "-" + miesiac + "-" + dzien + "_" + rNazwa + "-Raport_Zebranie.docx";
+            String sciezka = "ZarzadzanieOSP/Zebrania/" + godzina + "-" + minuta + "-" + sekunda + "_" + rok + "-" + miesiac + "-" + dzien + "_" + String.valueOf(rNazwa).replaceAll("[\\\\/:*?\"<>|\\p{Cntrl}]", "_") + "-Raport_Zebranie.docx";
             FileOutputStream output = new FileOutputStream(sciezka);
             document.write(output);
             output.close();
