@@ -626,11 +626,38 @@ edytujZebranie();
                 if (!empty) {
                     setGraphic(menuButton);
                     menuButton.getItems().get(0).setOnAction(event -> {
-                        pliki.remove(item);
+                        usunPlikZBazyDanych(item);
                     });
                 }
             }
         });
+    }
+
+    private void usunPlikZBazyDanych(ZebraniePlikFx plik) {
+        if (!tryb.equals("EDYTOWANIE")) {
+            pliki.remove(plik);
+        } else if (Metody.wyswietlOknoPotwierdzajaceUsunieciePozycji()) {
+            Connection connectionSQLite = null;
+            try {
+                connectionSQLite = DbManager.getConnectionToSQLite();
+                PreparedStatement preparedStatement = connectionSQLite.prepareStatement("DELETE FROM PLIKI_ZEBRANIE WHERE PLIK_ID=?");
+                preparedStatement.setInt(1, plik.getIdentyfikator());
+                preparedStatement.execute();
+                preparedStatement.close();
+                pliki.remove(plik);
+                Metody.wyswietlAlertUsunietoDane();
+            } catch (SQLException s) {
+                log.error(s);
+            } finally {
+                try {
+                    if (connectionSQLite != null) {
+                        connectionSQLite.close();
+                    }
+                } catch (SQLException s) {
+                    log.error(s);
+                }
+            }
+        }
     }
 
     private void ustawieniaTabel() {
@@ -846,7 +873,7 @@ private void zaktualizujWBazieDanych(){
         ResultSet resultSetSQLite = null;
         try {
             connectionSQLite = DbManager.getConnectionToSQLite();
-            preparedStatementSQLite = connectionSQLite.prepareStatement("INSERT INTO PLIKI_ZEBRANIE(NAZWA,FORMAT,OPIS,PLIK,ZEBRANIE_ID) values(?,?,?,?,?)");
+            preparedStatementSQLite = connectionSQLite.prepareStatement("INSERT INTO PLIKI_ZEBRANIE(NAZWA,FORMAT,OPIS,PLIK,ZEBRANIE_ID) values(?,?,?,?,?)", Statement.RETURN_GENERATED_KEYS);
             try {
                 File zdjecie1 = new File(zebraniePlikFx.getSciezka());
                 FileInputStream fis = new FileInputStream(zdjecie1);
@@ -867,6 +894,10 @@ private void zaktualizujWBazieDanych(){
             preparedStatementSQLite.setBytes(4, plikDoDodania);
             preparedStatementSQLite.setInt(5, zebraniePlikFx.getIdentyfikatorZebrania());
             preparedStatementSQLite.execute();
+            resultSetSQLite = preparedStatementSQLite.getGeneratedKeys();
+            if (resultSetSQLite != null && resultSetSQLite.next()) {
+                zebraniePlikFx.setIdentyfikator(resultSetSQLite.getInt(1));
+            }
             if (resultSetSQLite != null) {
                 resultSetSQLite.close();
             }

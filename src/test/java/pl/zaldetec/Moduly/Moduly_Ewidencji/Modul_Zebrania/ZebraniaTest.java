@@ -323,6 +323,34 @@ class ZebraniaTest extends TestProgramu {
     }
 
     @Test
+    void usunieciePlikuWEdycjiUsuwaGoZBazy(FxRobot robot) throws Exception {
+        int id = dodajZebranie("Zebranie z plikiem");
+        otworzModul(robot, "Zebrania");
+        zaznacz(robot, "Zebranie z plikiem");
+        panel(robot, "#przycisk-edytuj");
+        Stage formularz = okno("Edytuj Zebranie");
+        // plik dodany w tym oknie (jak w dodajPlik w trybie edycji), potem usuniety z tabeli plikow
+        String opis = "Lista obecności " + System.nanoTime();
+        ZebranieFormularzKontroler kontroler = kontroler(robot, formularz);
+        Method zapis = ZebranieFormularzKontroler.class.getDeclaredMethod("dodajPlikDoBazyDanychSQLite", ZebraniePlikFx.class);
+        zapis.setAccessible(true);
+        ZebraniePlikFx plik = wybranyPlik(kontroler, opis);
+        robot.interact(() -> {
+            try {
+                zapis.invoke(kontroler, plik);
+            } catch (ReflectiveOperationException e) {
+                throw new RuntimeException(e);
+            }
+        });
+        assertEquals(1, plikiZebran("SELECT COUNT(*) FROM PLIKI_ZEBRANIE WHERE OPIS=? AND ZEBRANIE_ID=?", opis, id));
+        Platform.runLater(pozycjaWiersza(robot, wezel(formularz, "#tabelaPlikiIZdjecia"), "Usuń")::fire);
+        kliknijPrzycisk(robot, "Potwierdzam usunięcie");
+        kliknijPrzycisk(robot, "OK");
+        assertEquals(0, this.<TableView<?>>wezel(formularz, "#tabelaPlikiIZdjecia").getItems().size());
+        assertEquals(0, plikiZebran("SELECT COUNT(*) FROM PLIKI_ZEBRANIE WHERE OPIS=?", opis));
+    }
+
+    @Test
     void archiwizacjaIPrzywrocenieZPodgladu(FxRobot robot) throws Exception {
         int id = dodajZebranie("Zebranie archiwalne");
         otworzModul(robot, "Zebrania");
