@@ -177,6 +177,15 @@ class OdznaczeniaTest extends TestModulowPozostalych {
     }
 
     @Test
+    void wyslugaLatZostajePoWyczyszczeniuDatyOdniesienia(FxRobot robot) throws Exception {
+        Parent okno = zMenuOdznaczen(robot, "Wysługa lat", "Wysługa Lat");
+        TableView<PropozycjeWyslugaLatFx> tabela = robot.from(okno).lookup("#tabelaWnioski").queryAs(TableView.class);
+        List<String> przed = propozycje(tabela);
+        robot.interact(() -> robot.from(okno).lookup("#dataOdniesienia").queryAs(DatePicker.class).setValue(null));
+        assertEquals(przed, propozycje(tabela));
+    }
+
+    @Test
     void wyslugaLatBezOdznakiPrzyMniejNiz5LatachZaliczonych(FxRobot robot) throws Exception {
         // wstapili w wieku 10 i 5 lat: od 16. urodzin zaliczone 2 lata i -6 lat, wiec zadnej odznaki (ani 0, ani -5)
         wykonaj("INSERT INTO STRAZACY(IMIE, NAZWISKO, DATA_URODZENIA, DATA_WSTAPIENIA, FUNKCJA, RODZAJ, ARCHIWUM) VALUES ('Ola', 'Młoda', ?, ?, 'Członek', 'Zwyczajny', 'NIE'), ('Ela', 'Mała', ?, ?, 'Członek', 'Zwyczajny', 'NIE')",

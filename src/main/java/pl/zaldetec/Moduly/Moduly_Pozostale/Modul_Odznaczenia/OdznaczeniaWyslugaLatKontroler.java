@@ -90,6 +90,11 @@ public class OdznaczeniaWyslugaLatKontroler implements Initializable
     //<editor-fold defaultstate="collapsed" desc="Metody FXML">
     @FXML void zmienionoDateOdniesienia()
     {
+        // A cleared picker leaves the current proposals in place.
+        if(dataOdniesienia.getValue()==null)
+        {
+            return;
+        }
         wygenerujPropozycje();
     }
 
