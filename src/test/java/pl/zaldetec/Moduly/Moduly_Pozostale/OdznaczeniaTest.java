@@ -131,6 +131,28 @@ class OdznaczeniaTest extends TestModulowPozostalych {
     }
 
     @Test
+    void wniosekOMedalNiezapisanyZostajeWOknie(FxRobot robot) throws Exception {
+        int przed = liczba("SELECT COUNT(*) FROM WNIOSKI_ODZNACZENIA");
+        Parent lista = zMenuOdznaczen(robot, "Odznaki i odznaczenia", "Wnioski o medale ZOSP RP");
+        robot.interact(robot.from(lista).lookup("#przycisk-2").queryButton()::fire);
+        Stage okno = okno("Dodaj wniosek o odznaczenie");
+        Parent formularz = okno.getScene().getRoot();
+        ComboBox<StrazakFx> strazak = robot.from(formularz).lookup("#wyborStrazaka").queryAs(ComboBox.class);
+        robot.interact(() -> {
+            strazak.setValue(strazak.getItems().stream().filter(s -> "Kowalski".equals(s.getNazwisko())).findFirst().get());
+            robot.from(formularz).lookup("#wyborMedal").queryAs(ComboBox.class).setValue("Srebrny Medal \"Za Zasługi dla Pożarnictwa\"");
+            robot.from(formularz).lookup("#wyborStatus").queryAs(ComboBox.class).setValue("Złożony");
+            // miejsce pracy dluzsze niz kolumna OBECNA_PRACA (50 znakow): baza odrzuca zapis
+            robot.from(formularz).lookup("#tekstMiejscePracy").queryAs(TextField.class).setText("Zakład Usług Komunalnych i Mieszkaniowych w Testowie Sp. z o.o.");
+        });
+        nacisnijPrzycisk(robot, "Zatwierdź i zamknij");
+        czekajNaTekst(robot, "Błąd! nie udało się zapisać wniosku");
+        kliknijPrzycisk(robot, "OK");
+        assertTrue(okno.isShowing());
+        assertEquals(przed, liczba("SELECT COUNT(*) FROM WNIOSKI_ODZNACZENIA"));
+    }
+
+    @Test
     void wnioskiOMedaleZostajaPoWyczyszczeniuDaty(FxRobot robot) throws Exception {
         wykonaj("INSERT INTO WNIOSKI_ODZNACZENIA(STRAZAK_ID, NAZWA_ODZNACZENIA, STATUS, DATA_WNIOSKU, UZASADNIENIE) SELECT STRAZAK_ID, 'Złoty Medal', 'Złożony', ?, 'Aktywność' FROM STRAZACY WHERE NAZWISKO='Nowak'",
                 java.sql.Date.valueOf(DZIS));

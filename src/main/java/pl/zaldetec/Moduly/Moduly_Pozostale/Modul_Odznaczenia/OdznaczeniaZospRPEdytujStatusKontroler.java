@@ -44,10 +44,10 @@ public class OdznaczeniaZospRPEdytujStatusKontroler implements Initializable {
 
     @FXML
     void zmienionoStatus(ActionEvent event) {
-        edytujStatus();
-
-        Stage stage = (Stage) przyciskZatwierdz.getScene().getWindow();
-        stage.close();
+        if (edytujStatus()) {
+            Stage stage = (Stage) przyciskZatwierdz.getScene().getWindow();
+            stage.close();
+        }
     }
 
     /**
@@ -84,7 +84,7 @@ public class OdznaczeniaZospRPEdytujStatusKontroler implements Initializable {
         }
     }
 
-    private void edytujStatus() {
+    private boolean edytujStatus() {
         Connection connection = null;
 
         try {
@@ -109,9 +109,16 @@ public class OdznaczeniaZospRPEdytujStatusKontroler implements Initializable {
             alert.setContentText("Status wniosku został zaktualizowany.");
             // Blocks until the user dismisses it, so the window closes only afterwards.
             alert.showAndWait();
+            return true;
 
         } catch (SQLException s) {
             log.error(s);
+            Alert alert = new Alert(Alert.AlertType.ERROR);
+            alert.setTitle("Wiadomość");
+            alert.setHeaderText("Błąd! nie udało się zapisać statusu");
+            alert.initStyle(StageStyle.UTILITY);
+            alert.setContentText(s.getMessage());
+            alert.showAndWait();
         } catch (Exception e) {
             log.error(e);
         } finally {
@@ -123,6 +130,7 @@ public class OdznaczeniaZospRPEdytujStatusKontroler implements Initializable {
                 log.error(e);
             }
         }
+        return false;
     }
 
     /**

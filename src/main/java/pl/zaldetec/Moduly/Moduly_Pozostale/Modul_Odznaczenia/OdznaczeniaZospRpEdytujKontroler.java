@@ -248,8 +248,6 @@ public class OdznaczeniaZospRpEdytujKontroler implements Initializable {
                 zaktualizujWBazieDanych();
             }
             odswiezTabeleWnioski();
-
-            flagaZamknijOkno = true;
         } else {
             Alert alert = new Alert(Alert.AlertType.ERROR);
             alert.setTitle("Wiadomość");
@@ -277,9 +275,11 @@ public class OdznaczeniaZospRpEdytujKontroler implements Initializable {
 
             Metody.wyswietlAlertZapisanoDane();
             wyczyscFormularz();
+            flagaZamknijOkno = true;
 
         } catch (SQLException s) {
             log.error(s);
+            pokazBladZapisu(s);
         } catch (Exception e) {
             log.error(e);
         } finally {
@@ -301,12 +301,23 @@ public class OdznaczeniaZospRpEdytujKontroler implements Initializable {
             statement = connection.createStatement();
             statement.execute(wniosekOOdznaczenieFx.getUpdateQuery());
             Metody.wyswietlAlertZapisanoDane();
+            flagaZamknijOkno = true;
 
         } catch (SQLException s) {
             log.error(s);;
+            pokazBladZapisu(s);
         } catch (Exception e) {
             log.error(e);;
         }
+    }
+
+    private void pokazBladZapisu(SQLException s) {
+        Alert alert = new Alert(Alert.AlertType.ERROR);
+        alert.setTitle("Wiadomość");
+        alert.setHeaderText("Błąd! nie udało się zapisać wniosku");
+        alert.initStyle(StageStyle.UTILITY);
+        alert.setContentText(s.getMessage());
+        alert.showAndWait();
     }
 
     /**
