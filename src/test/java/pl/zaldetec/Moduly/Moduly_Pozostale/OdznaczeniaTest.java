@@ -146,7 +146,7 @@ class OdznaczeniaTest extends TestModulowPozostalych {
             robot.from(formularz).lookup("#tekstMiejscePracy").queryAs(TextField.class).setText("Zakład Usług Komunalnych i Mieszkaniowych w Testowie Sp. z o.o.");
         });
         nacisnijPrzycisk(robot, "Zatwierdź i zamknij");
-        czekajNaTekst(robot, "Błąd! nie udało się zapisać wniosku");
+        czekajNaTekst(robot, "Nie udało się zapisać wniosku");
         kliknijPrzycisk(robot, "OK");
         assertTrue(okno.isShowing());
         assertEquals(przed, liczba("SELECT COUNT(*) FROM WNIOSKI_ODZNACZENIA"));

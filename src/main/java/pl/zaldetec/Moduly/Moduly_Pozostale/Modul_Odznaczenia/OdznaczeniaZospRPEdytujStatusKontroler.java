@@ -27,6 +27,7 @@ import javafx.stage.StageStyle;
 
 import org.apache.log4j.Logger;
 
+import pl.zaldetec.Inne_Funkcje.Utils.OknoDialogowe;
 import pl.zaldetec.Moduly.PanelLogowania.DbManager;
 import pl.zaldetec.Moduly.PanelLogowania.Stale;
 
@@ -113,12 +114,7 @@ public class OdznaczeniaZospRPEdytujStatusKontroler implements Initializable {
 
         } catch (SQLException s) {
             log.error(s);
-            Alert alert = new Alert(Alert.AlertType.ERROR);
-            alert.setTitle("Wiadomość");
-            alert.setHeaderText("Błąd! nie udało się zapisać statusu");
-            alert.initStyle(StageStyle.UTILITY);
-            alert.setContentText(s.getMessage());
-            alert.showAndWait();
+            OknoDialogowe.errorDialog("Nie udało się zapisać statusu: " + s.getMessage());
         } catch (Exception e) {
             log.error(e);
         } finally {

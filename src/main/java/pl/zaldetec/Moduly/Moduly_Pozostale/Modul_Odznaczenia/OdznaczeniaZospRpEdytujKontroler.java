@@ -36,6 +36,7 @@ import org.apache.log4j.Logger;
 
 import pl.zaldetec.Inne_Funkcje.Utils.KonwerterDatyICzasu;
 import pl.zaldetec.Inne_Funkcje.Utils.Metody;
+import pl.zaldetec.Inne_Funkcje.Utils.OknoDialogowe;
 import pl.zaldetec.Modele_Danych.ModelFx.BazaDanych.Moduly_Ewidencji.Modul_Strazacy.StrazakOdznaczenieFx;
 import pl.zaldetec.Modele_Danych.ModelFx.BazaDanych.Moduly_Pozostale.Modul_Wnioski.WniosekOOdznaczenieFx;
 import pl.zaldetec.Modele_Danych.ModelFx.Dodatkowe.ComboBoxy.StrazakFx;
@@ -279,7 +280,7 @@ public class OdznaczeniaZospRpEdytujKontroler implements Initializable {
 
         } catch (SQLException s) {
             log.error(s);
-            pokazBladZapisu(s);
+            OknoDialogowe.errorDialog("Nie udało się zapisać wniosku: " + s.getMessage());
         } catch (Exception e) {
             log.error(e);
         } finally {
@@ -305,19 +306,10 @@ public class OdznaczeniaZospRpEdytujKontroler implements Initializable {
 
         } catch (SQLException s) {
             log.error(s);;
-            pokazBladZapisu(s);
+            OknoDialogowe.errorDialog("Nie udało się zapisać wniosku: " + s.getMessage());
         } catch (Exception e) {
             log.error(e);;
         }
-    }
-
-    private void pokazBladZapisu(SQLException s) {
-        Alert alert = new Alert(Alert.AlertType.ERROR);
-        alert.setTitle("Wiadomość");
-        alert.setHeaderText("Błąd! nie udało się zapisać wniosku");
-        alert.initStyle(StageStyle.UTILITY);
-        alert.setContentText(s.getMessage());
-        alert.showAndWait();
     }
 
     /**
