@@ -72,16 +72,16 @@ public class StrazakBadanieH {
         return dataBadania;
     }
 
-    public void setDataBadania(Date datainstruktarzu) {
-        this.dataBadania = datainstruktarzu;
+    public void setDataBadania(Date dataBadania) {
+        this.dataBadania = dataBadania;
     }
 
     public Date getDataWaznosci() {
         return dataWaznosci;
     }
 
-    public void setDataWaznosci(Date datadowydania) {
-        this.dataWaznosci = datadowydania;
+    public void setDataWaznosci(Date dataWaznosci) {
+        this.dataWaznosci = dataWaznosci;
     }
 
     public String getUwagi() {
