@@ -21,21 +21,21 @@ public class KonwerterModulUmundurowanie {
      * LocalDate to text through KonwerterDatyICzasu, so convertToLocalDate in
      * convertToUmundurowanieFx must accept exactly the format this produces.
      */
-    public static UmundurowanieM convertToUmundurowanieM(UmundurowanieFx zaleznoscFxModelEwidencjiFx){
+    public static UmundurowanieM convertToUmundurowanieM(UmundurowanieFx umundurowanieFx){
         UmundurowanieM umundurowanieM = new UmundurowanieM();
 
-        umundurowanieM.setIdentyfikator(zaleznoscFxModelEwidencjiFx.getIdentyfikator());
-        umundurowanieM.setNazwa(zaleznoscFxModelEwidencjiFx.getNazwa());
-        umundurowanieM.setPrzeznaczenie(zaleznoscFxModelEwidencjiFx.getPrzeznaczenie());
-        umundurowanieM.setRodzaj(zaleznoscFxModelEwidencjiFx.getRodzaj());
-        umundurowanieM.setDataZakupu(KonwerterDatyICzasu.convertLocalDateToString(zaleznoscFxModelEwidencjiFx.getDataZakupu()));
-        umundurowanieM.setStan(zaleznoscFxModelEwidencjiFx.getStan());
-        umundurowanieM.setLokalizacjaUmundurowania(zaleznoscFxModelEwidencjiFx.getLokalizacjaUmundurowania());
-        umundurowanieM.setLiczbaUmundurowania(zaleznoscFxModelEwidencjiFx.getLiczbaUmundurowania());
-        umundurowanieM.setNotatkaOUmundurowaniu(zaleznoscFxModelEwidencjiFx.getNotatkaOUmundurowaniu());
-        umundurowanieM.setArchiwum(zaleznoscFxModelEwidencjiFx.getArchiwum());
-        umundurowanieM.setDataProdukcji(KonwerterDatyICzasu.convertLocalDateToString(zaleznoscFxModelEwidencjiFx.getDataProdukcji()));
-        umundurowanieM.setNumerInwentarzowy(zaleznoscFxModelEwidencjiFx.getNumerInwentarzowy());
+        umundurowanieM.setIdentyfikator(umundurowanieFx.getIdentyfikator());
+        umundurowanieM.setNazwa(umundurowanieFx.getNazwa());
+        umundurowanieM.setPrzeznaczenie(umundurowanieFx.getPrzeznaczenie());
+        umundurowanieM.setRodzaj(umundurowanieFx.getRodzaj());
+        umundurowanieM.setDataZakupu(KonwerterDatyICzasu.convertLocalDateToString(umundurowanieFx.getDataZakupu()));
+        umundurowanieM.setStan(umundurowanieFx.getStan());
+        umundurowanieM.setLokalizacjaUmundurowania(umundurowanieFx.getLokalizacjaUmundurowania());
+        umundurowanieM.setLiczbaUmundurowania(umundurowanieFx.getLiczbaUmundurowania());
+        umundurowanieM.setNotatkaOUmundurowaniu(umundurowanieFx.getNotatkaOUmundurowaniu());
+        umundurowanieM.setArchiwum(umundurowanieFx.getArchiwum());
+        umundurowanieM.setDataProdukcji(KonwerterDatyICzasu.convertLocalDateToString(umundurowanieFx.getDataProdukcji()));
+        umundurowanieM.setNumerInwentarzowy(umundurowanieFx.getNumerInwentarzowy());
 
         return umundurowanieM;
     }
@@ -44,92 +44,92 @@ public class KonwerterModulUmundurowanie {
      * Reverse of convertToUmundurowanieM, field for field. The stored date text is parsed back
      * into LocalDate by the same helper class.
      */
-    public static UmundurowanieFx convertToUmundurowanieFx(UmundurowanieM zaleznoscModelEwidencjiM){
-        UmundurowanieFx zaleznoscFxModelEwidencjiFx = new UmundurowanieFx();
+    public static UmundurowanieFx convertToUmundurowanieFx(UmundurowanieM umundurowanieM){
+        UmundurowanieFx umundurowanieFx = new UmundurowanieFx();
 
-        zaleznoscFxModelEwidencjiFx.setIdentyfikator(zaleznoscModelEwidencjiM.getIdentyfikator());
-        zaleznoscFxModelEwidencjiFx.setNazwa(zaleznoscModelEwidencjiM.getNazwa());
-        zaleznoscFxModelEwidencjiFx.setPrzeznaczenie(zaleznoscModelEwidencjiM.getPrzeznaczenie());
-        zaleznoscFxModelEwidencjiFx.setRodzaj(zaleznoscModelEwidencjiM.getRodzaj());
-        zaleznoscFxModelEwidencjiFx.setDataZakupu(KonwerterDatyICzasu.convertToLocalDate(zaleznoscModelEwidencjiM.getDataZakupu()));
-        zaleznoscFxModelEwidencjiFx.setStan(zaleznoscModelEwidencjiM.getStan());
-        zaleznoscFxModelEwidencjiFx.setLokalizacjaUmundurowania(zaleznoscModelEwidencjiM.getLokalizacjaUmundurowania());
-        zaleznoscFxModelEwidencjiFx.setLiczbaUmundurowania(zaleznoscModelEwidencjiM.getLiczbaUmundurowania());
-        zaleznoscFxModelEwidencjiFx.setNotatkaOUmundurowaniu(zaleznoscModelEwidencjiM.getNotatkaOUmundurowaniu());
-        zaleznoscFxModelEwidencjiFx.setArchiwum(zaleznoscModelEwidencjiM.getArchiwum());
-        zaleznoscFxModelEwidencjiFx.setDataProdukcji(KonwerterDatyICzasu.convertToLocalDate(zaleznoscModelEwidencjiM.getDataProdukcji()));
-        zaleznoscFxModelEwidencjiFx.setNumerInwentarzowy(zaleznoscModelEwidencjiM.getNumerInwentarzowy());
+        umundurowanieFx.setIdentyfikator(umundurowanieM.getIdentyfikator());
+        umundurowanieFx.setNazwa(umundurowanieM.getNazwa());
+        umundurowanieFx.setPrzeznaczenie(umundurowanieM.getPrzeznaczenie());
+        umundurowanieFx.setRodzaj(umundurowanieM.getRodzaj());
+        umundurowanieFx.setDataZakupu(KonwerterDatyICzasu.convertToLocalDate(umundurowanieM.getDataZakupu()));
+        umundurowanieFx.setStan(umundurowanieM.getStan());
+        umundurowanieFx.setLokalizacjaUmundurowania(umundurowanieM.getLokalizacjaUmundurowania());
+        umundurowanieFx.setLiczbaUmundurowania(umundurowanieM.getLiczbaUmundurowania());
+        umundurowanieFx.setNotatkaOUmundurowaniu(umundurowanieM.getNotatkaOUmundurowaniu());
+        umundurowanieFx.setArchiwum(umundurowanieM.getArchiwum());
+        umundurowanieFx.setDataProdukcji(KonwerterDatyICzasu.convertToLocalDate(umundurowanieM.getDataProdukcji()));
+        umundurowanieFx.setNumerInwentarzowy(umundurowanieM.getNumerInwentarzowy());
 
-        return zaleznoscFxModelEwidencjiFx;
+        return umundurowanieFx;
     }
 
     /**
      * Size rows carry no dates, so every value is copied unchanged. identyfikatorUmundurowania
      * ties the size to its uniform record and must be kept as is.
      */
-    public static UmundurowanieRozmiarM convertToUmundurowanieRozmiarM(UmundurowanieRozmiarFx zaleznoscRozmiarFxModelEwidencjiFx){
-        UmundurowanieRozmiarM zaleznoscRozmiarModelEwidencjiM = new UmundurowanieRozmiarM();
+    public static UmundurowanieRozmiarM convertToUmundurowanieRozmiarM(UmundurowanieRozmiarFx umundurowanieRozmiarFx){
+        UmundurowanieRozmiarM umundurowanieRozmiarM = new UmundurowanieRozmiarM();
 
-        zaleznoscRozmiarModelEwidencjiM.setIdentyfikator(zaleznoscRozmiarFxModelEwidencjiFx.getIdentyfikator());
-        zaleznoscRozmiarModelEwidencjiM.setIdentyfikatorUmundurowania(zaleznoscRozmiarFxModelEwidencjiFx.getIdentyfikatorUmundurowania());
-        zaleznoscRozmiarModelEwidencjiM.setWartoscWymiaru(zaleznoscRozmiarFxModelEwidencjiFx.getWartoscWymiaru());
-        zaleznoscRozmiarModelEwidencjiM.setNazwaWymiaru(zaleznoscRozmiarFxModelEwidencjiFx.getNazwaWymiaru());
-        zaleznoscRozmiarModelEwidencjiM.setJednostkaWymiaru(zaleznoscRozmiarFxModelEwidencjiFx.getJednostkaWymiaru());
-        zaleznoscRozmiarModelEwidencjiM.setRodzajWymiaru(zaleznoscRozmiarFxModelEwidencjiFx.getRodzajWymiaru());
+        umundurowanieRozmiarM.setIdentyfikator(umundurowanieRozmiarFx.getIdentyfikator());
+        umundurowanieRozmiarM.setIdentyfikatorUmundurowania(umundurowanieRozmiarFx.getIdentyfikatorUmundurowania());
+        umundurowanieRozmiarM.setWartoscWymiaru(umundurowanieRozmiarFx.getWartoscWymiaru());
+        umundurowanieRozmiarM.setNazwaWymiaru(umundurowanieRozmiarFx.getNazwaWymiaru());
+        umundurowanieRozmiarM.setJednostkaWymiaru(umundurowanieRozmiarFx.getJednostkaWymiaru());
+        umundurowanieRozmiarM.setRodzajWymiaru(umundurowanieRozmiarFx.getRodzajWymiaru());
 
 
-        return zaleznoscRozmiarModelEwidencjiM;
+        return umundurowanieRozmiarM;
     }
 
-    public static UmundurowanieRozmiarFx convertToUmundurowanieRozmiarFx(UmundurowanieRozmiarM zaleznoscRozmiarModelEwidencjiM){
-        UmundurowanieRozmiarFx zaleznoscRozmiarFxModelEwidencjiFx = new UmundurowanieRozmiarFx();
+    public static UmundurowanieRozmiarFx convertToUmundurowanieRozmiarFx(UmundurowanieRozmiarM umundurowanieRozmiarM){
+        UmundurowanieRozmiarFx umundurowanieRozmiarFx = new UmundurowanieRozmiarFx();
 
-        zaleznoscRozmiarFxModelEwidencjiFx.setIdentyfikator(zaleznoscRozmiarModelEwidencjiM.getIdentyfikator());
-        zaleznoscRozmiarFxModelEwidencjiFx.setIdentyfikatorUmundurowania(zaleznoscRozmiarModelEwidencjiM.getIdentyfikatorUmundurowania());
-        zaleznoscRozmiarFxModelEwidencjiFx.setWartoscWymiaru(zaleznoscRozmiarModelEwidencjiM.getWartoscWymiaru());
-        zaleznoscRozmiarFxModelEwidencjiFx.setNazwaWymiaru(zaleznoscRozmiarModelEwidencjiM.getNazwaWymiaru());
-        zaleznoscRozmiarFxModelEwidencjiFx.setJednostkaWymiaru(zaleznoscRozmiarModelEwidencjiM.getJednostkaWymiaru());
-        zaleznoscRozmiarFxModelEwidencjiFx.setRodzajWymiaru(zaleznoscRozmiarModelEwidencjiM.getRodzajWymiaru());
+        umundurowanieRozmiarFx.setIdentyfikator(umundurowanieRozmiarM.getIdentyfikator());
+        umundurowanieRozmiarFx.setIdentyfikatorUmundurowania(umundurowanieRozmiarM.getIdentyfikatorUmundurowania());
+        umundurowanieRozmiarFx.setWartoscWymiaru(umundurowanieRozmiarM.getWartoscWymiaru());
+        umundurowanieRozmiarFx.setNazwaWymiaru(umundurowanieRozmiarM.getNazwaWymiaru());
+        umundurowanieRozmiarFx.setJednostkaWymiaru(umundurowanieRozmiarM.getJednostkaWymiaru());
+        umundurowanieRozmiarFx.setRodzajWymiaru(umundurowanieRozmiarM.getRodzajWymiaru());
 
 
-        return zaleznoscRozmiarFxModelEwidencjiFx;
+        return umundurowanieRozmiarFx;
     }
 
     /**
      * Ownership record, linking identyfikatorWlasciciela to identyfikatorUmundurowania, with issue
      * and return dates and remarks.
      */
-    public static UmundurowanieWlascicielM convertToUmundurowanieWlascicielM(UmundurowanieWlascicielFx zaleznoscUmundurowanieFxModelEwidencjiFx){
-        UmundurowanieWlascicielM zaleznoscUmundurowanieModelEwidencjiM = new UmundurowanieWlascicielM();
+    public static UmundurowanieWlascicielM convertToUmundurowanieWlascicielM(UmundurowanieWlascicielFx umundurowanieWlascicielFx){
+        UmundurowanieWlascicielM umundurowanieWlascicielM = new UmundurowanieWlascicielM();
 
-        zaleznoscUmundurowanieModelEwidencjiM.setIdentyfikator(zaleznoscUmundurowanieFxModelEwidencjiFx.getIdentyfikator());
-        zaleznoscUmundurowanieModelEwidencjiM.setIdentyfikator(zaleznoscUmundurowanieFxModelEwidencjiFx.getIdentyfikator());
-        zaleznoscUmundurowanieModelEwidencjiM.setIdentyfikatorWlasciciela(zaleznoscUmundurowanieFxModelEwidencjiFx.getIdentyfikatorWlasciciela());
-        zaleznoscUmundurowanieModelEwidencjiM.setIdentyfikatorUmundurowania(zaleznoscUmundurowanieFxModelEwidencjiFx.getIdentyfikatorUmundurowania());
+        umundurowanieWlascicielM.setIdentyfikator(umundurowanieWlascicielFx.getIdentyfikator());
+        umundurowanieWlascicielM.setIdentyfikator(umundurowanieWlascicielFx.getIdentyfikator());
+        umundurowanieWlascicielM.setIdentyfikatorWlasciciela(umundurowanieWlascicielFx.getIdentyfikatorWlasciciela());
+        umundurowanieWlascicielM.setIdentyfikatorUmundurowania(umundurowanieWlascicielFx.getIdentyfikatorUmundurowania());
         // The issue date is turned into text with its own toString(), not through
         // KonwerterDatyICzasu, so a null issue date throws NullPointerException here. Its text
         // must stay readable by convertStringToTimestamp in convertToUmundurowanieWlascicielFx.
         // The return date is taken from the Fx string getter and needs no conversion.
-        zaleznoscUmundurowanieModelEwidencjiM.setDataWydania(zaleznoscUmundurowanieFxModelEwidencjiFx.getDataWydania().toString());
-        zaleznoscUmundurowanieModelEwidencjiM.setDataZwrotu(zaleznoscUmundurowanieFxModelEwidencjiFx.getDataZwrotuS());
-        zaleznoscUmundurowanieModelEwidencjiM.setUwagi(zaleznoscUmundurowanieFxModelEwidencjiFx.getUwagi());
+        umundurowanieWlascicielM.setDataWydania(umundurowanieWlascicielFx.getDataWydania().toString());
+        umundurowanieWlascicielM.setDataZwrotu(umundurowanieWlascicielFx.getDataZwrotuS());
+        umundurowanieWlascicielM.setUwagi(umundurowanieWlascicielFx.getUwagi());
 
-        return zaleznoscUmundurowanieModelEwidencjiM;
+        return umundurowanieWlascicielM;
     }
 
     public static UmundurowanieWlascicielFx convertToUmundurowanieWlascicielFx(UmundurowanieWlascicielM umundurowanieWlascicielM){
-        UmundurowanieWlascicielFx zaleznoscUmundurowanieModelEwidencjiFx = new UmundurowanieWlascicielFx();
+        UmundurowanieWlascicielFx umundurowanieWlascicielFx = new UmundurowanieWlascicielFx();
 
-        zaleznoscUmundurowanieModelEwidencjiFx.setIdentyfikator(umundurowanieWlascicielM.getIdentyfikator());
-        zaleznoscUmundurowanieModelEwidencjiFx.setIdentyfikator(umundurowanieWlascicielM.getIdentyfikator());
-        zaleznoscUmundurowanieModelEwidencjiFx.setIdentyfikatorWlasciciela(umundurowanieWlascicielM.getIdentyfikatorWlasciciela());
-        zaleznoscUmundurowanieModelEwidencjiFx.setIdentyfikatorUmundurowania(umundurowanieWlascicielM.getIdentyfikatorUmundurowania());
+        umundurowanieWlascicielFx.setIdentyfikator(umundurowanieWlascicielM.getIdentyfikator());
+        umundurowanieWlascicielFx.setIdentyfikator(umundurowanieWlascicielM.getIdentyfikator());
+        umundurowanieWlascicielFx.setIdentyfikatorWlasciciela(umundurowanieWlascicielM.getIdentyfikatorWlasciciela());
+        umundurowanieWlascicielFx.setIdentyfikatorUmundurowania(umundurowanieWlascicielM.getIdentyfikatorUmundurowania());
         // Parses the stored issue date text back into the timestamp kept on the Fx side. The
         // return date is again passed as text through the string setter.
-        zaleznoscUmundurowanieModelEwidencjiFx.setDataWydania(KonwerterDatyICzasu.convertStringToTimestamp(umundurowanieWlascicielM.getDataWydania()));
-        zaleznoscUmundurowanieModelEwidencjiFx.setDataZwrotuS(umundurowanieWlascicielM.getDataZwrotu());
-        zaleznoscUmundurowanieModelEwidencjiFx.setUwagi(umundurowanieWlascicielM.getUwagi());
+        umundurowanieWlascicielFx.setDataWydania(KonwerterDatyICzasu.convertStringToTimestamp(umundurowanieWlascicielM.getDataWydania()));
+        umundurowanieWlascicielFx.setDataZwrotuS(umundurowanieWlascicielM.getDataZwrotu());
+        umundurowanieWlascicielFx.setUwagi(umundurowanieWlascicielM.getUwagi());
 
-        return zaleznoscUmundurowanieModelEwidencjiFx;
+        return umundurowanieWlascicielFx;
     }
 }
