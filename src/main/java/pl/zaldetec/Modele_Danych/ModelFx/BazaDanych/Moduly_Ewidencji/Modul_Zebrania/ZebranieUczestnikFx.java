@@ -107,7 +107,7 @@ public class ZebranieUczestnikFx {
         String query = "INSERT INTO ZEBRANIA_UCZESTNICY(ID_UCZESTNIKA, FUNKCJA, ZEBRANIE_ID) VALUES(" + identyfikatorUczestnika.get() + ", '" + doLiteralu(funkcja.get()) + "', " + identyfikatorZebrania.get() + " )";
         // Every call logs the full statement at debug level, so building the query has a side
         // effect even if the statement is never run.
-        log.debug("SQL (dodawanie zawodnika): " + query);
+        log.debug("SQL (dodawanie uczestnika zebrania): " + query);
         return query;
     }
 
