@@ -60,11 +60,7 @@ public class KonwerterModulDyzury {
         return dyzurUczestnikM;
     }
 
-    /**
-     * Overloads convertToDyzurFx(DyzurM). The argument type decides which one runs, and this one
-     * returns a DyzurUczestnikFx.
-     */
-    public static DyzurUczestnikFx convertToDyzurFx(DyzurUczestnikM dyzurUczestnikM){
+    public static DyzurUczestnikFx convertToDyzurUczestnikFx(DyzurUczestnikM dyzurUczestnikM){
 
         DyzurUczestnikFx dyzurUczestnikFx = new DyzurUczestnikFx();
 
