@@ -80,7 +80,7 @@ public class TabelaArchiwumZawody {
         kolumnaCzasArchiwizacji.setCellValueFactory(new PropertyValueFactory("czasArchiwizacji"));
         // The action column's value is the whole row object, so each action cell receives the
         // ArchiwumZawodyFx it acts on rather than a single field.
-        kolumnaAkcja.setCellValueFactory((CellData) -> new SimpleObjectProperty<ArchiwumZawodyFx>((ArchiwumZawodyFx) CellData.getValue()));
+        kolumnaAkcja.setCellValueFactory((CellData) -> new SimpleObjectProperty<ArchiwumZawodyFx>(CellData.getValue()));
 
         tabela.getColumns().addAll(kolumnaNazwaPozycji, kolumnauwagiArchiwizacji, kolumnaPowodArchiwizacji, kolumnaCzasArchiwizacji, kolumnaAkcja);
 

@@ -81,7 +81,7 @@ public class TabelaArchiwumZebrania {
         kolumnaCzasArchiwizacji.setCellValueFactory(new PropertyValueFactory("czasArchiwizacji"));
         // The action column's value is the whole row object, so each action cell receives the
         // ArchiwumZebranieFx it acts on rather than a single field.
-        kolumnaAkcja.setCellValueFactory((CellData) -> new SimpleObjectProperty<ArchiwumZebranieFx>((ArchiwumZebranieFx) CellData.getValue()));
+        kolumnaAkcja.setCellValueFactory((CellData) -> new SimpleObjectProperty<ArchiwumZebranieFx>(CellData.getValue()));
 
         tabela.getColumns().addAll(kolumnaNazwaPozycji, kolumnauwagiArchiwizacji, kolumnaPowodArchiwizacji, kolumnaCzasArchiwizacji, kolumnaAkcja);
 

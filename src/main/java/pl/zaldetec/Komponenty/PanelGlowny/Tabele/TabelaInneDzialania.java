@@ -15,7 +15,6 @@ import javafx.event.EventHandler;
 import javafx.scene.control.CheckBox;
 import javafx.scene.control.Label;
 import javafx.scene.control.MenuButton;
-import javafx.scene.control.MenuItem;
 import javafx.scene.control.SelectionMode;
 import javafx.scene.control.TableCell;
 import javafx.scene.control.TableColumn;
@@ -343,7 +342,7 @@ public class TabelaInneDzialania extends TabelaWPaneluGlownym {
                                 }
                             });
 
-                            ((MenuItem) menuButton.getItems().get(0)).setOnAction(event -> {
+                            menuButton.getItems().get(0).setOnAction(event -> {
                                 // Each action first makes this row the only selection, because the
                                 // called methods act on every selected row.
                                 tabela.getSelectionModel().clearSelection();
@@ -351,17 +350,17 @@ public class TabelaInneDzialania extends TabelaWPaneluGlownym {
                                 podglad();
 
                             });
-                            ((MenuItem) menuButton.getItems().get(1)).setOnAction(event -> {
+                            menuButton.getItems().get(1).setOnAction(event -> {
                                 tabela.getSelectionModel().clearSelection();
                                 tabela.getSelectionModel().select(item);
                                 edytuj();
                             });
-                            ((MenuItem) menuButton.getItems().get(2)).setOnAction(event -> {
+                            menuButton.getItems().get(2).setOnAction(event -> {
                                 tabela.getSelectionModel().clearSelection();
                                 tabela.getSelectionModel().select(item);
                                 wydrukujRaport();
                             });
-                            ((MenuItem) menuButton.getItems().get(3)).setOnAction(event -> {
+                            menuButton.getItems().get(3).setOnAction(event -> {
                                 tabela.getSelectionModel().clearSelection();
                                 tabela.getSelectionModel().select(item);
                                 archiwizujPozycje();

@@ -15,7 +15,6 @@ import javafx.event.EventHandler;
 import javafx.scene.control.CheckBox;
 import javafx.scene.control.Label;
 import javafx.scene.control.MenuButton;
-import javafx.scene.control.MenuItem;
 import javafx.scene.control.SelectionMode;
 import javafx.scene.control.TableCell;
 import javafx.scene.control.TableColumn;
@@ -351,22 +350,22 @@ public class TabelaUmundurowanie extends TabelaWPaneluGlownym {
                                 menuButton.show();
                             }
                         });
-                        ((MenuItem) (menuButton.getItems().get(0))).setOnAction(zdarzenie -> {
+                        menuButton.getItems().get(0).setOnAction(zdarzenie -> {
                             tabela.getSelectionModel().clearSelection();
                             tabela.getSelectionModel().select(item);
                             podglad();
                         });
-                        ((MenuItem) (menuButton.getItems().get(1))).setOnAction(zdarzenie -> {
+                        menuButton.getItems().get(1).setOnAction(zdarzenie -> {
                             tabela.getSelectionModel().clearSelection();
                             tabela.getSelectionModel().select(item);
                             edytuj();
                         });
-                        ((MenuItem) (menuButton.getItems().get(2))).setOnAction(zdarzenie -> {
+                        menuButton.getItems().get(2).setOnAction(zdarzenie -> {
                             tabela.getSelectionModel().clearSelection();
                             tabela.getSelectionModel().select(item);
                             wydrukujRaport();
                         });
-                        ((MenuItem) (menuButton.getItems().get(3))).setOnAction(zdarzenie -> {
+                        menuButton.getItems().get(3).setOnAction(zdarzenie -> {
                             tabela.getSelectionModel().clearSelection();
                             tabela.getSelectionModel().select(item);
                             archiwizujPozycje();

@@ -498,7 +498,7 @@ public class TabelaWydarzenia extends TabelaWPaneluGlownym {
     public WydarzenieFx getItem() {
         // Returns null when nothing is selected. With several rows selected, only one of them is
         // returned.
-        return (WydarzenieFx) tabela.getSelectionModel().getSelectedItem();
+        return tabela.getSelectionModel().getSelectedItem();
     }
 
     /**
