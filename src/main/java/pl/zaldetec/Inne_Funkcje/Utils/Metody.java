@@ -226,9 +226,8 @@ public class Metody {
             return;
         }
 
-        File file = saveFile;
         try {
-            ImageIO.write(SwingFXUtils.fromFXImage(image, null), "png", file);
+            ImageIO.write(SwingFXUtils.fromFXImage(image, null), "png", saveFile);
         } catch (IOException e) {
             log.error(e);
         }
