@@ -23,16 +23,16 @@ public class CzytanieEventow {
 			ObjectMapper mapper = new ObjectMapper();
 			// The path is relative to the working directory. A read or parse failure reaches the
 			// outer catch and is only logged.
-			StrazakM myCustomer = mapper.readValue(
+			StrazakM odczytanyStrazak = mapper.readValue(
 					new File("Eventy/strazak.json"), StrazakM.class);
-			log.debug("First name = " + myCustomer.getImie());
-			log.debug("Last name = " + myCustomer.getNazwisko());
-			log.debug("Wynik = "+myCustomer);
+			log.debug("First name = " + odczytanyStrazak.getImie());
+			log.debug("Last name = " + odczytanyStrazak.getNazwisko());
+			log.debug("Wynik = "+odczytanyStrazak);
 			
 			
-			StrazakH szkolenie = new StrazakH();
-			szkolenie.setImie("Imieeeeeee");
-			szkolenie.setNazwisko("Nazwiskoo");
+			StrazakH strazak = new StrazakH();
+			strazak.setImie("Imieeeeeee");
+			strazak.setNazwisko("Nazwiskoo");
 	
 	        ObjectMapper mapper1 = new ObjectMapper();
 	
@@ -40,13 +40,13 @@ public class CzytanieEventow {
 	        // is a fixed absolute path on drive D.
 	        try {
 	            // Convert object to JSON string and save into a file directly
-	            mapper1.writeValue(new File("D:\\staffss.json"), szkolenie);	
+	            mapper1.writeValue(new File("D:\\staffss.json"), strazak);	
 	            // Convert object to JSON string
-	            String jsonInString = mapper1.writeValueAsString(szkolenie);
+	            String jsonInString = mapper1.writeValueAsString(strazak);
 	            log.debug(jsonInString);
 	
 	            // Convert object to JSON string and pretty print
-	            jsonInString = mapper1.writerWithDefaultPrettyPrinter().writeValueAsString(szkolenie);
+	            jsonInString = mapper1.writerWithDefaultPrettyPrinter().writeValueAsString(strazak);
 	            log.debug(jsonInString);
 	
 	        } catch (JsonGenerationException e) {
