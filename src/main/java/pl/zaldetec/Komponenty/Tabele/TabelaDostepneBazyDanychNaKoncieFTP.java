@@ -264,7 +264,7 @@ public class TabelaDostepneBazyDanychNaKoncieFTP implements Initializable {
         String sciezkaDoPobranegoPliku = ftpClient.pobierzPlikZFTPZlozone(plikModel.getNazwaPliku(), "Tymczasowe", 1L);
 
 
-        log.debug("asdsad asdsdsad" + sciezkaDoPobranegoPliku);
+        log.debug("Lokalizacja pliku: " + sciezkaDoPobranegoPliku);
         String miejsceGdzieWypakowacPliki = fragmentSciezki + usunKoncowkeNazwyPliku(plikModel.getNazwaPliku(), 4);
         ZipUtils zipUtils = new ZipUtils(miejsceGdzieWypakowacPliki, sciezkaDoPobranegoPliku);
         String nazwaFolderuDocelowego = zipUtils.unzip();
