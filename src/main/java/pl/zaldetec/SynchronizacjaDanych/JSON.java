@@ -61,7 +61,7 @@ public class JSON
      * Returns the model as JSON text. Nothing is written to a file; on a failure the error is
      * logged and null is returned.
      */
-    public String zapiszJSONDoPliku(Object model) {
+    public String zamienModelNaJSON(Object model) {
         try {
             return mapper.writeValueAsString(model);
         } catch (JsonProcessingException e) {
@@ -71,7 +71,7 @@ public class JSON
     }
 
     /**
-     * Reads JSON text written by zapiszJSONDoPliku back into a model of the given class. On a
+     * Reads JSON text written by zamienModelNaJSON back into a model of the given class. On a
      * failure the error is logged and null is returned.
      */
     private <T> T odczytajModel(String json, Class<T> klasa) {

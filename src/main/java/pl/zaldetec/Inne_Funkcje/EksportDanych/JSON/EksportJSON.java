@@ -353,9 +353,9 @@ public class EksportJSON {
                 zdarzenieM.setEvent_type(strazakM.getEvent_type());
                 zdarzenieM.setAgregate_id(strazakM.getAgregate_id());
                 // Serialization runs after the four setters, so the model handed to
-                // zapiszJSONDoPliku already has its event category, type, aggregate id and
+                // zamienModelNaJSON already has its event category, type, aggregate id and
                 // timestamp set.
-                zdarzenieM.setEvent_data(json.zapiszJSONDoPliku(strazakM));
+                zdarzenieM.setEvent_data(json.zamienModelNaJSON(strazakM));
                 // The same fixed literal for every row and every category. It is not taken from
                 // the row or from the JEDNOSTKA_OSP list.
                 zdarzenieM.setJednostka_osp("Jednostka Przykladowa");
@@ -376,7 +376,7 @@ public class EksportJSON {
                 zdarzenieM.setEvent_category(strazakWymiaryM.getEvent_category());
                 zdarzenieM.setEvent_type(strazakWymiaryM.getEvent_type());
                 zdarzenieM.setAgregate_id(strazakWymiaryM.getAgregate_id());
-                zdarzenieM.setEvent_data(json.zapiszJSONDoPliku(strazakWymiaryM));
+                zdarzenieM.setEvent_data(json.zamienModelNaJSON(strazakWymiaryM));
                 zdarzenieM.setJednostka_osp("Jednostka Przykladowa");
                 zdarzenia.add(zdarzenieM);
             }
@@ -393,7 +393,7 @@ public class EksportJSON {
                 zdarzenieM.setEvent_category(strazakKontaktM.getEvent_category());
                 zdarzenieM.setEvent_type(strazakKontaktM.getEvent_type());
                 zdarzenieM.setAgregate_id(strazakKontaktM.getAgregate_id());
-                zdarzenieM.setEvent_data(json.zapiszJSONDoPliku(strazakKontaktM));
+                zdarzenieM.setEvent_data(json.zamienModelNaJSON(strazakKontaktM));
                 zdarzenieM.setJednostka_osp("Jednostka Przykladowa");
                 zdarzenia.add(zdarzenieM);
             }
@@ -410,7 +410,7 @@ public class EksportJSON {
                 zdarzenieM.setEvent_category(strazakBadanieM.getEvent_category());
                 zdarzenieM.setEvent_type(strazakBadanieM.getEvent_type());
                 zdarzenieM.setAgregate_id(strazakBadanieM.getAgregate_id());
-                zdarzenieM.setEvent_data(json.zapiszJSONDoPliku(strazakBadanieM));
+                zdarzenieM.setEvent_data(json.zamienModelNaJSON(strazakBadanieM));
                 zdarzenieM.setJednostka_osp("Jednostka Przykladowa");
                 zdarzenia.add(zdarzenieM);
             }
@@ -427,7 +427,7 @@ public class EksportJSON {
                 zdarzenieM.setEvent_category(strazakSzkolenieM.getEvent_category());
                 zdarzenieM.setEvent_type(strazakSzkolenieM.getEvent_type());
                 zdarzenieM.setAgregate_id(strazakSzkolenieM.getAgregate_id());
-                zdarzenieM.setEvent_data(json.zapiszJSONDoPliku(strazakSzkolenieM));
+                zdarzenieM.setEvent_data(json.zamienModelNaJSON(strazakSzkolenieM));
                 zdarzenieM.setJednostka_osp("Jednostka Przykladowa");
                 zdarzenia.add(zdarzenieM);
             }
@@ -444,7 +444,7 @@ public class EksportJSON {
                 zdarzenieM.setEvent_category(strazakOdznaczenieM.getEvent_category());
                 zdarzenieM.setEvent_type(strazakOdznaczenieM.getEvent_type());
                 zdarzenieM.setAgregate_id(strazakOdznaczenieM.getAgregate_id());
-                zdarzenieM.setEvent_data(json.zapiszJSONDoPliku(strazakOdznaczenieM));
+                zdarzenieM.setEvent_data(json.zamienModelNaJSON(strazakOdznaczenieM));
                 zdarzenieM.setJednostka_osp("Jednostka Przykladowa");
                 zdarzenia.add(zdarzenieM);
             }
@@ -461,7 +461,7 @@ public class EksportJSON {
                 zdarzenieM.setEvent_category(strazakPrzebiegSluzbyM.getEvent_category());
                 zdarzenieM.setEvent_type(strazakPrzebiegSluzbyM.getEvent_type());
                 zdarzenieM.setAgregate_id(strazakPrzebiegSluzbyM.getAgregate_id());
-                zdarzenieM.setEvent_data(json.zapiszJSONDoPliku(strazakPrzebiegSluzbyM));
+                zdarzenieM.setEvent_data(json.zamienModelNaJSON(strazakPrzebiegSluzbyM));
                 zdarzenieM.setJednostka_osp("Jednostka Przykladowa");
                 zdarzenia.add(zdarzenieM);
             }
@@ -480,7 +480,7 @@ public class EksportJSON {
                 zdarzenieM.setEvent_category(sprzetM.getEvent_category());
                 zdarzenieM.setEvent_type(sprzetM.getEvent_type());
                 zdarzenieM.setAgregate_id(sprzetM.getAgregate_id());
-                zdarzenieM.setEvent_data(json.zapiszJSONDoPliku(sprzetM));
+                zdarzenieM.setEvent_data(json.zamienModelNaJSON(sprzetM));
                 zdarzenieM.setJednostka_osp("Jednostka Przykladowa");
                 zdarzenia.add(zdarzenieM);
             }
@@ -497,7 +497,7 @@ public class EksportJSON {
                 zdarzenieM.setEvent_category(sprzetParametrM.getEvent_category());
                 zdarzenieM.setEvent_type(sprzetParametrM.getEvent_type());
                 zdarzenieM.setAgregate_id(sprzetParametrM.getAgregate_id());
-                zdarzenieM.setEvent_data(json.zapiszJSONDoPliku(sprzetParametrM));
+                zdarzenieM.setEvent_data(json.zamienModelNaJSON(sprzetParametrM));
                 zdarzenieM.setJednostka_osp("Jednostka Przykladowa");
                 zdarzenia.add(zdarzenieM);
             }
@@ -514,7 +514,7 @@ public class EksportJSON {
                 zdarzenieM.setEvent_category(sprzetTerminM.getEvent_category());
                 zdarzenieM.setEvent_type(sprzetTerminM.getEvent_type());
                 zdarzenieM.setAgregate_id(sprzetTerminM.getAgregate_id());
-                zdarzenieM.setEvent_data(json.zapiszJSONDoPliku(sprzetTerminM));
+                zdarzenieM.setEvent_data(json.zamienModelNaJSON(sprzetTerminM));
                 zdarzenieM.setJednostka_osp("Jednostka Przykladowa");
                 zdarzenia.add(zdarzenieM);
             }
@@ -535,7 +535,7 @@ public class EksportJSON {
                 zdarzenieM.setEvent_category(akcjaM.getEvent_category());
                 zdarzenieM.setEvent_type(akcjaM.getEvent_type());
                 zdarzenieM.setAgregate_id(akcjaM.getAgregate_id());
-                zdarzenieM.setEvent_data(json.zapiszJSONDoPliku(akcjaM));
+                zdarzenieM.setEvent_data(json.zamienModelNaJSON(akcjaM));
                 zdarzenieM.setJednostka_osp("Jednostka Przykladowa");
                 zdarzenia.add(zdarzenieM);
             }
@@ -555,7 +555,7 @@ public class EksportJSON {
                 zdarzenieM.setEvent_category(akcjaUczestnikAlarmuM.getEvent_category());
                 zdarzenieM.setEvent_type(akcjaUczestnikAlarmuM.getEvent_type());
                 zdarzenieM.setAgregate_id(akcjaUczestnikAlarmuM.getAgregate_id());
-                zdarzenieM.setEvent_data(json.zapiszJSONDoPliku(akcjaUczestnikAlarmuM));
+                zdarzenieM.setEvent_data(json.zamienModelNaJSON(akcjaUczestnikAlarmuM));
                 zdarzenieM.setJednostka_osp("Jednostka Przykladowa");
                 zdarzenia.add(zdarzenieM);
             }
@@ -572,7 +572,7 @@ public class EksportJSON {
                 zdarzenieM.setEvent_category(akcjaInnaSluzbaM.getEvent_category());
                 zdarzenieM.setEvent_type(akcjaInnaSluzbaM.getEvent_type());
                 zdarzenieM.setAgregate_id(akcjaInnaSluzbaM.getAgregate_id());
-                zdarzenieM.setEvent_data(json.zapiszJSONDoPliku(akcjaInnaSluzbaM));
+                zdarzenieM.setEvent_data(json.zamienModelNaJSON(akcjaInnaSluzbaM));
                 zdarzenieM.setJednostka_osp("Jednostka Przykladowa");
                 zdarzenia.add(zdarzenieM);
             }
@@ -589,7 +589,7 @@ public class EksportJSON {
                 zdarzenieM.setEvent_category(akcjaPojazdM.getEvent_category());
                 zdarzenieM.setEvent_type(akcjaPojazdM.getEvent_type());
                 zdarzenieM.setAgregate_id(akcjaPojazdM.getAgregate_id());
-                zdarzenieM.setEvent_data(json.zapiszJSONDoPliku(akcjaPojazdM));
+                zdarzenieM.setEvent_data(json.zamienModelNaJSON(akcjaPojazdM));
                 zdarzenieM.setJednostka_osp("Jednostka Przykladowa");
                 zdarzenia.add(zdarzenieM);
             }
@@ -609,7 +609,7 @@ public class EksportJSON {
                 zdarzenieM.setEvent_category(akcjaSprzetSilnikowyM.getEvent_category());
                 zdarzenieM.setEvent_type(akcjaSprzetSilnikowyM.getEvent_type());
                 zdarzenieM.setAgregate_id(akcjaSprzetSilnikowyM.getAgregate_id());
-                zdarzenieM.setEvent_data(json.zapiszJSONDoPliku(akcjaSprzetSilnikowyM));
+                zdarzenieM.setEvent_data(json.zamienModelNaJSON(akcjaSprzetSilnikowyM));
                 zdarzenieM.setJednostka_osp("Jednostka Przykladowa");
                 zdarzenia.add(zdarzenieM);
             }
@@ -627,7 +627,7 @@ public class EksportJSON {
                 zdarzenieM.setEvent_category(akcjaUczestnikM.getEvent_category());
                 zdarzenieM.setEvent_type(akcjaUczestnikM.getEvent_type());
                 zdarzenieM.setAgregate_id(akcjaUczestnikM.getAgregate_id());
-                zdarzenieM.setEvent_data(json.zapiszJSONDoPliku(akcjaUczestnikM));
+                zdarzenieM.setEvent_data(json.zamienModelNaJSON(akcjaUczestnikM));
                 zdarzenieM.setJednostka_osp("Jednostka Przykladowa");
                 zdarzenia.add(zdarzenieM);
             }
@@ -644,7 +644,7 @@ public class EksportJSON {
                 zdarzenieM.setEvent_category(akcjaSprzetRecznyM.getEvent_category());
                 zdarzenieM.setEvent_type(akcjaSprzetRecznyM.getEvent_type());
                 zdarzenieM.setAgregate_id(akcjaSprzetRecznyM.getAgregate_id());
-                zdarzenieM.setEvent_data(json.zapiszJSONDoPliku(akcjaSprzetRecznyM));
+                zdarzenieM.setEvent_data(json.zamienModelNaJSON(akcjaSprzetRecznyM));
                 zdarzenieM.setJednostka_osp("Jednostka Przykladowa");
                 zdarzenia.add(zdarzenieM);
             }
@@ -663,7 +663,7 @@ public class EksportJSON {
                 zdarzenieM.setEvent_category(pojazdM.getEvent_category());
                 zdarzenieM.setEvent_type(pojazdM.getEvent_type());
                 zdarzenieM.setAgregate_id(pojazdM.getAgregate_id());
-                zdarzenieM.setEvent_data(json.zapiszJSONDoPliku(pojazdM));
+                zdarzenieM.setEvent_data(json.zamienModelNaJSON(pojazdM));
                 zdarzenieM.setJednostka_osp("Jednostka Przykladowa");
                 zdarzenia.add(zdarzenieM);
             }
@@ -680,7 +680,7 @@ public class EksportJSON {
                 zdarzenieM.setEvent_category(pojazdParametrM.getEvent_category());
                 zdarzenieM.setEvent_type(pojazdParametrM.getEvent_type());
                 zdarzenieM.setAgregate_id(pojazdParametrM.getAgregate_id());
-                zdarzenieM.setEvent_data(json.zapiszJSONDoPliku(pojazdParametrM));
+                zdarzenieM.setEvent_data(json.zamienModelNaJSON(pojazdParametrM));
                 zdarzenieM.setJednostka_osp("Jednostka Przykladowa");
                 zdarzenia.add(zdarzenieM);
             }
@@ -697,7 +697,7 @@ public class EksportJSON {
                 zdarzenieM.setEvent_category(pojazdTerminM.getEvent_category());
                 zdarzenieM.setEvent_type(pojazdTerminM.getEvent_type());
                 zdarzenieM.setAgregate_id(pojazdTerminM.getAgregate_id());
-                zdarzenieM.setEvent_data(json.zapiszJSONDoPliku(pojazdTerminM));
+                zdarzenieM.setEvent_data(json.zamienModelNaJSON(pojazdTerminM));
                 zdarzenieM.setJednostka_osp("Jednostka Przykladowa");
                 zdarzenia.add(zdarzenieM);
             }
@@ -714,7 +714,7 @@ public class EksportJSON {
                 zdarzenieM.setEvent_category(umundurowanieM.getEvent_category());
                 zdarzenieM.setEvent_type(umundurowanieM.getEvent_type());
                 zdarzenieM.setAgregate_id(umundurowanieM.getAgregate_id());
-                zdarzenieM.setEvent_data(json.zapiszJSONDoPliku(umundurowanieM));
+                zdarzenieM.setEvent_data(json.zamienModelNaJSON(umundurowanieM));
                 zdarzenieM.setJednostka_osp("Jednostka Przykladowa");
                 zdarzenia.add(zdarzenieM);
             }
@@ -731,7 +731,7 @@ public class EksportJSON {
                 zdarzenieM.setEvent_category(umundurowanieRozmiarM.getEvent_category());
                 zdarzenieM.setEvent_type(umundurowanieRozmiarM.getEvent_type());
                 zdarzenieM.setAgregate_id(umundurowanieRozmiarM.getAgregate_id());
-                zdarzenieM.setEvent_data(json.zapiszJSONDoPliku(umundurowanieRozmiarM));
+                zdarzenieM.setEvent_data(json.zamienModelNaJSON(umundurowanieRozmiarM));
                 zdarzenieM.setJednostka_osp("Jednostka Przykladowa");
                 zdarzenia.add(zdarzenieM);
             }
@@ -751,7 +751,7 @@ public class EksportJSON {
                 zdarzenieM.setEvent_category(umundurowanieWlascicielM.getEvent_category());
                 zdarzenieM.setEvent_type(umundurowanieWlascicielM.getEvent_type());
                 zdarzenieM.setAgregate_id(umundurowanieWlascicielM.getAgregate_id());
-                zdarzenieM.setEvent_data(json.zapiszJSONDoPliku(umundurowanieWlascicielM));
+                zdarzenieM.setEvent_data(json.zamienModelNaJSON(umundurowanieWlascicielM));
                 zdarzenieM.setJednostka_osp("Jednostka Przykladowa");
                 zdarzenia.add(zdarzenieM);
             }
@@ -768,7 +768,7 @@ public class EksportJSON {
                 zdarzenieM.setEvent_category(wydarzenieM.getEvent_category());
                 zdarzenieM.setEvent_type(wydarzenieM.getEvent_type());
                 zdarzenieM.setAgregate_id(wydarzenieM.getAgregate_id());
-                zdarzenieM.setEvent_data(json.zapiszJSONDoPliku(wydarzenieM));
+                zdarzenieM.setEvent_data(json.zamienModelNaJSON(wydarzenieM));
                 zdarzenieM.setJednostka_osp("Jednostka Przykladowa");
                 zdarzenia.add(zdarzenieM);
             }
@@ -785,7 +785,7 @@ public class EksportJSON {
                 zdarzenieM.setEvent_category(wydarzenieUczestnikM.getEvent_category());
                 zdarzenieM.setEvent_type(wydarzenieUczestnikM.getEvent_type());
                 zdarzenieM.setAgregate_id(wydarzenieUczestnikM.getAgregate_id());
-                zdarzenieM.setEvent_data(json.zapiszJSONDoPliku(wydarzenieUczestnikM));
+                zdarzenieM.setEvent_data(json.zamienModelNaJSON(wydarzenieUczestnikM));
                 zdarzenieM.setJednostka_osp("Jednostka Przykladowa");
                 zdarzenia.add(zdarzenieM);
             }
@@ -806,7 +806,7 @@ public class EksportJSON {
                 zdarzenieM.setEvent_category(inneDzialanieM.getEvent_category());
                 zdarzenieM.setEvent_type(inneDzialanieM.getEvent_type());
                 zdarzenieM.setAgregate_id(inneDzialanieM.getAgregate_id());
-                zdarzenieM.setEvent_data(json.zapiszJSONDoPliku(inneDzialanieM));
+                zdarzenieM.setEvent_data(json.zamienModelNaJSON(inneDzialanieM));
                 zdarzenieM.setJednostka_osp("Jednostka Przykladowa");
                 zdarzenia.add(zdarzenieM);
             }
@@ -823,7 +823,7 @@ public class EksportJSON {
                 zdarzenieM.setEvent_category(inneDzialaniePojazdM.getEvent_category());
                 zdarzenieM.setEvent_type(inneDzialaniePojazdM.getEvent_type());
                 zdarzenieM.setAgregate_id(inneDzialaniePojazdM.getAgregate_id());
-                zdarzenieM.setEvent_data(json.zapiszJSONDoPliku(inneDzialaniePojazdM));
+                zdarzenieM.setEvent_data(json.zamienModelNaJSON(inneDzialaniePojazdM));
                 zdarzenieM.setJednostka_osp("Jednostka Przykladowa");
                 zdarzenia.add(zdarzenieM);
             }
@@ -842,7 +842,7 @@ public class EksportJSON {
                 zdarzenieM.setEvent_category(inneDzialanieSprzetSilnikowyM.getEvent_category());
                 zdarzenieM.setEvent_type(inneDzialanieSprzetSilnikowyM.getEvent_type());
                 zdarzenieM.setAgregate_id(inneDzialanieSprzetSilnikowyM.getAgregate_id());
-                zdarzenieM.setEvent_data(json.zapiszJSONDoPliku(inneDzialanieSprzetSilnikowyM));
+                zdarzenieM.setEvent_data(json.zamienModelNaJSON(inneDzialanieSprzetSilnikowyM));
                 zdarzenieM.setJednostka_osp("Jednostka Przykladowa");
                 zdarzenia.add(zdarzenieM);
             }
@@ -859,7 +859,7 @@ public class EksportJSON {
                 zdarzenieM.setEvent_category(inneDzialanieSprzetRecznyM.getEvent_category());
                 zdarzenieM.setEvent_type(inneDzialanieSprzetRecznyM.getEvent_type());
                 zdarzenieM.setAgregate_id(inneDzialanieSprzetRecznyM.getAgregate_id());
-                zdarzenieM.setEvent_data(json.zapiszJSONDoPliku(inneDzialanieSprzetRecznyM));
+                zdarzenieM.setEvent_data(json.zamienModelNaJSON(inneDzialanieSprzetRecznyM));
                 zdarzenieM.setJednostka_osp("Jednostka Przykladowa");
                 zdarzenia.add(zdarzenieM);
             }
@@ -876,7 +876,7 @@ public class EksportJSON {
                 zdarzenieM.setEvent_category(inneDzialanieUczestnikM.getEvent_category());
                 zdarzenieM.setEvent_type(inneDzialanieUczestnikM.getEvent_type());
                 zdarzenieM.setAgregate_id(inneDzialanieUczestnikM.getAgregate_id());
-                zdarzenieM.setEvent_data(json.zapiszJSONDoPliku(inneDzialanieUczestnikM));
+                zdarzenieM.setEvent_data(json.zamienModelNaJSON(inneDzialanieUczestnikM));
                 zdarzenieM.setJednostka_osp("Jednostka Przykladowa");
                 zdarzenia.add(zdarzenieM);
             }
@@ -893,7 +893,7 @@ public class EksportJSON {
                 zdarzenieM.setEvent_category(zawodyM.getEvent_category());
                 zdarzenieM.setEvent_type(zawodyM.getEvent_type());
                 zdarzenieM.setAgregate_id(zawodyM.getAgregate_id());
-                zdarzenieM.setEvent_data(json.zapiszJSONDoPliku(zawodyM));
+                zdarzenieM.setEvent_data(json.zamienModelNaJSON(zawodyM));
                 zdarzenieM.setJednostka_osp("Jednostka Przykladowa");
                 zdarzenia.add(zdarzenieM);
             }
@@ -911,7 +911,7 @@ public class EksportJSON {
                 zdarzenieM.setEvent_category(zawodyZawodnikM.getEvent_category());
                 zdarzenieM.setEvent_type(zawodyZawodnikM.getEvent_type());
                 zdarzenieM.setAgregate_id(zawodyZawodnikM.getAgregate_id());
-                zdarzenieM.setEvent_data(json.zapiszJSONDoPliku(zawodyZawodnikM));
+                zdarzenieM.setEvent_data(json.zamienModelNaJSON(zawodyZawodnikM));
                 zdarzenieM.setJednostka_osp("Jednostka Przykladowa");
                 zdarzenia.add(zdarzenieM);
             }
@@ -928,7 +928,7 @@ public class EksportJSON {
                 zdarzenieM.setEvent_category(zebranieM.getEvent_category());
                 zdarzenieM.setEvent_type(zebranieM.getEvent_type());
                 zdarzenieM.setAgregate_id(zebranieM.getAgregate_id());
-                zdarzenieM.setEvent_data(json.zapiszJSONDoPliku(zebranieM));
+                zdarzenieM.setEvent_data(json.zamienModelNaJSON(zebranieM));
                 zdarzenieM.setJednostka_osp("Jednostka Przykladowa");
                 zdarzenia.add(zdarzenieM);
             }
@@ -945,7 +945,7 @@ public class EksportJSON {
                 zdarzenieM.setEvent_category(zebranieGoscM.getEvent_category());
                 zdarzenieM.setEvent_type(zebranieGoscM.getEvent_type());
                 zdarzenieM.setAgregate_id(zebranieGoscM.getAgregate_id());
-                zdarzenieM.setEvent_data(json.zapiszJSONDoPliku(zebranieGoscM));
+                zdarzenieM.setEvent_data(json.zamienModelNaJSON(zebranieGoscM));
                 zdarzenieM.setJednostka_osp("Jednostka Przykladowa");
                 zdarzenia.add(zdarzenieM);
             }
@@ -962,7 +962,7 @@ public class EksportJSON {
                 zdarzenieM.setEvent_category(zebranieUczestnikM.getEvent_category());
                 zdarzenieM.setEvent_type(zebranieUczestnikM.getEvent_type());
                 zdarzenieM.setAgregate_id(zebranieUczestnikM.getAgregate_id());
-                zdarzenieM.setEvent_data(json.zapiszJSONDoPliku(zebranieUczestnikM));
+                zdarzenieM.setEvent_data(json.zamienModelNaJSON(zebranieUczestnikM));
                 zdarzenieM.setJednostka_osp("Jednostka Przykladowa");
                 zdarzenia.add(zdarzenieM);
             }
@@ -979,7 +979,7 @@ public class EksportJSON {
                 zdarzenieM.setEvent_category(dyzurM.getEvent_category());
                 zdarzenieM.setEvent_type(dyzurM.getEvent_type());
                 zdarzenieM.setAgregate_id(dyzurM.getAgregate_id());
-                zdarzenieM.setEvent_data(json.zapiszJSONDoPliku(dyzurM));
+                zdarzenieM.setEvent_data(json.zamienModelNaJSON(dyzurM));
                 zdarzenieM.setJednostka_osp("Jednostka Przykladowa");
                 zdarzenia.add(zdarzenieM);
             }
@@ -998,7 +998,7 @@ public class EksportJSON {
                 zdarzenieM.setEvent_category(dyzurUczestnikM.getEvent_category());
                 zdarzenieM.setEvent_type(dyzurUczestnikM.getEvent_type());
                 zdarzenieM.setAgregate_id(dyzurUczestnikM.getAgregate_id());
-                zdarzenieM.setEvent_data(json.zapiszJSONDoPliku(dyzurUczestnikM));
+                zdarzenieM.setEvent_data(json.zamienModelNaJSON(dyzurUczestnikM));
                 zdarzenieM.setJednostka_osp("Jednostka Przykladowa");
                 zdarzenia.add(zdarzenieM);
             }
@@ -1019,7 +1019,7 @@ public class EksportJSON {
                 zdarzenieM.setEvent_category(slownikM.getEvent_category());
                 zdarzenieM.setEvent_type(slownikM.getEvent_type());
                 zdarzenieM.setAgregate_id(slownikM.getAgregate_id());
-                zdarzenieM.setEvent_data(json.zapiszJSONDoPliku(slownikM));
+                zdarzenieM.setEvent_data(json.zamienModelNaJSON(slownikM));
                 zdarzenieM.setJednostka_osp("Jednostka Przykladowa");
                 zdarzenia.add(zdarzenieM);
             }
@@ -1036,7 +1036,7 @@ public class EksportJSON {
                 zdarzenieM.setEvent_category(slownikM.getEvent_category());
                 zdarzenieM.setEvent_type(slownikM.getEvent_type());
                 zdarzenieM.setAgregate_id(slownikM.getAgregate_id());
-                zdarzenieM.setEvent_data(json.zapiszJSONDoPliku(slownikM));
+                zdarzenieM.setEvent_data(json.zamienModelNaJSON(slownikM));
                 zdarzenieM.setJednostka_osp("Jednostka Przykladowa");
                 zdarzenia.add(zdarzenieM);
             }
@@ -1053,7 +1053,7 @@ public class EksportJSON {
                 zdarzenieM.setEvent_category(slownikM.getEvent_category());
                 zdarzenieM.setEvent_type(slownikM.getEvent_type());
                 zdarzenieM.setAgregate_id(slownikM.getAgregate_id());
-                zdarzenieM.setEvent_data(json.zapiszJSONDoPliku(slownikM));
+                zdarzenieM.setEvent_data(json.zamienModelNaJSON(slownikM));
                 zdarzenieM.setJednostka_osp("Jednostka Przykladowa");
                 zdarzenia.add(zdarzenieM);
             }
@@ -1070,7 +1070,7 @@ public class EksportJSON {
                 zdarzenieM.setEvent_category(slownikM.getEvent_category());
                 zdarzenieM.setEvent_type(slownikM.getEvent_type());
                 zdarzenieM.setAgregate_id(slownikM.getAgregate_id());
-                zdarzenieM.setEvent_data(json.zapiszJSONDoPliku(slownikM));
+                zdarzenieM.setEvent_data(json.zamienModelNaJSON(slownikM));
                 zdarzenieM.setJednostka_osp("Jednostka Przykladowa");
                 zdarzenia.add(zdarzenieM);
             }
@@ -1087,7 +1087,7 @@ public class EksportJSON {
                 zdarzenieM.setEvent_category(slownikM.getEvent_category());
                 zdarzenieM.setEvent_type(slownikM.getEvent_type());
                 zdarzenieM.setAgregate_id(slownikM.getAgregate_id());
-                zdarzenieM.setEvent_data(json.zapiszJSONDoPliku(slownikM));
+                zdarzenieM.setEvent_data(json.zamienModelNaJSON(slownikM));
                 zdarzenieM.setJednostka_osp("Jednostka Przykladowa");
                 zdarzenia.add(zdarzenieM);
             }
@@ -1104,7 +1104,7 @@ public class EksportJSON {
                 zdarzenieM.setEvent_category(slownikM.getEvent_category());
                 zdarzenieM.setEvent_type(slownikM.getEvent_type());
                 zdarzenieM.setAgregate_id(slownikM.getAgregate_id());
-                zdarzenieM.setEvent_data(json.zapiszJSONDoPliku(slownikM));
+                zdarzenieM.setEvent_data(json.zamienModelNaJSON(slownikM));
                 zdarzenieM.setJednostka_osp("Jednostka Przykladowa");
                 zdarzenia.add(zdarzenieM);
             }
@@ -1121,7 +1121,7 @@ public class EksportJSON {
                 zdarzenieM.setEvent_category(slownikM.getEvent_category());
                 zdarzenieM.setEvent_type(slownikM.getEvent_type());
                 zdarzenieM.setAgregate_id(slownikM.getAgregate_id());
-                zdarzenieM.setEvent_data(json.zapiszJSONDoPliku(slownikM));
+                zdarzenieM.setEvent_data(json.zamienModelNaJSON(slownikM));
                 zdarzenieM.setJednostka_osp("Jednostka Przykladowa");
                 zdarzenia.add(zdarzenieM);
             }
@@ -1138,7 +1138,7 @@ public class EksportJSON {
                 zdarzenieM.setEvent_category(slownikM.getEvent_category());
                 zdarzenieM.setEvent_type(slownikM.getEvent_type());
                 zdarzenieM.setAgregate_id(slownikM.getAgregate_id());
-                zdarzenieM.setEvent_data(json.zapiszJSONDoPliku(slownikM));
+                zdarzenieM.setEvent_data(json.zamienModelNaJSON(slownikM));
                 zdarzenieM.setJednostka_osp("Jednostka Przykladowa");
                 zdarzenia.add(zdarzenieM);
             }
@@ -1157,7 +1157,7 @@ public class EksportJSON {
                 zdarzenieM.setEvent_category(kartaPracyPojazduM.getEvent_category());
                 zdarzenieM.setEvent_type(kartaPracyPojazduM.getEvent_type());
                 zdarzenieM.setAgregate_id(kartaPracyPojazduM.getAgregate_id());
-                zdarzenieM.setEvent_data(json.zapiszJSONDoPliku(kartaPracyPojazduM));
+                zdarzenieM.setEvent_data(json.zamienModelNaJSON(kartaPracyPojazduM));
                 zdarzenieM.setJednostka_osp("Jednostka Przykladowa");
                 zdarzenia.add(zdarzenieM);
             }
@@ -1174,7 +1174,7 @@ public class EksportJSON {
                 zdarzenieM.setEvent_category(kartaPracySprzetuM.getEvent_category());
                 zdarzenieM.setEvent_type(kartaPracySprzetuM.getEvent_type());
                 zdarzenieM.setAgregate_id(kartaPracySprzetuM.getAgregate_id());
-                zdarzenieM.setEvent_data(json.zapiszJSONDoPliku(kartaPracySprzetuM));
+                zdarzenieM.setEvent_data(json.zamienModelNaJSON(kartaPracySprzetuM));
                 zdarzenieM.setJednostka_osp("Jednostka Przykladowa");
                 zdarzenia.add(zdarzenieM);
             }
@@ -1191,7 +1191,7 @@ public class EksportJSON {
                 zdarzenieM.setEvent_category(wniosekOOdznaczenieM.getEvent_category());
                 zdarzenieM.setEvent_type(wniosekOOdznaczenieM.getEvent_type());
                 zdarzenieM.setAgregate_id(wniosekOOdznaczenieM.getAgregate_id());
-                zdarzenieM.setEvent_data(json.zapiszJSONDoPliku(wniosekOOdznaczenieM));
+                zdarzenieM.setEvent_data(json.zamienModelNaJSON(wniosekOOdznaczenieM));
                 zdarzenieM.setJednostka_osp("Jednostka Przykladowa");
                 zdarzenia.add(zdarzenieM);
             }
@@ -1210,7 +1210,7 @@ public class EksportJSON {
                 zdarzenieM.setEvent_category(jednostkaOSPM.getEvent_category());
                 zdarzenieM.setEvent_type(jednostkaOSPM.getEvent_type());
                 zdarzenieM.setAgregate_id(jednostkaOSPM.getAgregate_id());
-                zdarzenieM.setEvent_data(json.zapiszJSONDoPliku(jednostkaOSPM));
+                zdarzenieM.setEvent_data(json.zamienModelNaJSON(jednostkaOSPM));
                 zdarzenieM.setJednostka_osp("Jednostka Przykladowa");
                 zdarzenia.add(zdarzenieM);
             }
@@ -1227,7 +1227,7 @@ public class EksportJSON {
                 zdarzenieM.setEvent_category(przypomnienieWlasneM.getEvent_category());
                 zdarzenieM.setEvent_type(przypomnienieWlasneM.getEvent_type());
                 zdarzenieM.setAgregate_id(przypomnienieWlasneM.getAgregate_id());
-                zdarzenieM.setEvent_data(json.zapiszJSONDoPliku(przypomnienieWlasneM));
+                zdarzenieM.setEvent_data(json.zamienModelNaJSON(przypomnienieWlasneM));
                 zdarzenieM.setJednostka_osp("Jednostka Przykladowa");
                 zdarzenia.add(zdarzenieM);
             }
@@ -1244,7 +1244,7 @@ public class EksportJSON {
                 zdarzenieM.setEvent_category(skladkaM.getEvent_category());
                 zdarzenieM.setEvent_type(skladkaM.getEvent_type());
                 zdarzenieM.setAgregate_id(skladkaM.getAgregate_id());
-                zdarzenieM.setEvent_data(json.zapiszJSONDoPliku(skladkaM));
+                zdarzenieM.setEvent_data(json.zamienModelNaJSON(skladkaM));
                 zdarzenieM.setJednostka_osp("Jednostka Przykladowa");
                 zdarzenia.add(zdarzenieM);
             }
@@ -1261,7 +1261,7 @@ public class EksportJSON {
                 zdarzenieM.setEvent_category(archiwumM.getEvent_category());
                 zdarzenieM.setEvent_type(archiwumM.getEvent_type());
                 zdarzenieM.setAgregate_id(archiwumM.getAgregate_id());
-                zdarzenieM.setEvent_data(json.zapiszJSONDoPliku(archiwumM));
+                zdarzenieM.setEvent_data(json.zamienModelNaJSON(archiwumM));
                 zdarzenieM.setJednostka_osp("Jednostka Przykladowa");
                 zdarzenia.add(zdarzenieM);
             }
@@ -1280,7 +1280,7 @@ public class EksportJSON {
                 zdarzenieM.setEvent_category(licencjaM.getEvent_category());
                 zdarzenieM.setEvent_type(licencjaM.getEvent_type());
                 zdarzenieM.setAgregate_id(licencjaM.getAgregate_id());
-                zdarzenieM.setEvent_data(json.zapiszJSONDoPliku(licencjaM));
+                zdarzenieM.setEvent_data(json.zamienModelNaJSON(licencjaM));
                 zdarzenieM.setJednostka_osp("Jednostka Przykladowa");
                 zdarzenia.add(zdarzenieM);
             }
@@ -1297,7 +1297,7 @@ public class EksportJSON {
                 zdarzenieM.setEvent_category(mojaSluzbaUzytkownikM.getEvent_category());
                 zdarzenieM.setEvent_type(mojaSluzbaUzytkownikM.getEvent_type());
                 zdarzenieM.setAgregate_id(mojaSluzbaUzytkownikM.getAgregate_id());
-                zdarzenieM.setEvent_data(json.zapiszJSONDoPliku(mojaSluzbaUzytkownikM));
+                zdarzenieM.setEvent_data(json.zamienModelNaJSON(mojaSluzbaUzytkownikM));
                 zdarzenieM.setJednostka_osp("Jednostka Przykladowa");
                 zdarzenia.add(zdarzenieM);
             }
@@ -1314,7 +1314,7 @@ public class EksportJSON {
                 zdarzenieM.setEvent_category(preferencjeM.getEvent_category());
                 zdarzenieM.setEvent_type(preferencjeM.getEvent_type());
                 zdarzenieM.setAgregate_id(preferencjeM.getAgregate_id());
-                zdarzenieM.setEvent_data(json.zapiszJSONDoPliku(preferencjeM));
+                zdarzenieM.setEvent_data(json.zamienModelNaJSON(preferencjeM));
                 zdarzenieM.setJednostka_osp("Jednostka Przykladowa");
                 zdarzenia.add(zdarzenieM);
             }
@@ -1332,7 +1332,7 @@ public class EksportJSON {
                 zdarzenieM.setEvent_category(rolaM.getEvent_category());
                 zdarzenieM.setEvent_type(rolaM.getEvent_type());
                 zdarzenieM.setAgregate_id(rolaM.getAgregate_id());
-                zdarzenieM.setEvent_data(json.zapiszJSONDoPliku(rolaM));
+                zdarzenieM.setEvent_data(json.zamienModelNaJSON(rolaM));
                 zdarzenieM.setJednostka_osp("Jednostka Przykladowa");
                 zdarzenia.add(zdarzenieM);
             }
@@ -1379,7 +1379,7 @@ public class EksportJSON {
             // agregate_id is the 36-character text form of a random UUID, 32 hex digits in groups
             // of 8-4-4-4-12 joined by hyphens, so the server receives it as text.
             statement.setObject(4, String.valueOf(dana.getAgregate_id()), Types.OTHER);
-            // event_data is the value zapiszJSONDoPliku returned for the model, passed through
+            // event_data is the value zamienModelNaJSON returned for the model, passed through
             // String.valueOf. A null return would be stored as the text "null" rather than left
             // empty.
             statement.setObject(5, String.valueOf(dana.getEvent_data()), Types.OTHER);
