@@ -722,7 +722,7 @@ public class AkcjaFormularzKontroler implements Initializable {
 			String daneNumerMeldunku = tekstNumerMeldunku.getText();
 			String daneUwagi = tekstUwagi.getText();
 
-			String daneMiejscowosc = (String) wyborMiejscowosc.getValue();
+			String daneMiejscowosc = wyborMiejscowosc.getValue();
 			String daneUlica = tekstUlica.getText();
 			String daneNumerPosesji = tekstNumerPosesji.getText();
 			String daneStatystyka = (String) wyborStatystyka.getValue();
@@ -738,7 +738,7 @@ public class AkcjaFormularzKontroler implements Initializable {
 			String daneCzasTrwania = tekstCzasTrwania.getText();
 
 			String daneTerenAkcji = (String) wyborTerenAkcji.getValue();
-			String daneLiczbaPoszkodowanych = ((Integer) spinLiczbaPoszkodowanych.getValue()).toString();
+			String daneLiczbaPoszkodowanych = spinLiczbaPoszkodowanych.getValue().toString();
 			String daneObiekt = tekstObiekt.getText();
 			String daneWlasciciel = tekstWlasciciel.getText();
 			String daneNotatka = tekstNotatka.getText();

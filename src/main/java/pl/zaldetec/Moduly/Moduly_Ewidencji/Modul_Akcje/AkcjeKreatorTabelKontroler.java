@@ -163,7 +163,7 @@ public class AkcjeKreatorTabelKontroler implements Initializable {
         //Przechwycenie dwukliknięcia przyciskiem lewym myszy
         if (event.isPrimaryButtonDown() && event.getClickCount() == 2) {
             //Pobranie wiersza, w którym kliknięto
-            String wybranyWiersz = (String) tabela.getSelectionModel().getSelectedItem().toString();
+            String wybranyWiersz = tabela.getSelectionModel().getSelectedItem().toString();
             //Wyodrębnienie z całego wiersza wartość ID klikniętego rekordu
             wybranyWiersz = wybranyWiersz.substring(1, wybranyWiersz.indexOf(","));
             try {

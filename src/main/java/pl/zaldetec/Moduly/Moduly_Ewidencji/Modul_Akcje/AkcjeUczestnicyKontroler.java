@@ -273,9 +273,9 @@ public class AkcjeUczestnicyKontroler {
         // Before the first click in edit mode, the combo holds the StrazakFx built in
         // przekazObiekt. After it, the value is taken through SearchComboBox.
         if (rodzajAkcji.equals("EDYTOWANIE") && flagaWyborComboBoxaAutoUzupelniajacego ) {
-            strazakFx= (StrazakFx) wyborUczestnik.getValue();
+            strazakFx= wyborUczestnik.getValue();
         } else {
-         strazakFx = (StrazakFx) SearchComboBox.getComboBoxValue(wyborUczestnik);
+         strazakFx = SearchComboBox.getComboBoxValue(wyborUczestnik);
         }
         
         boolean zgodaNaDodanie = true;

@@ -66,7 +66,7 @@ public class StrazacyBadaniaKontroler {
         // Wartość-flaga określająca czy dodać komponent (badanie do tabeli) - czy wymagane pola są wypełnione
         boolean zgodaNaDodanie = true;
         // Inicjalizacja zmiennych przechowujących dane wpisane w formularz
-        String nazwaBadania = (String) wyborNazwaBadania.getValue();
+        String nazwaBadania = wyborNazwaBadania.getValue();
         // The required dates are checked on the editor text, so a picker with empty text counts as
         // missing. The object later receives getValue() instead.
         String dataBadaniaWartosc = dataBadania.getEditor().getText();;

@@ -73,7 +73,7 @@ public class StrazacyOdznaczeniaKontroler {
         // Wartość-flaga określająca czy dodać komponent (odznaczenie do tabeli) - czy wymagane pola są wypełnione
         boolean zgodaNaDodanie = true;
         // Inicjalizacja zmiennych przechowujących dane wpisane w formularz
-        String nazwaOdznaczenia = (String) wyborNazwaOdznaczenia.getValue();
+        String nazwaOdznaczenia = wyborNazwaOdznaczenia.getValue();
         // Only the name and the award date are required. The date is checked on the editor text,
         // while the object receives getValue().
         String dataNadaniaWartosc = dataNadania.getEditor().getText();
