@@ -1654,8 +1654,8 @@ public class AkcjaFormularzKontroler implements Initializable {
 				opcjeTeren.add(elementSlownika);
 			}
 
-			String slownikPrzeznaczenie = "SELECT DISTINCT MIEJSCOWOSC from AKCJE ORDER BY LOWER(MIEJSCOWOSC)";
-			ResultSet rec9 = statement.executeQuery(slownikPrzeznaczenie);
+			String slownikMiejscowosc = "SELECT DISTINCT MIEJSCOWOSC from AKCJE ORDER BY LOWER(MIEJSCOWOSC)";
+			ResultSet rec9 = statement.executeQuery(slownikMiejscowosc);
 
 			while (rec9.next()) {
 				String elementSlownika = rec9.getString("MIEJSCOWOSC");

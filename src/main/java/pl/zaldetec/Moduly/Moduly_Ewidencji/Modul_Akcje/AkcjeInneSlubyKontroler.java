@@ -187,8 +187,8 @@ public class AkcjeInneSlubyKontroler {
         // pobiera opcje wyboru list rozwijanych z bazy danych
         try (Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
              Statement statement = connection.createStatement()) {
-            String slownikPrzeznaczenie = "SELECT DISTINCT NAZWA FROM AKCJE_INNE_SLUZBY ORDER BY LOWER(NAZWA)";
-            ResultSet resultSet = statement.executeQuery(slownikPrzeznaczenie);
+            String slownikNazwa = "SELECT DISTINCT NAZWA FROM AKCJE_INNE_SLUZBY ORDER BY LOWER(NAZWA)";
+            ResultSet resultSet = statement.executeQuery(slownikNazwa);
             while (resultSet.next()) {
                 String elementSlownika = resultSet.getString("NAZWA");
                 opcjeNazwa.add(elementSlownika);
@@ -203,8 +203,8 @@ public class AkcjeInneSlubyKontroler {
              Statement statement = connection.createStatement()) {
             // Types come from the dictionary table filtered by category. Names and operational
             // numbers are offered from values already stored in AKCJE_INNE_SLUZBY.
-            String slownikPrzeznaczenie = "SELECT DISTINCT NAZWA FROM SLOWNIK_AKCJE WHERE RODZAJ='INNE SLUŻBY RODZAJ' ORDER BY LOWER(NAZWA)";
-            ResultSet resultSet = statement.executeQuery(slownikPrzeznaczenie);
+            String slownikRodzaj = "SELECT DISTINCT NAZWA FROM SLOWNIK_AKCJE WHERE RODZAJ='INNE SLUŻBY RODZAJ' ORDER BY LOWER(NAZWA)";
+            ResultSet resultSet = statement.executeQuery(slownikRodzaj);
             while (resultSet.next()) {
                 String elementSlownika = resultSet.getString("NAZWA");
                 opcjeRodzaj.add(elementSlownika);
@@ -217,9 +217,9 @@ public class AkcjeInneSlubyKontroler {
 
         try (Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
              Statement statement = connection.createStatement()) {
-            String slownikPrzeznaczenie = "SELECT DISTINCT NUMER_OPERACYJNY from AKCJE_INNE_SLUZBY ORDER BY " +
+            String slownikNumerOperacyjny = "SELECT DISTINCT NUMER_OPERACYJNY from AKCJE_INNE_SLUZBY ORDER BY " +
                     "LOWER(NUMER_OPERACYJNY)";
-            ResultSet resultSet = statement.executeQuery(slownikPrzeznaczenie);
+            ResultSet resultSet = statement.executeQuery(slownikNumerOperacyjny);
             while (resultSet.next()) {
                 String elementSlownika = resultSet.getString("NUMER_OPERACYJNY");
                 opcjeNumerOperacyjny.add(elementSlownika);

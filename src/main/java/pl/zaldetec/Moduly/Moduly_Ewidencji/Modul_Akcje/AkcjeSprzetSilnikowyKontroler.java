@@ -310,8 +310,8 @@ public class AkcjeSprzetSilnikowyKontroler {
             connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
             statement = connection.createStatement();
             //pobranie współczynni spalania
-            String slownikRodzajAkcji = "SELECT WARTOSC FROM SPRZET_PARAMETRY WHERE NAZWA='Norma spalania' AND SPRZET_ID=" + identyfikatorSprzetu + "";
-            ResultSet rec = statement.executeQuery(slownikRodzajAkcji);
+            String sql = "SELECT WARTOSC FROM SPRZET_PARAMETRY WHERE NAZWA='Norma spalania' AND SPRZET_ID=" + identyfikatorSprzetu + "";
+            ResultSet rec = statement.executeQuery(sql);
             while (rec.next()) {
                 // If several rows match, the last one wins. If none match, the norm stays 0 and
                 // the result is 0.00.

@@ -1997,8 +1997,8 @@ public class StrazacyFormularzKontroler implements Initializable {
         try {
             connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
             Statement statement = connection.createStatement();
-            String slownikPrzeznaczenie = "select DISTINCT MIEJSCEURODZENIA from STRAZACY ORDER BY LOWER(MIEJSCEURODZENIA)";
-            ResultSet rec9 = statement.executeQuery(slownikPrzeznaczenie);
+            String slownikMiejsceUrodzenia = "select DISTINCT MIEJSCEURODZENIA from STRAZACY ORDER BY LOWER(MIEJSCEURODZENIA)";
+            ResultSet rec9 = statement.executeQuery(slownikMiejsceUrodzenia);
             
             while (rec9.next()) {
                 String elementSlownika;
