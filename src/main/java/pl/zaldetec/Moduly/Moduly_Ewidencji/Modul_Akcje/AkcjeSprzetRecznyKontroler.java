@@ -220,9 +220,9 @@ public class AkcjeSprzetRecznyKontroler {
         przyciskDodajSprzet.setId("przycisk-male-okno-dodaj");
         przyciskZamknijOkno.setId("przycisk-male-okno-zamknij");
 
-        Image imagePodglad = new Image(getClass().getResourceAsStream(Stale.ikonaSave_20px));
+        Image imageZapisz = new Image(getClass().getResourceAsStream(Stale.ikonaSave_20px));
         Image imageZamknij = new Image(getClass().getResourceAsStream(Stale.ikonaExit_20px));
-        przyciskDodajSprzet.setGraphic(new ImageView(imagePodglad));
+        przyciskDodajSprzet.setGraphic(new ImageView(imageZapisz));
         przyciskZamknijOkno.setGraphic(new ImageView(imageZamknij));
         // The buttons show only icons, capped at 50 px wide, with tooltips in place of text.
         przyciskDodajSprzet.setText("");

@@ -412,9 +412,9 @@ public class AkcjeSprzetSilnikowyKontroler {
         przyciskDodajSprzet.setId("przycisk-male-okno-dodaj");
         przyciskZamknijOkno.setId("przycisk-male-okno-zamknij");
 
-        Image imagePodglad = new Image(getClass().getResourceAsStream(Stale.ikonaSave_20px));
+        Image imageZapisz = new Image(getClass().getResourceAsStream(Stale.ikonaSave_20px));
         Image imageZamknij = new Image(getClass().getResourceAsStream(Stale.ikonaExit_20px));
-        przyciskDodajSprzet.setGraphic(new ImageView(imagePodglad));
+        przyciskDodajSprzet.setGraphic(new ImageView(imageZapisz));
         przyciskZamknijOkno.setGraphic(new ImageView(imageZamknij));
         przyciskDodajSprzet.setText("");
         przyciskZamknijOkno.setText("");

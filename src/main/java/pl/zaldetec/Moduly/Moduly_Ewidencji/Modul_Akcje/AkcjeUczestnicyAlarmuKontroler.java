@@ -268,10 +268,10 @@ public class AkcjeUczestnicyAlarmuKontroler {
         przyciskDodajUczestnika.setId("przycisk-male-okno-dodaj");
         przyciskZamknijOkno.setId("przycisk-male-okno-zamknij");
 
-        Image imagePodglad = new Image(getClass().getResourceAsStream(Stale.ikonaSave_20px));
+        Image imageZapisz = new Image(getClass().getResourceAsStream(Stale.ikonaSave_20px));
         Image imageZamknij = new Image(getClass().getResourceAsStream(Stale.ikonaExit_20px));
 
-        przyciskDodajUczestnika.setGraphic(new ImageView(imagePodglad));
+        przyciskDodajUczestnika.setGraphic(new ImageView(imageZapisz));
         przyciskZamknijOkno.setGraphic(new ImageView(imageZamknij));
 
         przyciskDodajUczestnika.setText("");
