@@ -1156,11 +1156,11 @@ public class AkcjaRaport {
     }
 
     /**
-     * Reads the file at sciezka1 as a Velocity template and writes the result to a new timestamped
+     * Reads the file at sciezkaWzoru as a Velocity template and writes the result to a new timestamped
      * file in the same folder. The first-pass file stays on disk. Afterwards the user is asked
      * whether to open the file or its folder.
      */
-    private void usunPolaZDolarkami(String sciezka1) {
+    private void usunPolaZDolarkami(String sciezkaWzoru) {
 
         // The timestamp is taken again here, so the output name differs from the first-pass file
         // whenever a second boundary has passed in between.
@@ -1168,7 +1168,6 @@ public class AkcjaRaport {
 
         try {
 
-            String sciezkaWzoru = sciezka1;
             InputStream in = new FileInputStream(new File(sciezkaWzoru));
 
             IXDocReport report = XDocReportRegistry.getRegistry().loadReport(in, TemplateEngineKind.Velocity);

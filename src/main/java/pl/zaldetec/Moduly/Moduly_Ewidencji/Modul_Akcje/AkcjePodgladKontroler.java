@@ -256,10 +256,9 @@ public class AkcjePodgladKontroler implements Initializable {
             Scene scene = new Scene(fxmlLoader.load());
 
             AkcjaFormularzKontroler controller = fxmlLoader.getController();
-            int id = this.identyfikator;
             // getController() only returns the form controller after load() has run. The id is
             // therefore handed over after loading, and the form fills itself from it.
-            controller.przekazIdentyfikator(id);
+            controller.przekazIdentyfikator(this.identyfikator);
 
             // Stworzenie nowej sceny
             Stage stage = new Stage();

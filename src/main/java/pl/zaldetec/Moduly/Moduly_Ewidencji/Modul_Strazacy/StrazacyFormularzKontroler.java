@@ -1226,10 +1226,9 @@ public class StrazacyFormularzKontroler implements Initializable {
 
     }
     
-    private void dodajPlikiDoBazy(StrazakPlikFx przekazanyPlik) {
+    private void dodajPlikiDoBazy(StrazakPlikFx plik) {
            
         byte[] plikDoDodania = null;
-        StrazakPlikFx plik = przekazanyPlik;
         //Połączenie z bazą
         Connection connectionSQLite= null;
         PreparedStatement preparedStatementSQLite= null;

@@ -669,8 +669,7 @@ public class StrazacyPodgladKontroler implements Initializable {
             // The form's controller exists only after load(), so it is fetched here and given the
             // id before the window is shown.
             StrazacyFormularzKontroler controller = fxmlLoader.getController();
-            int id = identyfikator;
-            controller.przekazIdentyfikator(id);
+            controller.przekazIdentyfikator(identyfikator);
             Stage stage = new Stage();
             URL url = getClass().getResource(Stale.stylOkienEdycji);
             if (url == null) {
