@@ -546,14 +546,14 @@ public class AkcjaRaport {
 
             //2. Uczestnicy
             if (uczestnicy.size() > 0) {
-                XWPFParagraph szkolenia = document.createParagraph();
-                XWPFRun runTabelaUczestnicy = szkolenia.createRun();
+                XWPFParagraph naglowekUczestnicy = document.createParagraph();
+                XWPFRun runTabelaUczestnicy = naglowekUczestnicy.createRun();
                 runTabelaUczestnicy.setText("Uczestnicy");
                 runTabelaUczestnicy.setFontSize(Stale.czcionkaNaglowkow);
                 runTabelaUczestnicy.setFontFamily("Tahoma");
                 runTabelaUczestnicy.setBold(true);
-                szkolenia.setAlignment(ParagraphAlignment.LEFT);
-                szkolenia.setSpacingAfter(10);
+                naglowekUczestnicy.setAlignment(ParagraphAlignment.LEFT);
+                naglowekUczestnicy.setSpacingAfter(10);
 
                 // createTable() starts with one row holding one cell. That cell becomes "Lp.", and
                 // the header cells are appended to the same row.
@@ -587,14 +587,14 @@ public class AkcjaRaport {
 
             //3. Sprzęt silnikowy
             if (sprzetSilnikowy.size() > 0) {
-                XWPFParagraph odznaczenia = document.createParagraph();
-                XWPFRun runTabelaOdznaczenia = odznaczenia.createRun();
-                runTabelaOdznaczenia.setText("Użyty sprzęt silnikowy");
-                runTabelaOdznaczenia.setFontSize(Stale.czcionkaNaglowkow);
-                runTabelaOdznaczenia.setFontFamily("Tahoma");
-                runTabelaOdznaczenia.setBold(true);
-                odznaczenia.setAlignment(ParagraphAlignment.LEFT);
-                odznaczenia.setSpacingAfter(10);
+                XWPFParagraph naglowekSprzetSilnikowy = document.createParagraph();
+                XWPFRun runTabelaSprzetSilnikowy = naglowekSprzetSilnikowy.createRun();
+                runTabelaSprzetSilnikowy.setText("Użyty sprzęt silnikowy");
+                runTabelaSprzetSilnikowy.setFontSize(Stale.czcionkaNaglowkow);
+                runTabelaSprzetSilnikowy.setFontFamily("Tahoma");
+                runTabelaSprzetSilnikowy.setBold(true);
+                naglowekSprzetSilnikowy.setAlignment(ParagraphAlignment.LEFT);
+                naglowekSprzetSilnikowy.setSpacingAfter(10);
 
 
                 XWPFTable table1 = document.createTable();
@@ -621,14 +621,14 @@ public class AkcjaRaport {
 
             //4. Sprzęt ręczny
             if (sprzetReczny.size() > 0) {
-                XWPFParagraph odznaczenia = document.createParagraph();
-                XWPFRun runTabelaOdznaczenia = odznaczenia.createRun();
-                runTabelaOdznaczenia.setText("Użyty sprzęt ręczny");
-                runTabelaOdznaczenia.setFontSize(Stale.czcionkaNaglowkow);
-                runTabelaOdznaczenia.setFontFamily("Tahoma");
-                runTabelaOdznaczenia.setBold(true);
-                odznaczenia.setAlignment(ParagraphAlignment.LEFT);
-                odznaczenia.setSpacingAfter(10);
+                XWPFParagraph naglowekSprzetReczny = document.createParagraph();
+                XWPFRun runTabelaSprzetReczny = naglowekSprzetReczny.createRun();
+                runTabelaSprzetReczny.setText("Użyty sprzęt ręczny");
+                runTabelaSprzetReczny.setFontSize(Stale.czcionkaNaglowkow);
+                runTabelaSprzetReczny.setFontFamily("Tahoma");
+                runTabelaSprzetReczny.setBold(true);
+                naglowekSprzetReczny.setAlignment(ParagraphAlignment.LEFT);
+                naglowekSprzetReczny.setSpacingAfter(10);
 
 
                 XWPFTable table1 = document.createTable();
@@ -684,14 +684,14 @@ public class AkcjaRaport {
 
             //6. Przybyli na alarm
             if (uczestnicyAlarmu.size() > 0) {
-                XWPFParagraph badania = document.createParagraph();
-                XWPFRun runTabelaBadania = badania.createRun();
-                runTabelaBadania.setText("Przybyli na alarm");
-                runTabelaBadania.setFontSize(Stale.czcionkaNaglowkow);
-                runTabelaBadania.setFontFamily("Tahoma");
-                runTabelaBadania.setBold(true);
-                badania.setAlignment(ParagraphAlignment.LEFT);
-                badania.setSpacingAfter(10);
+                XWPFParagraph naglowekPrzybyliNaAlarm = document.createParagraph();
+                XWPFRun runTabelaPrzybyliNaAlarm = naglowekPrzybyliNaAlarm.createRun();
+                runTabelaPrzybyliNaAlarm.setText("Przybyli na alarm");
+                runTabelaPrzybyliNaAlarm.setFontSize(Stale.czcionkaNaglowkow);
+                runTabelaPrzybyliNaAlarm.setFontFamily("Tahoma");
+                runTabelaPrzybyliNaAlarm.setBold(true);
+                naglowekPrzybyliNaAlarm.setAlignment(ParagraphAlignment.LEFT);
+                naglowekPrzybyliNaAlarm.setSpacingAfter(10);
 
 
                 XWPFTable table2 = document.createTable();
@@ -714,14 +714,14 @@ public class AkcjaRaport {
 
             //7. Inne służby
             if (inneSluzbyWAkcji.size() > 0) {
-                XWPFParagraph badania = document.createParagraph();
-                XWPFRun runTabelaBadania = badania.createRun();
-                runTabelaBadania.setText("Inne służby");
-                runTabelaBadania.setFontSize(Stale.czcionkaNaglowkow);
-                runTabelaBadania.setFontFamily("Tahoma");
-                runTabelaBadania.setBold(true);
-                badania.setAlignment(ParagraphAlignment.LEFT);
-                badania.setSpacingAfter(10);
+                XWPFParagraph naglowekInneSluzby = document.createParagraph();
+                XWPFRun runTabelaInneSluzby = naglowekInneSluzby.createRun();
+                runTabelaInneSluzby.setText("Inne służby");
+                runTabelaInneSluzby.setFontSize(Stale.czcionkaNaglowkow);
+                runTabelaInneSluzby.setFontFamily("Tahoma");
+                runTabelaInneSluzby.setBold(true);
+                naglowekInneSluzby.setAlignment(ParagraphAlignment.LEFT);
+                naglowekInneSluzby.setSpacingAfter(10);
 
 
                 XWPFTable table2 = document.createTable();
