@@ -749,7 +749,7 @@ public class StrazacyRaport {
         String [] nazwyKolumnWydarzenia= {"Nazwa","Rodzaj","Czas Rozpoczęcia","Czas zakończenia","Czas trwania","Funkcja"};
         String [] nazwyKolumnSkladki= {"Wysokość skłądki","Składka za roK","Data uiszczenia","Rodzaj wpłaty","Kwotę otrzymał"};
         String [] nazwyKolumnWnioski= {"Wnioskowane odznaczenie","Status","Data wniosku"};
-        String [] nazwyKolumnSprzet= {"Nazwa","Rodzaj","Stan"};
+        String [] nazwyKolumnUmundurowanie= {"Nazwa","Rodzaj","Stan"};
         String [] nazwyKolumnInneDzialania= {"Nazwa","Rodzaj","Czas Rozpoczęcia","Czas zakończenia","Czas trwania","Funkcja"};
         String [] nazwyKolumnDyzury= {"Numer","Rodzaj","Czas Rozpoczęcia","Czas zakończenia","Czas trwania"};
         try {
@@ -833,14 +833,14 @@ public class StrazacyRaport {
             }
             }
             //Paragraf Kontakt
-            XWPFParagraph ukonczoneSzkoleniaTekst = document.createParagraph();
-            XWPFRun runUkonczoneSzkolenia = ukonczoneSzkoleniaTekst.createRun();
-            runUkonczoneSzkolenia.setText("Kontakt");
-            runUkonczoneSzkolenia.setFontSize(Stale.czcionkaNaglowkow);
-            runUkonczoneSzkolenia.setFontFamily("Tahoma");
-            runUkonczoneSzkolenia.setBold(true);
-            ukonczoneSzkoleniaTekst.setAlignment(ParagraphAlignment.LEFT);
-            ukonczoneSzkoleniaTekst.setSpacingAfter(10);
+            XWPFParagraph kontaktTekst = document.createParagraph();
+            XWPFRun runKontaktNaglowek = kontaktTekst.createRun();
+            runKontaktNaglowek.setText("Kontakt");
+            runKontaktNaglowek.setFontSize(Stale.czcionkaNaglowkow);
+            runKontaktNaglowek.setFontFamily("Tahoma");
+            runKontaktNaglowek.setBold(true);
+            kontaktTekst.setAlignment(ParagraphAlignment.LEFT);
+            kontaktTekst.setSpacingAfter(10);
             //Tablica imion paragrafow
             String[] tablicaNazwKontakt={
                 "Nr kom. 1: ",
@@ -1119,14 +1119,14 @@ public class StrazacyRaport {
             }
             
             if(pliki.size()>0){
-                XWPFParagraph sluzba= document.createParagraph();
-                XWPFRun runTabelaSluzba=sluzba.createRun();
-                runTabelaSluzba.setText("Załączniki");
-                runTabelaSluzba.setFontSize(Stale.czcionkaNaglowkow);
-                runTabelaSluzba.setFontFamily("Tahoma");
-                runTabelaSluzba.setBold(true);
-                sluzba.setAlignment(ParagraphAlignment.LEFT);
-                sluzba.setSpacingAfter(10);
+                XWPFParagraph zalaczniki= document.createParagraph();
+                XWPFRun runTabelaZalaczniki=zalaczniki.createRun();
+                runTabelaZalaczniki.setText("Załączniki");
+                runTabelaZalaczniki.setFontSize(Stale.czcionkaNaglowkow);
+                runTabelaZalaczniki.setFontFamily("Tahoma");
+                runTabelaZalaczniki.setBold(true);
+                zalaczniki.setAlignment(ParagraphAlignment.LEFT);
+                zalaczniki.setSpacingAfter(10);
                 XWPFTable table = document.createTable();
                 table.setCellMargins(20, 60, 20, 60);
                 //create first row
@@ -1305,26 +1305,26 @@ public class StrazacyRaport {
             }
             
             if(powiazaneUmundurowanie.size()>0){
-                XWPFParagraph Sprzet= document.createParagraph();
-                XWPFRun runTabelaSprzet=Sprzet.createRun();
+                XWPFParagraph Umundurowanie= document.createParagraph();
+                XWPFRun runTabelaUmundurowanie=Umundurowanie.createRun();
                 String tytulDzialu="Posiadane umundurowanie";
                 // The heading stays the same with or without a range, in line with the unfiltered
                 // uniform query.
                 if(filtrDat){
                 tytulDzialu="Posiadane umundurowanie";}
-                runTabelaSprzet.setText(tytulDzialu);
-                runTabelaSprzet.setFontSize(Stale.czcionkaNaglowkow);
-                runTabelaSprzet.setFontFamily("Tahoma");
-                runTabelaSprzet.setBold(true);
-                Sprzet.setAlignment(ParagraphAlignment.LEFT);
-                Sprzet.setSpacingAfter(10);
+                runTabelaUmundurowanie.setText(tytulDzialu);
+                runTabelaUmundurowanie.setFontSize(Stale.czcionkaNaglowkow);
+                runTabelaUmundurowanie.setFontFamily("Tahoma");
+                runTabelaUmundurowanie.setBold(true);
+                Umundurowanie.setAlignment(ParagraphAlignment.LEFT);
+                Umundurowanie.setSpacingAfter(10);
                 XWPFTable table = document.createTable();
                 table.setCellMargins(20, 60, 20, 60);
                 //create first row
                 XWPFTableRow tableRowOne = table.getRow(0);
                 tableRowOne.getCell(0).setText("Lp.");
-                for(int a=0;a<nazwyKolumnSprzet.length;a++){
-                    tableRowOne.addNewTableCell().setText(nazwyKolumnSprzet[a]);
+                for(int a=0;a<nazwyKolumnUmundurowanie.length;a++){
+                    tableRowOne.addNewTableCell().setText(nazwyKolumnUmundurowanie[a]);
                 }
                 for(int i=0;i<powiazaneUmundurowanie.size();i++){
                 XWPFTableRow tableRowTwo = table.createRow();
@@ -1370,17 +1370,17 @@ public class StrazacyRaport {
             if(powiazaneDyzury.size()>0){
                 // This section lists duties. Its five data cells follow the Wartosc1 to Wartosc5
                 // order set in wyswietlTabelePowiazaneDyzury.
-                XWPFParagraph InneDzialania= document.createParagraph();
-                XWPFRun runTabelaInneDzialania=InneDzialania.createRun();
+                XWPFParagraph dyzury= document.createParagraph();
+                XWPFRun runTabelaDyzury=dyzury.createRun();
                 String tytulDzialu="Udział w dyżurach";
                 if(filtrDat){
                 tytulDzialu="Udział w dyżurach od "+filtrDataOd+" do "+filtrDataDo+"";}
-                runTabelaInneDzialania.setText(tytulDzialu);
-                runTabelaInneDzialania.setFontSize(Stale.czcionkaNaglowkow);
-                runTabelaInneDzialania.setFontFamily("Tahoma");
-                runTabelaInneDzialania.setBold(true);
-                InneDzialania.setAlignment(ParagraphAlignment.LEFT);
-                InneDzialania.setSpacingAfter(10);
+                runTabelaDyzury.setText(tytulDzialu);
+                runTabelaDyzury.setFontSize(Stale.czcionkaNaglowkow);
+                runTabelaDyzury.setFontFamily("Tahoma");
+                runTabelaDyzury.setBold(true);
+                dyzury.setAlignment(ParagraphAlignment.LEFT);
+                dyzury.setSpacingAfter(10);
                 XWPFTable table = document.createTable();
                 table.setCellMargins(20, 60, 20, 60);
                 //create first row
