@@ -166,7 +166,7 @@ public class AkcjaRaport {
             String sql = "select AKCJE_UCZESTNICY.UCZESTNIK_AKCJI_ID as identyfikator, STRAZACY.IMIE AS \"Imię\", STRAZACY.NAZWISKO AS \"Nazwisko\",AKCJE_UCZESTNICY.STRAZAK_ID as identyfikatorStrazaka,AKCJE_UCZESTNICY.POJAZD_ID as identyfikatorPojazdu, AKCJE_UCZESTNICY.AKCJA_ID as identyfikatorAkcji, date(AKCJE_UCZESTNICY.CZAS_ROZPOCZECIA) || ' ' || time(AKCJE_UCZESTNICY.CZAS_ROZPOCZECIA) as \"Czas rozpoczęcia\", date(AKCJE_UCZESTNICY.CZAS_ZAKONCZENIA) || ' ' || time(AKCJE_UCZESTNICY.CZAS_ZAKONCZENIA) as \"Czas zakończenia\", AKCJE_UCZESTNICY.CZAS_UDZIALU as \"Czas udziału\", POJAZDY.NAZWA AS \"Nazwa Pojazdu\", AKCJE_UCZESTNICY.FUNKCJA as \"Funkcja w akcji\""
                     + "FROM STRAZACY, AKCJE, AKCJE_UCZESTNICY, POJAZDY where AKCJE_UCZESTNICY.AKCJA_ID=" + identyfikator + " AND AKCJE.AKCJA_ID=AKCJE_UCZESTNICY.AKCJA_ID AND STRAZACY.STRAZAK_ID = AKCJE_UCZESTNICY.STRAZAK_ID and AKCJE_UCZESTNICY.POJAZD_ID=POJAZDY.POJAZD_ID";
 
-            log.debug("SQL (Podgląd sprzętu silnikowego): " + sql);
+            log.debug("SQL (Podgląd uczestników akcji): " + sql);
 
             ResultSet resultSet = statement.executeQuery(sql);
 
@@ -274,7 +274,7 @@ public class AkcjaRaport {
             String sql = "SELECT AKCJE_SPRZET_RECZNY.SPRZET_AKCJA_ID as identyfikator, SPRZET.NAZWA AS \"nazwaSpzetu\", AKCJE_SPRZET_RECZNY.SPRZET_ID as identyfikatorSprzetu, AKCJE.AKCJA_ID as identyfikatorAkcji, AKCJE_SPRZET_RECZNY.SZTUK as \"Użyto sztuk\", AKCJE_SPRZET_RECZNY.uwagi as \"Uwagi\" "
                     + "FROM AKCJE, SPRZET, AKCJE_SPRZET_RECZNY where AKCJE.AKCJA_ID=" + identyfikator + " AND SPRZET.SPRZET_ID=AKCJE_SPRZET_RECZNY.SPRZET_ID and AKCJE.AKCJA_ID=AKCJE_SPRZET_RECZNY.AKCJA_ID";
 
-            log.debug("SQL (Podgląd sprzętu silnikowego): " + sql);
+            log.debug("SQL (Podgląd sprzętu ręcznego): " + sql);
 
             ResultSet resultSet = statement.executeQuery(sql);
 

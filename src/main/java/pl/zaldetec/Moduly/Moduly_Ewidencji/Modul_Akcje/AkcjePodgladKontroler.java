@@ -659,7 +659,7 @@ public class AkcjePodgladKontroler implements Initializable {
                     "AKCJE_UCZESTNICY.FUNKCJA as \"Funkcja w akcji\"" +
                     "FROM STRAZACY, AKCJE, AKCJE_UCZESTNICY, POJAZDY where AKCJE_UCZESTNICY.AKCJA_ID=" + this.identyfikator +
                     " AND AKCJE.AKCJA_ID=AKCJE_UCZESTNICY.AKCJA_ID AND STRAZACY.STRAZAK_ID = AKCJE_UCZESTNICY.STRAZAK_ID and AKCJE_UCZESTNICY.POJAZD_ID=POJAZDY.POJAZD_ID";
-            log.debug("SQL (Podgląd sprzętu silnikowego): " + sql);
+            log.debug("SQL (Podgląd uczestników akcji): " + sql);
             ResultSet resultSet = statement.executeQuery(sql);
             while (resultSet.next()) {
                 AkcjaUczestnikFx uczestnikAkcji = new AkcjaUczestnikFx();
@@ -705,7 +705,7 @@ public class AkcjePodgladKontroler implements Initializable {
                     "AKCJE.AKCJA_ID as identyfikatorAkcji, STRAZACY.IMIE AS \"Imię\", STRAZACY.NAZWISKO AS \"Nazwisko\"" +
                     "FROM STRAZACY, AKCJE, AKCJE_ALARM where AKCJE_ALARM.AKCJA_ID=" + this.identyfikator +
                     " AND AKCJE.AKCJA_ID=AKCJE_ALARM.AKCJA_ID AND STRAZACY.STRAZAK_ID = AKCJE_ALARM.STRAZAK_ID";
-            log.debug("SQL (Podgląd sprzętu silnikowego): " + sql);
+            log.debug("SQL (Podgląd przybyłych na alarm): " + sql);
             ResultSet resultSet = statement.executeQuery(sql);
             while (resultSet.next()) {
                 AkcjaUczestnikAlarmuFx uczestnikAlarmu = new AkcjaUczestnikAlarmuFx();
@@ -793,7 +793,7 @@ public class AkcjePodgladKontroler implements Initializable {
                     "AKCJE_SPRZET_RECZNY.uwagi as \"Uwagi\" " +
                     "FROM AKCJE, SPRZET, AKCJE_SPRZET_RECZNY where AKCJE.AKCJA_ID=" + this.identyfikator +
                     " AND SPRZET.SPRZET_ID=AKCJE_SPRZET_RECZNY.SPRZET_ID and AKCJE.AKCJA_ID=AKCJE_SPRZET_RECZNY.AKCJA_ID";
-            log.debug("SQL (Podgląd sprzętu silnikowego): " + sql);
+            log.debug("SQL (Podgląd sprzętu ręcznego): " + sql);
             ResultSet resultSet = statement.executeQuery(sql);
             while (resultSet.next()) {
                 AkcjaSprzetRecznyFx sprzetReczny = new AkcjaSprzetRecznyFx();

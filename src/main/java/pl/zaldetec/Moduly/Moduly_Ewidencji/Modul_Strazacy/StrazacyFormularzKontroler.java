@@ -2269,7 +2269,7 @@ public class StrazacyFormularzKontroler implements Initializable {
             Statement statement = connection.createStatement();
             
             String zapytanieSzkolenia = "SELECT *FROM STRAZACY_SZKOLENIA WHERE STRAZAK_ID=" + strazakFx.getIdentyfikator();
-            log.debug("SQL (Podgl\u0105d \u0107wicze\u0144): " + zapytanieSzkolenia);
+            log.debug("SQL (Podgl\u0105d szkole\u0144): " + zapytanieSzkolenia);
             ResultSet resultSet = statement.executeQuery(zapytanieSzkolenia);
             
             while (resultSet.next()) {
