@@ -136,7 +136,7 @@ public class OdznaczeniaWyslugaLatKontroler implements Initializable
         // Exclusions are cleared on every run, so ids from an earlier reference date or scheme do
         // not hide members now.
         wykluczoneId.clear();
-        LocalDate dataOdniesienia= (LocalDate) this.dataOdniesienia.getValue();
+        LocalDate dataOdniesienia= this.dataOdniesienia.getValue();
         // TIMESTAMPDIFF gives full years from joining to the reference date. Integer division then
         // rounds down to a badge level: 17 years → 17/5*5 = 15. Rows under 5 years are filtered
         // out, and archived members are skipped. The date is inserted by LocalDate.toString, which
@@ -290,9 +290,9 @@ public class OdznaczeniaWyslugaLatKontroler implements Initializable
         // The page count is size/10 rounded up, with 10 rows per page: 23 proposals → 3 pages, 20
         // → 2, 0 → none.
         if (size % 10 == 0) {
-            liczbaStron = (int) (size / 10);
+            liczbaStron = size / 10;
         } else {
-            liczbaStron = (int) ((size / 10) + 1);
+            liczbaStron = (size / 10) + 1;
         }
         for (int w = 0; w < liczbaStron; w++) {
             // True only when fewer than 10 rows remain from page w onward, which is the last,
@@ -517,9 +517,9 @@ public class OdznaczeniaWyslugaLatKontroler implements Initializable
         int liczbaStron=0;
         int size=danePropozycje.size();
         if (size % 10 == 0) {
-            liczbaStron = (int) (size / 10);
+            liczbaStron = size / 10;
         } else {
-            liczbaStron = (int) ((size / 10) + 1);
+            liczbaStron = (size / 10) + 1;
         }
         for (int w = 0; w < liczbaStron; w++) {
             if ((size - w * 10) / 10 == 0) {

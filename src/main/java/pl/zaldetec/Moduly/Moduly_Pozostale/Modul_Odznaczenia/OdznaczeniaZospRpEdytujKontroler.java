@@ -156,8 +156,8 @@ public class OdznaczeniaZospRpEdytujKontroler implements Initializable {
     @FXML
     void wybranoStrazaka(ActionEvent event) {
         wyczyscFormularz();
-        pobierzInformacjeOStrazaku(((StrazakFx) wyborStrazaka.getValue()).getIdentyfikator());
-        labelNaglowek.setText(((StrazakFx) wyborStrazaka.getValue()).getImieINazwisko());
+        pobierzInformacjeOStrazaku(wyborStrazaka.getValue().getIdentyfikator());
+        labelNaglowek.setText(wyborStrazaka.getValue().getImieINazwisko());
     }
 
     /**
@@ -181,15 +181,15 @@ public class OdznaczeniaZospRpEdytujKontroler implements Initializable {
                         + System.lineSeparator();
             }
 
-            String daneNazwa = (String) wyborMedal.getValue();
-            String daneStatus = (String) wyborStatus.getValue();
+            String daneNazwa = wyborMedal.getValue();
+            String daneStatus = wyborStatus.getValue();
             String daneStopien = tekstStopien.getText();
             String daneFunkcja = tekstFunkcja.getText();
             String daneAdres = tekstAdres.getText();
             String daneMiejscePracy = tekstMiejscePracy.getText();
             String daneZawod = tekstZawod.getText();
             String daneUzasadnienie = tekstAreaUzasadnienie.getText();
-            LocalDate daneDataWniosku = (LocalDate) dataWniosku.getValue();
+            LocalDate daneDataWniosku = dataWniosku.getValue();
 
             if ("null".equals(daneNazwa) || daneNazwa == null) {
                 daneNazwa = "";
@@ -230,7 +230,7 @@ public class OdznaczeniaZospRpEdytujKontroler implements Initializable {
             /**
              * Uzupelnienie pól obiektu
              */
-            wniosekOOdznaczenieFx.setIdentyfikatorStrazaka(((StrazakFx) wyborStrazaka.getValue()).getIdentyfikator());
+            wniosekOOdznaczenieFx.setIdentyfikatorStrazaka(wyborStrazaka.getValue().getIdentyfikator());
             wniosekOOdznaczenieFx.setNazwaOdznaczenia(daneNazwa);
             wniosekOOdznaczenieFx.setStatus(daneStatus);
             wniosekOOdznaczenieFx.setObecnyStopien(daneStopien);

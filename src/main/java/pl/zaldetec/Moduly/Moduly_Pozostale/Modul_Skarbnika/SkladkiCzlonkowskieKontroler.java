@@ -130,7 +130,7 @@ public class SkladkiCzlonkowskieKontroler implements Initializable {
             SkladkiCzlonkowskieDodajEdytujKontroler controller = (SkladkiCzlonkowskieDodajEdytujKontroler) fxmlLoader.getController();
             log.debug(this);
             // The dialog receives the current year filter and this controller.
-            controller.przekazObiekt((String) wyborFiltrRok.getValue(), this);
+            controller.przekazObiekt(wyborFiltrRok.getValue(), this);
             Stage stage = new Stage();
             URL url = getClass().getResource(Stale.stylOkienEdycji);
             // A missing stylesheet ends the whole application, not only this dialog.
@@ -579,7 +579,7 @@ public class SkladkiCzlonkowskieKontroler implements Initializable {
         sumaWplaconychSkladek();
         String spinnerValue = tekstWyszukiwarka.getText();
 
-        String rok = (String) wyborFiltrRok.getValue();
+        String rok = wyborFiltrRok.getValue();
         // The list is static and shared by every instance of this controller. It is cleared before
         // each reload so rows are never duplicated.
         daneSkladekDoWyswietleniaWTabeli.clear();
