@@ -579,16 +579,14 @@ public class DokumentyKontroler implements Initializable {
                     XWPFParagraph tytul2 = document.createParagraph();
                     XWPFRun runTytul2 = tytul2.createRun();
                     runTytul2.setText("Dane kontaktowe: ");
-                    // Headings two and three use a fixed size of 20, while heading one uses
-                    // Stale.czcionkaTytul.
-                    runTytul2.setFontSize(20);
+                    runTytul2.setFontSize(Stale.czcionkaNaglowkow);
                     runTytul2.setFontFamily("Tahoma");
                     runTytul2.setBold(true);
                 } else if (tablicaNazw[i].equals("Tytuł3")) {
                     XWPFParagraph tytul3 = document.createParagraph();
                     XWPFRun runTytul3 = tytul3.createRun();
                     runTytul3.setText("Wymiary");
-                    runTytul3.setFontSize(20);
+                    runTytul3.setFontSize(Stale.czcionkaNaglowkow);
                     runTytul3.setFontFamily("Tahoma");
                     runTytul3.setBold(true);
                 } else {

@@ -315,14 +315,14 @@ public class SkladkiCzlonkowskiePodgladKontroler implements Initializable {
              XWPFParagraph paragraph2 = document.createParagraph();
              XWPFRun run2 = paragraph2.createRun();
              run2.setText("Dowód Wpłaty");
-             run2.setFontSize(20);
+             run2.setFontSize(Stale.czcionkaNaglowkow);
              run2.setFontFamily("Arial Black");
              paragraph2.setAlignment(ParagraphAlignment.CENTER);
 
              XWPFParagraph paragraph3 = document.createParagraph();
              XWPFRun run3 = paragraph3.createRun();
              run3.setText("Zaświadcza się, że Druh/Druhna " + dowodStrazak +" dnia "+dowodDataWplaty+" uregulował/uregulowała składkę członkowską w wysokości "+dowodkwota+"zł za rok "+dowodRokZaplacenia+"");
-             run3.setFontSize(16);
+             run3.setFontSize(Stale.czcionkaParagrafow);
              paragraph3.setAlignment(ParagraphAlignment.BOTH);
              paragraph3.setSpacingAfter(350);
 
