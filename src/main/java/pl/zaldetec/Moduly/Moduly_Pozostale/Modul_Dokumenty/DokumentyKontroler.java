@@ -316,8 +316,8 @@ public class DokumentyKontroler implements Initializable {
         try {
             connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
             Statement statement = connection.createStatement();
-            String slownikRodzajAkcji = "select strazak_id, imie, nazwisko from STRAZACY ORDER BY nazwisko";
-            ResultSet rec = statement.executeQuery(slownikRodzajAkcji);
+            String zapytanieStrazacy = "select strazak_id, imie, nazwisko from STRAZACY ORDER BY nazwisko";
+            ResultSet rec = statement.executeQuery(zapytanieStrazacy);
             while (rec.next()) {
                 String id = rec.getString("strazak_id");
                 String imie = rec.getString("imie");
@@ -692,9 +692,9 @@ public class DokumentyKontroler implements Initializable {
         Statement statement = connection.createStatement();
 
         //pobieranie strazakow + ich czasow w podanym okresie
-        String slownikRodzajAkcji = "SELECT STRAZACY.STRAZAK_ID, STRAZACY.IMIE, STRAZACY.NAZWISKO, ((sum((CAST (SUBSTR(AKCJE_UCZESTNICY.CZAS_UDZIALU,1,2) AS integer))))+(sum((CAST (SUBSTR(AKCJE_UCZESTNICY.CZAS_UDZIALU,4,2) AS integer))))/60) as Godziny, MOD((sum((CAST (SUBSTR(AKCJE_UCZESTNICY.CZAS_UDZIALU,4,2) AS integer)))), 60) as minuty FROM STRAZACY, AKCJE_UCZESTNICY, AKCJE where AKCJE_UCZESTNICY.STRAZAK_ID=STRAZACY.STRAZAK_ID AND AKCJE_UCZESTNICY.AKCJA_ID=AKCJE.AKCJA_ID AND AKCJE.STATYSTYKA='TAK' AND DATE(AKCJE_UCZESTNICY.CZAS_ROZPOCZECIA)>='" + dataOd + "' AND DATE(AKCJE_UCZESTNICY.CZAS_ZAKONCZENIA)<='" + dataDo + "' GROUP BY STRAZACY.IMIE, STRAZACY.NAZWISKO, STRAZACY.STRAZAK_ID";
-        log.debug("Zapytanie pobierajace strażaków do ekiwalentu: " + slownikRodzajAkcji);
-        ResultSet rec = statement.executeQuery(slownikRodzajAkcji);
+        String zapytanieStrazacy = "SELECT STRAZACY.STRAZAK_ID, STRAZACY.IMIE, STRAZACY.NAZWISKO, ((sum((CAST (SUBSTR(AKCJE_UCZESTNICY.CZAS_UDZIALU,1,2) AS integer))))+(sum((CAST (SUBSTR(AKCJE_UCZESTNICY.CZAS_UDZIALU,4,2) AS integer))))/60) as Godziny, MOD((sum((CAST (SUBSTR(AKCJE_UCZESTNICY.CZAS_UDZIALU,4,2) AS integer)))), 60) as minuty FROM STRAZACY, AKCJE_UCZESTNICY, AKCJE where AKCJE_UCZESTNICY.STRAZAK_ID=STRAZACY.STRAZAK_ID AND AKCJE_UCZESTNICY.AKCJA_ID=AKCJE.AKCJA_ID AND AKCJE.STATYSTYKA='TAK' AND DATE(AKCJE_UCZESTNICY.CZAS_ROZPOCZECIA)>='" + dataOd + "' AND DATE(AKCJE_UCZESTNICY.CZAS_ZAKONCZENIA)<='" + dataDo + "' GROUP BY STRAZACY.IMIE, STRAZACY.NAZWISKO, STRAZACY.STRAZAK_ID";
+        log.debug("Zapytanie pobierajace strażaków do ekiwalentu: " + zapytanieStrazacy);
+        ResultSet rec = statement.executeQuery(zapytanieStrazacy);
         int l = 0;
         while (rec.next()) {
             tablicaStrazakow[0][l] = rec.getString("IMIE");
@@ -985,8 +985,8 @@ public class DokumentyKontroler implements Initializable {
             Statement statement = connection.createStatement();
 
             //pobieranie uczestników akcji z podanego okresu
-            String slownikRodzajAkcji = "SELECT DISTINCT STRAZACY.IMIE, STRAZACY.NAZWISKO, STRAZACY.PESEL, STRAZACY_KONTAKT.NUMERKONTA, STRAZACY_KONTAKT.MIEJSCOWOSC, STRAZACY_KONTAKT.NUMER_DOMU, STRAZACY_KONTAKT.KOD_POCZTOWY, STRAZACY_KONTAKT.ULICA from STRAZACY, STRAZACY_KONTAKT, AKCJE_UCZESTNICY where AKCJE_UCZESTNICY.STRAZAK_ID=STRAZACY.STRAZAK_ID AND STRAZACY.STRAZAK_ID=STRAZACY_KONTAKT.STRAZAK_ID AND DATE(CZAS_ROZPOCZECIA)>='" + dataOd + "' AND DATE(CZAS_ZAKONCZENIA)<='" + dataDo + "' ";
-            ResultSet rec = statement.executeQuery(slownikRodzajAkcji);
+            String zapytanieStrazacy = "SELECT DISTINCT STRAZACY.IMIE, STRAZACY.NAZWISKO, STRAZACY.PESEL, STRAZACY_KONTAKT.NUMERKONTA, STRAZACY_KONTAKT.MIEJSCOWOSC, STRAZACY_KONTAKT.NUMER_DOMU, STRAZACY_KONTAKT.KOD_POCZTOWY, STRAZACY_KONTAKT.ULICA from STRAZACY, STRAZACY_KONTAKT, AKCJE_UCZESTNICY where AKCJE_UCZESTNICY.STRAZAK_ID=STRAZACY.STRAZAK_ID AND STRAZACY.STRAZAK_ID=STRAZACY_KONTAKT.STRAZAK_ID AND DATE(CZAS_ROZPOCZECIA)>='" + dataOd + "' AND DATE(CZAS_ZAKONCZENIA)<='" + dataDo + "' ";
+            ResultSet rec = statement.executeQuery(zapytanieStrazacy);
 
             int l = 0;
             while (rec.next()) {
@@ -1845,8 +1845,8 @@ public class DokumentyKontroler implements Initializable {
             // Uses the same HH:MM arithmetic on CZAS_UZYCIA as the firefighter query. Example:
             // "00:45" and "01:30" give 1 + 75/60 = 2 hours and 75 mod 60 = 15 minutes. Only the
             // alarm date bounds the range here.
-            String slownikRodzajAkcji = "SELECT SPRZET.SPRZET_ID, SPRZET.NAZWA, SPRZET.RODZAJ, ((sum((CAST (SUBSTR(AKCJE_SPRZET.CZAS_UZYCIA,1,2) AS integer))))+(sum((CAST (SUBSTR(AKCJE_SPRZET.CZAS_UZYCIA,4,2) AS integer))))/60) as Godziny, MOD((sum((CAST (SUBSTR(AKCJE_SPRZET.CZAS_UZYCIA,4,2) AS integer)))), 60) as minuty from SPRZET, AKCJE_SPRZET, AKCJE where AKCJE_SPRZET.SPRZET_ID=SPRZET.SPRZET_ID AND AKCJE.AKCJA_ID=AKCJE_SPRZET.AKCJA_ID AND AKCJE_SPRZET.SPRZET_ID=SPRZET.SPRZET_ID AND DATE(CZAS_ALARMU)>='" + dataOd + "' AND DATE(CZAS_ALARMU)<='" + dataDo + "' GROUP BY SPRZET.NAZWA, SPRZET.RODZAJ, SPRZET.SPRZET_ID";
-            ResultSet rec = statement.executeQuery(slownikRodzajAkcji);
+            String zapytanieSprzet = "SELECT SPRZET.SPRZET_ID, SPRZET.NAZWA, SPRZET.RODZAJ, ((sum((CAST (SUBSTR(AKCJE_SPRZET.CZAS_UZYCIA,1,2) AS integer))))+(sum((CAST (SUBSTR(AKCJE_SPRZET.CZAS_UZYCIA,4,2) AS integer))))/60) as Godziny, MOD((sum((CAST (SUBSTR(AKCJE_SPRZET.CZAS_UZYCIA,4,2) AS integer)))), 60) as minuty from SPRZET, AKCJE_SPRZET, AKCJE where AKCJE_SPRZET.SPRZET_ID=SPRZET.SPRZET_ID AND AKCJE.AKCJA_ID=AKCJE_SPRZET.AKCJA_ID AND AKCJE_SPRZET.SPRZET_ID=SPRZET.SPRZET_ID AND DATE(CZAS_ALARMU)>='" + dataOd + "' AND DATE(CZAS_ALARMU)<='" + dataDo + "' GROUP BY SPRZET.NAZWA, SPRZET.RODZAJ, SPRZET.SPRZET_ID";
+            ResultSet rec = statement.executeQuery(zapytanieSprzet);
             int l = 0;
             while (rec.next()) {
                 tablicaSprzetow[0][l] = rec.getString("NAZWA");

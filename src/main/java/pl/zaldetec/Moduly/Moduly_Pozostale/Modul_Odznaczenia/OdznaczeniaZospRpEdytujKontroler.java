@@ -464,8 +464,8 @@ public class OdznaczeniaZospRpEdytujKontroler implements Initializable {
         try {
             connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
             Statement statement = connection.createStatement();
-            String slownikRodzajAkcji = "SELECT STRAZAK_ID, IMIE, NAZWISKO FROM STRAZACY ORDER BY NAZWISKO";
-            ResultSet rec = statement.executeQuery(slownikRodzajAkcji);
+            String zapytanieStrazacy = "SELECT STRAZAK_ID, IMIE, NAZWISKO FROM STRAZACY ORDER BY NAZWISKO";
+            ResultSet rec = statement.executeQuery(zapytanieStrazacy);
             while (rec.next()) {
                 int identyfikator = rec.getInt("STRAZAK_ID");
                 String imie = rec.getString("IMIE");
