@@ -1379,8 +1379,8 @@ public class DokumentyKontroler implements Initializable {
                 // Only the type is a bind parameter; the dates are spliced in the same way as in
                 // the DISTINCT query. Both queries must use the same bounds for each count to
                 // match its listed type.
-                String statystykiLicznyWyszkolonych = "select count(AKCJA_ID) as \"1\" from AKCJE where RODZAJ=? AND CZAS_ALARMU>='" + dataOd + "-00.00.00' AND CZAS_ALARMU<='" + dataDo + "-23.59.59.999999' AND ARCHIWUM='NIE'";
-                PreparedStatement zapytanieRodzaju = connection.prepareStatement(statystykiLicznyWyszkolonych);
+                String statystykiLiczbaRodzaju = "select count(AKCJA_ID) as \"1\" from AKCJE where RODZAJ=? AND CZAS_ALARMU>='" + dataOd + "-00.00.00' AND CZAS_ALARMU<='" + dataDo + "-23.59.59.999999' AND ARCHIWUM='NIE'";
+                PreparedStatement zapytanieRodzaju = connection.prepareStatement(statystykiLiczbaRodzaju);
                 zapytanieRodzaju.setString(1, wTablicaNazwAkcje[i]);
                 ResultSet rec2 = zapytanieRodzaju.executeQuery();
                 if (rec2.next()) {
@@ -1402,8 +1402,8 @@ public class DokumentyKontroler implements Initializable {
             connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
             Statement statement = connection.createStatement();
 
-            String statystykiLiczbaAkcji="select COUNT(WYDARZENIE_ID) as \"1\" from WYDARZENIA WHERE DATE(CZAS_ROZPOCZECIA)>='" + dataOd + "' AND DATE(CZAS_ZAKONCZENIA)<='" + dataDo + "' AND ARCHIWUM='NIE'";
-            ResultSet rec2a = statement.executeQuery(statystykiLiczbaAkcji);
+            String statystykiLiczbaWydarzen="select COUNT(WYDARZENIE_ID) as \"1\" from WYDARZENIA WHERE DATE(CZAS_ROZPOCZECIA)>='" + dataOd + "' AND DATE(CZAS_ZAKONCZENIA)<='" + dataDo + "' AND ARCHIWUM='NIE'";
+            ResultSet rec2a = statement.executeQuery(statystykiLiczbaWydarzen);
             while (rec2a.next()) {
                 rLiczbaWydarzen = rec2a.getString("1");
             }
@@ -1416,8 +1416,8 @@ public class DokumentyKontroler implements Initializable {
                 licznikRodzajeWydarzenia++;
             }
             for (int i = 0; i < licznikRodzajeWydarzenia; i++) {
-                String statystykiLicznyWyszkolonych = "select count(WYDARZENIE_ID) as \"1\" from WYDARZENIA where RODZAJ=? AND CZAS_ROZPOCZECIA>='" + dataOd + "-00.00.00' AND CZAS_ZAKONCZENIA<='" + dataDo + "-23.59.59.999999' AND ARCHIWUM='NIE'";
-                PreparedStatement zapytanieRodzaju = connection.prepareStatement(statystykiLicznyWyszkolonych);
+                String statystykiLiczbaRodzaju = "select count(WYDARZENIE_ID) as \"1\" from WYDARZENIA where RODZAJ=? AND CZAS_ROZPOCZECIA>='" + dataOd + "-00.00.00' AND CZAS_ZAKONCZENIA<='" + dataDo + "-23.59.59.999999' AND ARCHIWUM='NIE'";
+                PreparedStatement zapytanieRodzaju = connection.prepareStatement(statystykiLiczbaRodzaju);
                 zapytanieRodzaju.setString(1, wTablicaNazwWydarzen[i]);
                 ResultSet rec2 = zapytanieRodzaju.executeQuery();
                 if (rec2.next()) {
@@ -1439,8 +1439,8 @@ public class DokumentyKontroler implements Initializable {
             connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
             Statement statement = connection.createStatement();
 
-            String statystykiLiczbaAkcji="select COUNT(ZAWODY_ID) as \"1\" from ZAWODY WHERE DATE(CZAS_ROZPOCZECIA)>='" + dataOd + "' AND DATE(CZAS_ZAKONCZENIA)<='" + dataDo + "' AND ARCHIWUM='NIE'";
-            ResultSet rec2a = statement.executeQuery(statystykiLiczbaAkcji);
+            String statystykiLiczbaZawodow="select COUNT(ZAWODY_ID) as \"1\" from ZAWODY WHERE DATE(CZAS_ROZPOCZECIA)>='" + dataOd + "' AND DATE(CZAS_ZAKONCZENIA)<='" + dataDo + "' AND ARCHIWUM='NIE'";
+            ResultSet rec2a = statement.executeQuery(statystykiLiczbaZawodow);
             while (rec2a.next()) {
                 rLiczbaZawodow = rec2a.getString("1");
             }
@@ -1453,8 +1453,8 @@ public class DokumentyKontroler implements Initializable {
                 licznikRodzajeZawody++;
             }
             for (int i = 0; i < licznikRodzajeZawody; i++) {
-                String statystykiLicznyWyszkolonych = "select count(ZAWODY_ID) as \"1\" from ZAWODY where RODZAJ=? AND CZAS_ROZPOCZECIA>='" + dataOd + "-00.00.00' AND CZAS_ZAKONCZENIA<='" + dataDo + "-23.59.59.999999' AND ARCHIWUM='NIE'";
-                PreparedStatement zapytanieRodzaju = connection.prepareStatement(statystykiLicznyWyszkolonych);
+                String statystykiLiczbaRodzaju = "select count(ZAWODY_ID) as \"1\" from ZAWODY where RODZAJ=? AND CZAS_ROZPOCZECIA>='" + dataOd + "-00.00.00' AND CZAS_ZAKONCZENIA<='" + dataDo + "-23.59.59.999999' AND ARCHIWUM='NIE'";
+                PreparedStatement zapytanieRodzaju = connection.prepareStatement(statystykiLiczbaRodzaju);
                 zapytanieRodzaju.setString(1, wTablicaNazwZawodow[i]);
                 ResultSet rec2 = zapytanieRodzaju.executeQuery();
                 if (rec2.next()) {
@@ -1476,8 +1476,8 @@ public class DokumentyKontroler implements Initializable {
             connection1 = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
             Statement statement = connection1.createStatement();
 
-            String statystykiLiczbaAkcji="select COUNT(CWICZENIE_ID) as \"1\" from CWICZENIA WHERE DATE(CZAS_ROZPOCZECIA)>='" + dataOd + "' AND DATE(CZAS_ZAKONCZENIA)<='" + dataDo + "' AND ARCHIWUM='NIE'";
-            ResultSet rec2a = statement.executeQuery(statystykiLiczbaAkcji);
+            String statystykiLiczbaDzialan="select COUNT(CWICZENIE_ID) as \"1\" from CWICZENIA WHERE DATE(CZAS_ROZPOCZECIA)>='" + dataOd + "' AND DATE(CZAS_ZAKONCZENIA)<='" + dataDo + "' AND ARCHIWUM='NIE'";
+            ResultSet rec2a = statement.executeQuery(statystykiLiczbaDzialan);
             while (rec2a.next()) {
                 rLiczbaInnychDzialan = rec2a.getString("1");
             }
@@ -1490,8 +1490,8 @@ public class DokumentyKontroler implements Initializable {
                 licznikRodzajeInneDzialania++;
             }
             for (int i = 0; i < licznikRodzajeInneDzialania; i++) {
-                String statystykiLicznyWyszkolonych = "select count(CWICZENIE_ID) as \"1\" from CWICZENIA where RODZAJ=? AND CZAS_ROZPOCZECIA>='" + dataOd + "-00.00.00' AND CZAS_ZAKONCZENIA<='" + dataDo + "-23.59.59.999999' AND ARCHIWUM='NIE'";
-                PreparedStatement zapytanieRodzaju = connection1.prepareStatement(statystykiLicznyWyszkolonych);
+                String statystykiLiczbaRodzaju = "select count(CWICZENIE_ID) as \"1\" from CWICZENIA where RODZAJ=? AND CZAS_ROZPOCZECIA>='" + dataOd + "-00.00.00' AND CZAS_ZAKONCZENIA<='" + dataDo + "-23.59.59.999999' AND ARCHIWUM='NIE'";
+                PreparedStatement zapytanieRodzaju = connection1.prepareStatement(statystykiLiczbaRodzaju);
                 zapytanieRodzaju.setString(1, wTablicaNazwInnychDzialan[i]);
                 ResultSet rec2 = zapytanieRodzaju.executeQuery();
                 if (rec2.next()) {
