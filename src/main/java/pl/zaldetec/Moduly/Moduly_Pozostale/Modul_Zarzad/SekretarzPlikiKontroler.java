@@ -343,8 +343,7 @@ public class SekretarzPlikiKontroler implements Initializable{
                 String sciezkaZmiana = "ZarzadzanieOSP/Tymczasowe/"+nazwa;
                 fileCopyUsingFileStreams(nazwa,sciezkaZmiana);             
                
-                String sciezka = sciezkaZmiana; 
-                Desktop.getDesktop().browse(new File(sciezka).toURI());                       
+                Desktop.getDesktop().browse(new File(sciezkaZmiana).toURI());                       
             }
             
             resultSetSqlite.close();

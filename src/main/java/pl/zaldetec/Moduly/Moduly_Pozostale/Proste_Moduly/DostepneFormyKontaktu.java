@@ -42,12 +42,11 @@ public class DostepneFormyKontaktu implements Initializable
 
     private void otworzStrone(String adres)
     {
-        String urlFbGroup = adres;
         // Any exception lands here, including a malformed address from URI.create or a platform
         // without desktop browsing, and each shows the same no-connection alert.
         try
         {
-            Desktop.getDesktop().browse(URI.create(urlFbGroup));
+            Desktop.getDesktop().browse(URI.create(adres));
         } catch (Exception e)
         {
             wyswietlInformacjeBrakPoalczeniaZInternetem();
