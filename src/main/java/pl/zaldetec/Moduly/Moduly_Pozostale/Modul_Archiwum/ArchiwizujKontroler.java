@@ -106,7 +106,7 @@ public class ArchiwizujKontroler implements Initializable {
      * DZIALANIA" is stored under the table CWICZENIA with column CWICZENIE_ID. Every other module
      * name is used as the table name directly. An unlisted name leaves the column name unchanged.
      */
-    public void przekazanieParametrow(String nazwaModulu, int numerId, String nazwaKolumny1) {
+    public void przekazanieParametrow(String nazwaModulu, int numerId, String nazwaPozycji) {
 
         if(nazwaModulu.equals("INNE DZIALANIA")){
             nazwaModuluGlobalna = "CWICZENIA";
@@ -115,8 +115,7 @@ public class ArchiwizujKontroler implements Initializable {
         }
 
         numerIDGlobalny = numerId;
-        // The third argument is only display text for the "concerns" field, despite its name.
-        tekstDotyczy.setText(nazwaKolumny1);
+        tekstDotyczy.setText(nazwaPozycji);
 
         if("STRAZACY".equals(nazwaModulu)){
             nazwaKolumnyId = "STRAZAK_ID";
