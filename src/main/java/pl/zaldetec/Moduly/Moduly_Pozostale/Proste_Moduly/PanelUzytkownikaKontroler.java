@@ -365,7 +365,7 @@ public class PanelUzytkownikaKontroler implements Initializable {
             // Reached only after all grants succeeded; any SQLException above skips the
             // preferences row and the success alert.
             dodajPreferencjeDlaNowegoUzytkownika(login,rola);
-            log.debug("UzytkownikUmundurowania dodany");
+            log.debug("Uzytkownik dodany");
             Alert alert = new Alert(Alert.AlertType.INFORMATION);
             alert.setTitle("Wiadomość");
             alert.setHeaderText("Powodzenie");
