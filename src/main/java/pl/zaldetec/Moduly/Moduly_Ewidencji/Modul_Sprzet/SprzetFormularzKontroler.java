@@ -28,7 +28,6 @@ import javafx.scene.control.ComboBox;
 import javafx.scene.control.DatePicker;
 import javafx.scene.control.Label;
 import javafx.scene.control.MenuButton;
-import javafx.scene.control.MenuItem;
 import javafx.scene.control.Spinner;
 import javafx.scene.control.SpinnerValueFactory;
 import javafx.scene.control.TableCell;
@@ -736,7 +735,7 @@ public class SprzetFormularzKontroler implements Initializable {
 
                             setGraphic(menuButton);
 
-                            ((MenuItem) menuButton.getItems().get(0)).setOnAction(event -> {
+                            menuButton.getItems().get(0).setOnAction(event -> {
                                 try {
 
                                     FXMLLoader fxmlLoader = new FXMLLoader();
@@ -771,7 +770,7 @@ public class SprzetFormularzKontroler implements Initializable {
                                 }
                             });
 
-                            ((MenuItem) menuButton.getItems().get(1)).setOnAction(event -> {
+                            menuButton.getItems().get(1).setOnAction(event -> {
                                 usunParametrZBazy(item);
                             });
                         }
@@ -813,7 +812,7 @@ public class SprzetFormularzKontroler implements Initializable {
 
                             setGraphic(menuButton);
 
-                            ((MenuItem) menuButton.getItems().get(0)).setOnAction(event -> {
+                            menuButton.getItems().get(0).setOnAction(event -> {
                                 try {
 
                                     FXMLLoader fxmlLoader = new FXMLLoader();
@@ -848,7 +847,7 @@ public class SprzetFormularzKontroler implements Initializable {
                                 }
                             });
 
-                            ((MenuItem) menuButton.getItems().get(1)).setOnAction(event -> {
+                            menuButton.getItems().get(1).setOnAction(event -> {
                                 usunTerminZBazy(item);
                             });
                         }

@@ -381,7 +381,7 @@ public class ZawodyKreatorTabelKontroler implements Initializable {
             for (int i = 0; i < daneTabeli.size(); i++) {
                 for (int l = 0; l < data1.size(); l++) {
                     data1 = daneTabeli.get(i);
-                    tabliczka[i][l] = (String) data1.get(l);
+                    tabliczka[i][l] = data1.get(l);
 
                 }
             }
