@@ -616,8 +616,8 @@ public class InneDzialaniaKreatorTabelKontroler implements Initializable {
         // Read before the document is built. A null result means the table was empty.
         String[][] tablicaStrazacy = pobranieDanychTabeliDoTablicy(tabela);
 
-        int czcionkaNaglowkow = 20;
-        int czcionkaParagrafow = 16;
+        int czcionkaNaglowkow = Stale.czcionkaNaglowkow;
+        int czcionkaParagrafow = Stale.czcionkaParagrafow;
 
 
         try {

@@ -567,8 +567,8 @@ public class PojazdyKreatorTabelKontroler implements Initializable {
         int sekunda = cal.get(Calendar.SECOND);
 
         String[][] tablicaStrazacy = this.pobranieDanychTabeliDoTablicy(tabela);
-        int czcionkaNaglowkow = 20;
-        int czcionkaParagrafow = 16;
+        int czcionkaNaglowkow = Stale.czcionkaNaglowkow;
+        int czcionkaParagrafow = Stale.czcionkaParagrafow;
 
         try {
             XWPFDocument document = new XWPFDocument();

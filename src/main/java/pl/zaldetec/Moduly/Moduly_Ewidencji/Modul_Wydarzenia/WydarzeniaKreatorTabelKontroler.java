@@ -576,8 +576,8 @@ public class WydarzeniaKreatorTabelKontroler implements Initializable {
 		String[][] tablicaStrazacy = pobranieDanychTabeliDoTablicy(tabela);
 
 		// Ustawienia wielkości czionek
-		int czcionkaNaglowkow = 20;
-		int czcionkaParagrafow = 16;
+		int czcionkaNaglowkow = Stale.czcionkaNaglowkow;
+		int czcionkaParagrafow = Stale.czcionkaParagrafow;
 
 		// Tworzenie dokumentu Word
 		try {

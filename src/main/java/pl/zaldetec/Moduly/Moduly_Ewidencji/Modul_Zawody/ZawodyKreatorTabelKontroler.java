@@ -679,8 +679,8 @@ public class ZawodyKreatorTabelKontroler implements Initializable {
 
         String[][] tablicaStrazacy = pobranieDanychTabeliDoTablicy(tabela);
 
-        int czcionkaNaglowkow = 20;
-        int czcionkaParagrafow = 16;
+        int czcionkaNaglowkow = Stale.czcionkaNaglowkow;
+        int czcionkaParagrafow = Stale.czcionkaParagrafow;
         try {
             XWPFDocument document = new XWPFDocument();
 
