@@ -795,8 +795,8 @@ public class InneDzialaniaFormularzKontroler implements Initializable {
         try {
             connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
             Statement statement = connection.createStatement();
-            String slownikRodzajAkcji = "SELECT DISTINCT NAZWA from SLOWNIK_CWICZENIA WHERE RODZAJ='RODZAJ'";
-            ResultSet rec = statement.executeQuery(slownikRodzajAkcji);
+            String slownikRodzaj = "SELECT DISTINCT NAZWA from SLOWNIK_CWICZENIA WHERE RODZAJ='RODZAJ'";
+            ResultSet rec = statement.executeQuery(slownikRodzaj);
 
             while (rec.next()) {
 

@@ -304,8 +304,8 @@ public class InneDzialaniaSprzetSilnikowyKontroler {
                 connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
 
                 statement = connection.createStatement();
-                String slownikRodzajAkcji = "SELECT WARTOSC FROM SPRZET_PARAMETRY WHERE NAZWA='Norma spalania' AND SPRZET_ID="+identyfikatorSprzetu+"";
-                ResultSet rec = statement.executeQuery(slownikRodzajAkcji);
+                String zapytanieNormaSpalania = "SELECT WARTOSC FROM SPRZET_PARAMETRY WHERE NAZWA='Norma spalania' AND SPRZET_ID="+identyfikatorSprzetu+"";
+                ResultSet rec = statement.executeQuery(zapytanieNormaSpalania);
 
                 while (rec.next()) {
                     normaSpalania = rec.getDouble("WARTOSC");

@@ -532,8 +532,8 @@ public class PojazdyFormularzKontroler implements Initializable {
             connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
             Statement statement = connection.createStatement();
 
-            String slownikRodzajAkcji = "select DISTINCT NAZWA from SLOWNIK_POJAZDY WHERE RODZAJ='RODZAJ POJAZDU'";
-            ResultSet rec = statement.executeQuery(slownikRodzajAkcji);
+            String slownikRodzajPojazdu = "select DISTINCT NAZWA from SLOWNIK_POJAZDY WHERE RODZAJ='RODZAJ POJAZDU'";
+            ResultSet rec = statement.executeQuery(slownikRodzajPojazdu);
 
             while(rec.next()) {
                 nazwaRodzaju = rec.getString("NAZWA");

@@ -1011,9 +1011,9 @@ public class SprzetFormularzKontroler implements Initializable {
             connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
 
             // Pobierz opcje PODRODZAJU SPRZĘTU (Formularz)
-            String slownikRodzajAkcji = "select DISTINCT PODRODZAJ from SPRZET WHERE RODZAJ=?";
+            String slownikPodrodzaj = "select DISTINCT PODRODZAJ from SPRZET WHERE RODZAJ=?";
 
-            PreparedStatement statement = connection.prepareStatement(slownikRodzajAkcji);
+            PreparedStatement statement = connection.prepareStatement(slownikPodrodzaj);
             statement.setString(1, rodzaj);
             ResultSet rekord = statement.executeQuery();
 

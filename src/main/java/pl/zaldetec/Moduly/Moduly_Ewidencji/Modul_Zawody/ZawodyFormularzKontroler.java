@@ -697,9 +697,9 @@ public class ZawodyFormularzKontroler implements Initializable {
             connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
             statement = connection.createStatement();
 
-            String slownikRodzajAkcji = "select DISTINCT NAZWA from SLOWNIK_ZAWODY WHERE RODZAJ='RODZAJ ZAWODÓW'";
+            String slownikRodzajZawodow = "select DISTINCT NAZWA from SLOWNIK_ZAWODY WHERE RODZAJ='RODZAJ ZAWODÓW'";
 
-            ResultSet rec = statement.executeQuery(slownikRodzajAkcji);
+            ResultSet rec = statement.executeQuery(slownikRodzajZawodow);
 
             while(rec.next()){
                 String nazwaRodzaju = rec.getString("NAZWA");
