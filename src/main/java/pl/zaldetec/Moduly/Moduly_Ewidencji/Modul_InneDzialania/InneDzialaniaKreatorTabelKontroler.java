@@ -614,7 +614,7 @@ public class InneDzialaniaKreatorTabelKontroler implements Initializable {
 
 
         // Read before the document is built. A null result means the table was empty.
-        String[][] tablicaStrazacy = pobranieDanychTabeliDoTablicy(tabela);
+        String[][] tablicaInnychDzialan = pobranieDanychTabeliDoTablicy(tabela);
 
         int czcionkaNaglowkow = Stale.czcionkaNaglowkow;
         int czcionkaParagrafow = Stale.czcionkaParagrafow;
@@ -660,7 +660,7 @@ public class InneDzialaniaKreatorTabelKontroler implements Initializable {
 
             }
 
-            if (tablicaStrazacy != null) {
+            if (tablicaInnychDzialan != null) {
 
                 XWPFParagraph szkolenia = document.createParagraph();
                 XWPFRun runTabelaSzkolenia = szkolenia.createRun();
@@ -694,7 +694,7 @@ public class InneDzialaniaKreatorTabelKontroler implements Initializable {
                 }
 
                 //create second row
-                for (int i = 0; i < tablicaStrazacy.length; i++) {
+                for (int i = 0; i < tablicaInnychDzialan.length; i++) {
 
                     XWPFTableRow tableRowTwo = table.createRow();
                     tableRowTwo.getCell(0).setText(Integer.toString(i + 1));
@@ -704,7 +704,7 @@ public class InneDzialaniaKreatorTabelKontroler implements Initializable {
                         // On the array side kolumna + 1 skips the ID at index 0. On the cell side
                         // it skips the "Lp." cell. Both name lists together cover every array
                         // column after the ID.
-                        tableRowTwo.getCell(kolumna + 1).setText(tablicaStrazacy[i][kolumna + 1]);
+                        tableRowTwo.getCell(kolumna + 1).setText(tablicaInnychDzialan[i][kolumna + 1]);
                     }
 
                 }

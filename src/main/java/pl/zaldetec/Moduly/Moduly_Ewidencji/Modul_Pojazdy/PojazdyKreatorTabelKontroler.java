@@ -566,7 +566,7 @@ public class PojazdyKreatorTabelKontroler implements Initializable {
         int minuta = cal.get(Calendar.MINUTE);
         int sekunda = cal.get(Calendar.SECOND);
 
-        String[][] tablicaStrazacy = this.pobranieDanychTabeliDoTablicy(tabela);
+        String[][] tablicaPojazdow = this.pobranieDanychTabeliDoTablicy(tabela);
         int czcionkaNaglowkow = Stale.czcionkaNaglowkow;
         int czcionkaParagrafow = Stale.czcionkaParagrafow;
 
@@ -604,7 +604,7 @@ public class PojazdyKreatorTabelKontroler implements Initializable {
                 }
             }
 
-            if (tablicaStrazacy != null) {
+            if (tablicaPojazdow != null) {
                 XWPFParagraph szkolenia = document.createParagraph();
                 XWPFRun runTabelaSzkolenia = szkolenia.createRun();
                 runTabelaSzkolenia.setText("");
@@ -628,14 +628,14 @@ public class PojazdyKreatorTabelKontroler implements Initializable {
                     }
                 }
 
-                for (int i = 0; i < tablicaStrazacy.length; i++) {
+                for (int i = 0; i < tablicaPojazdow.length; i++) {
                     XWPFTableRow tableRowTwo = table.createRow();
                     tableRowTwo.getCell(0).setText(Integer.toString(i + 1));
                     for(int indeks=0;indeks<nazwyKolumnTabeliDoWydruku.size()+nazwyKolumnTabeliDoWydrukuDodatkowe.size();indeks++) {
                         // Index 0 of each array row is the hidden POJAZD_ID, so data starts at
                         // indeks + 1. Cell 0 holds the running number. For a row ["7", "Star",
                         // "Jelcz"] the printed row reads 1, Star, Jelcz.
-                        tableRowTwo.getCell(indeks + 1).setText(tablicaStrazacy[i][indeks + 1]);
+                        tableRowTwo.getCell(indeks + 1).setText(tablicaPojazdow[i][indeks + 1]);
                     }
                 }
             }

@@ -525,7 +525,7 @@ public class SprzetKreatorTabelKontroler implements Initializable {
         int minuta=cal.get(Calendar.MINUTE);
         int sekunda=cal.get(Calendar.SECOND);
 
-        String[][] tablicaStrazacy=pobranieDanychTabeliDoTablicy(tabela);
+        String[][] tablicaSprzetu=pobranieDanychTabeliDoTablicy(tabela);
 
         int czcionkaNaglowkow= Stale.czcionkaNaglowkow;
         int czcionkaParagrafow=Stale.czcionkaParagrafow;
@@ -565,7 +565,7 @@ public class SprzetKreatorTabelKontroler implements Initializable {
             }
 
             //Wygenerowanie tabelki głównej
-            if(tablicaStrazacy!=null){
+            if(tablicaSprzetu!=null){
                 XWPFParagraph szkolenia=document.createParagraph();
                 XWPFRun runTabelaSzkolenia= szkolenia.createRun();
                 runTabelaSzkolenia.setText("Lista sprzętu");
@@ -591,7 +591,7 @@ public class SprzetKreatorTabelKontroler implements Initializable {
                 }
 
                 //Nadawanie wiersza z numeracją
-                for (int i = 0; i < tablicaStrazacy.length; i++) {
+                for (int i = 0; i < tablicaSprzetu.length; i++) {
                     // POI creates the new row with as many cells as the header row already has, so
                     // getCell(a+1) exists for every named column.
                     XWPFTableRow tableRowTwo=table.createRow();
@@ -601,7 +601,7 @@ public class SprzetKreatorTabelKontroler implements Initializable {
                         // Index a+1 skips the id at position 0. The header has one cell per named
                         // column and the row array is one wider, so e.g. 2 default and 1 extra
                         // column read indexes 1 to 3.
-                        tableRowTwo.getCell(a+1).setText(tablicaStrazacy[i][a+1]);
+                        tableRowTwo.getCell(a+1).setText(tablicaSprzetu[i][a+1]);
                     }
                 }
             }

@@ -628,7 +628,7 @@ public class UmundurowanieKreatorTabelKontroler implements Initializable {
         int sekunda = cal.get(Calendar.SECOND);
 
         // This is null when the table has no rows, and then the main table is skipped.
-        String[][] tablicaStrazacy = pobranieDanychTabeliDoTablicy(tabela);
+        String[][] tablicaUmundurowania = pobranieDanychTabeliDoTablicy(tabela);
 
 
         int czcionkaNaglowkow = Stale.czcionkaNaglowkow;
@@ -676,7 +676,7 @@ public class UmundurowanieKreatorTabelKontroler implements Initializable {
 
 
 
-            if(tablicaStrazacy!=null) {
+            if(tablicaUmundurowania!=null) {
                 XWPFParagraph szkolenia = document.createParagraph();
                 XWPFRun runTabelaSzkolenia = szkolenia.createRun();
                 runTabelaSzkolenia.setText("");
@@ -696,7 +696,7 @@ public class UmundurowanieKreatorTabelKontroler implements Initializable {
                 //create first row
                 XWPFTableRow tableRowOne = table.getRow(0);
                 // The header row reads "Lp." followed by the checked column names and then the
-                // user-added names. This matches the column order in tablicaStrazacy after the id.
+                // user-added names. This matches the column order in tablicaUmundurowania after the id.
                 tableRowOne.getCell(0).setText("Lp.");
 
 
@@ -709,12 +709,12 @@ public class UmundurowanieKreatorTabelKontroler implements Initializable {
                 }
 
                 //Dodawanie pozostałych wierszy w tabeli
-                for (int i = 0; i < tablicaStrazacy.length; i++) {
+                for (int i = 0; i < tablicaUmundurowania.length; i++) {
                     XWPFTableRow tableRowTwo = table.createRow();
                     tableRowTwo.getCell(0).setText(Integer.toString(i + 1));
                     for (int a = 0; a < nazwyKolumnTabeliDoWydruku.size() + nazwyKolumnTabeliDoWydrukuDodatkowe.size(); a++) {
                         // a + 1 skips the id held at index 0 of each row.
-                        tableRowTwo.getCell(a + 1).setText(tablicaStrazacy[i][a + 1]);
+                        tableRowTwo.getCell(a + 1).setText(tablicaUmundurowania[i][a + 1]);
                     }
                 }
             }

@@ -573,7 +573,7 @@ public class WydarzeniaKreatorTabelKontroler implements Initializable {
 		int sekunda = (cal.get(Calendar.SECOND));
 
 		// Pobiera dane tabeli do tablicy
-		String[][] tablicaStrazacy = pobranieDanychTabeliDoTablicy(tabela);
+		String[][] tablicaWydarzen = pobranieDanychTabeliDoTablicy(tabela);
 
 		// Ustawienia wielkości czionek
 		int czcionkaNaglowkow = Stale.czcionkaNaglowkow;
@@ -612,7 +612,7 @@ public class WydarzeniaKreatorTabelKontroler implements Initializable {
 			}
 
 			// Wczytanie wszystkich rekordow tabeli
-			if (tablicaStrazacy != null) {
+			if (tablicaWydarzen != null) {
 				XWPFParagraph szkolenia = document.createParagraph();
 				XWPFRun runTabelaSzkolenia = szkolenia.createRun();
 				runTabelaSzkolenia.setText("");
@@ -638,13 +638,13 @@ public class WydarzeniaKreatorTabelKontroler implements Initializable {
 								.setText((String) nazwyKolumnTabeliDoWydrukuDodatkowe.get(a - nazwyKolumnTabeliDoWydruku.size()));
 				}
 				// Wstawianie wszystkich wierszy tabeli
-				for (int i = 0; i < tablicaStrazacy.length; i++) {
+				for (int i = 0; i < tablicaWydarzen.length; i++) {
 					XWPFTableRow tableRowTwo = table.createRow();
 					// Row numbers in the printout start at 1.
 					tableRowTwo.getCell(0).setText(Integer.toString(i + 1));
 					for (int a = 0; a < nazwyKolumnTabeliDoWydruku.size() + nazwyKolumnTabeliDoWydrukuDodatkowe.size(); a++) {
 						// Index a + 1 skips the hidden ID stored at index 0.
-						tableRowTwo.getCell(a + 1).setText(tablicaStrazacy[i][a + 1]);
+						tableRowTwo.getCell(a + 1).setText(tablicaWydarzen[i][a + 1]);
 					}
 				}
 			}

@@ -677,7 +677,7 @@ public class ZawodyKreatorTabelKontroler implements Initializable {
         int minuta = cal.get(Calendar.MINUTE);
         int sekunda = cal.get(Calendar.SECOND);
 
-        String[][] tablicaStrazacy = pobranieDanychTabeliDoTablicy(tabela);
+        String[][] tablicaZawodow = pobranieDanychTabeliDoTablicy(tabela);
 
         int czcionkaNaglowkow = Stale.czcionkaNaglowkow;
         int czcionkaParagrafow = Stale.czcionkaParagrafow;
@@ -718,7 +718,7 @@ public class ZawodyKreatorTabelKontroler implements Initializable {
                 }
             }
 
-            if (tablicaStrazacy != null) {
+            if (tablicaZawodow != null) {
 
                 XWPFParagraph szkolenia = document.createParagraph();
                 XWPFRun runTabelaSzkolenia = szkolenia.createRun();
@@ -750,7 +750,7 @@ public class ZawodyKreatorTabelKontroler implements Initializable {
                     }
                 }
 
-                for (int i = 0; i < tablicaStrazacy.length; i++) {
+                for (int i = 0; i < tablicaZawodow.length; i++) {
                     // Apache POI's createRow() gives the new row as many cells as the header row
                     // now has, so getCell(a + 1) exists for every printed column.
                     XWPFTableRow tableRowTwo = table.createRow();
@@ -760,7 +760,7 @@ public class ZawodyKreatorTabelKontroler implements Initializable {
                         // a + 1 skips ZAWODY_ID at index 0 of each row. For row
                         // ["12","Finał","Kraków",""], the cells after Lp. become "Finał", "Kraków"
                         // and "".
-                        tableRowTwo.getCell(a + 1).setText(tablicaStrazacy[i][a+1]);
+                        tableRowTwo.getCell(a + 1).setText(tablicaZawodow[i][a+1]);
                     }
                 }
             }
