@@ -398,7 +398,7 @@ public class SprzetFormularzKontroler implements Initializable {
                     "from SPRZET_PARAMETRY " +
                     "where SPRZET_PARAMETRY.SPRZET_ID=" + sprzetFx.getIdentyfikator() + "";
 
-            log.debug("SQL (Podgląd sprzętu silnikowego): " + sql);
+            log.debug("SQL (Podgląd parametrow sprzętu): " + sql);
 
             ResultSet resultSet = statement.executeQuery(sql);
 
