@@ -708,8 +708,8 @@ public class AkcjeKreatorTabelKontroler implements Initializable {
         //Pobranie danych z tabeli do dwuwymiarowej tablicy
         String tablicaStrazacy[][] = pobranieDanychTabeliDoTablicy(tabela);
         //Deklaracja zmiennych
-        int czcionkaNaglowkow = 20;
-        int czcionkaParagrafow = 16;
+        int czcionkaNaglowkow = Stale.czcionkaNaglowkow;
+        int czcionkaParagrafow = Stale.czcionkaParagrafow;
         try {
             //Tworzenie obiektu dokumentu docx
             XWPFDocument document = new XWPFDocument();

@@ -1300,8 +1300,8 @@ public class StrazacyKreatorTabelKontroler implements Initializable {
 	        String[][] tablicaSzkolenStrazaka;
 	        String[][] tablicaBadanStrazaka;
 	        /*--------zmienne wydruku------------*/
-	        int czcionkaNaglowkow=20;
-	        int czcionkaParagrafow=16;
+	        int czcionkaNaglowkow=Stale.czcionkaNaglowkow;
+	        int czcionkaParagrafow=Stale.czcionkaParagrafow;
 	        try{
 	            XWPFDocument document = new XWPFDocument();
 				// The heading appears only when some training or exam is ticked.
