@@ -706,7 +706,7 @@ public class AkcjeKreatorTabelKontroler implements Initializable {
         int sekunda = cal.get(Calendar.SECOND);
 
         //Pobranie danych z tabeli do dwuwymiarowej tablicy
-        String tablicaStrazacy[][] = pobranieDanychTabeliDoTablicy(tabela);
+        String tablicaAkcji[][] = pobranieDanychTabeliDoTablicy(tabela);
         //Deklaracja zmiennych
         int czcionkaNaglowkow = Stale.czcionkaNaglowkow;
         int czcionkaParagrafow = Stale.czcionkaParagrafow;
@@ -753,7 +753,7 @@ public class AkcjeKreatorTabelKontroler implements Initializable {
                 }
             }
             // The table of actions is written only when the on-screen table had rows.
-            if (tablicaStrazacy != null) {
+            if (tablicaAkcji != null) {
                 XWPFParagraph szkolenia = document.createParagraph();
                 XWPFRun runTabelaSzkolenia = szkolenia.createRun();
 
@@ -785,7 +785,7 @@ public class AkcjeKreatorTabelKontroler implements Initializable {
                     }
                 }
                 //Petla wczytuje do tabeli docx wcześniej pobrane dane z tabeli głównego okna aplikacji
-                for (int i = 0; i < tablicaStrazacy.length; i++) {
+                for (int i = 0; i < tablicaAkcji.length; i++) {
                     // createRow gives the new row as many cells as the table has columns at that
                     // moment. That is why getCell(indeksKolumny + 1) exists for every header added
                     // above.
@@ -795,8 +795,8 @@ public class AkcjeKreatorTabelKontroler implements Initializable {
                     for (int indeksKolumny = 0; indeksKolumny < nazwyKolumnTabeliDoWydruku.size() + nazwyKolumnTabeliDoWydrukuDodatkowe.size(); indeksKolumny++) {
                         // The +1 skips AKCJA_ID at index 0 of each array row, and cell 0 of the
                         // docx row holds Lp. For example, header k=0 ("Nazwa") takes
-                        // tablicaStrazacy[i][1].
-                        tableRowTwo.getCell(indeksKolumny + 1).setText(tablicaStrazacy[i][indeksKolumny + 1]);
+                        // tablicaAkcji[i][1].
+                        tableRowTwo.getCell(indeksKolumny + 1).setText(tablicaAkcji[i][indeksKolumny + 1]);
                     }
                 }
             }
