@@ -409,9 +409,9 @@ public class UmundurowanieWlascicieleKontroler {
         przyciskDodajWlasciciela.setId("przycisk-male-okno-dodaj");
         przyciskZamknijOkno.setId("przycisk-male-okno-zamknij");
         //ustawienie ikon w przyciskach
-        Image imagePodglad = new Image(getClass().getResourceAsStream(Stale.ikonaSave_20px));
+        Image imageZapisz = new Image(getClass().getResourceAsStream(Stale.ikonaSave_20px));
         Image imageZamknij = new Image(getClass().getResourceAsStream(Stale.ikonaExit_20px));
-        przyciskDodajWlasciciela.setGraphic(new ImageView(imagePodglad));
+        przyciskDodajWlasciciela.setGraphic(new ImageView(imageZapisz));
         przyciskZamknijOkno.setGraphic(new ImageView(imageZamknij));
         przyciskDodajWlasciciela.setText("");
         przyciskZamknijOkno.setText("");

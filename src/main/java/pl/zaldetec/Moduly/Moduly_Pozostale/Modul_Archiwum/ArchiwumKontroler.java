@@ -138,8 +138,8 @@ public class ArchiwumKontroler implements Initializable {
         wyborArchiwum.setValue(nazwaModuluGlobalna);
         pobierzArchiwum();
 
-        Image imagePodglad = new Image(this.getClass().getResourceAsStream(Stale.ikonaOdswiez_20px));
-        przyciskOdswiez.setGraphic(new ImageView(imagePodglad));
+        Image imageOdswiez = new Image(this.getClass().getResourceAsStream(Stale.ikonaOdswiez_20px));
+        przyciskOdswiez.setGraphic(new ImageView(imageOdswiez));
         tabela.setPlaceholder(new Label("Brak pozycji do wyświetlenia"));
     }
 

@@ -342,10 +342,10 @@ public class MojaSluzbaUzytkownikKontroler {
 
         /** Stylizacja przycisków */
 
-        Image imagePodglad = new Image( getClass().getResourceAsStream( Stale.ikonaSave_20px ) );
+        Image imageZapisz = new Image( getClass().getResourceAsStream( Stale.ikonaSave_20px ) );
         Image imageZamknij = new Image( getClass().getResourceAsStream( Stale.ikonaExit_20px ) );
 
-        przyciskZatwierdz.setGraphic( new ImageView( imagePodglad ) );
+        przyciskZatwierdz.setGraphic( new ImageView( imageZapisz ) );
         przyciskZamknijOkno.setGraphic( new ImageView( imageZamknij ) );
 
         przyciskZatwierdz.setText( "" );
