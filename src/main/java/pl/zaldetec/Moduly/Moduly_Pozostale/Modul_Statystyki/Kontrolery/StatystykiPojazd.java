@@ -912,8 +912,8 @@ public class StatystykiPojazd implements Initializable {
         // the print entry second in the view.
         Image imagePodglad = new Image(this.getClass().getResourceAsStream(Stale.ikonaPodglad_20px));
         Image imagePrint = new Image(this.getClass().getResourceAsStream(Stale.ikonaPrint_20px));
-        ((MenuItem) menuButtonUstawienia.getItems().get(0)).setGraphic(new ImageView(imagePodglad));
-        ((MenuItem) menuButtonUstawienia.getItems().get(1)).setGraphic(new ImageView(imagePrint));
+        menuButtonUstawienia.getItems().get(0).setGraphic(new ImageView(imagePodglad));
+        menuButtonUstawienia.getItems().get(1).setGraphic(new ImageView(imagePrint));
         // Years run from the current one down to 1990, newest first, so selectFirst picks the
         // current year.
         for (int year = LocalDate.now().getYear(); year >= 1990; year--) {

@@ -2999,7 +2999,7 @@ public class StatystykiWTabelachKontroler
                     });
 
                     menuButton.getItems().get(1).setOnAction((event)->{
-                        otworzPodgladDyzurow(item,dataOd, dataDo, (ActionEvent) event);
+                        otworzPodgladDyzurow(item,dataOd, dataDo, event);
                     });
 
                 }
@@ -3018,7 +3018,7 @@ public class StatystykiWTabelachKontroler
     }
 
     private static ObservableValue pobierzWartoscKomorkiDyzurow(TableColumn.CellDataFeatures CellData ) {
-        return new SimpleObjectProperty((( TableColumn.CellDataFeatures) CellData).getValue());
+        return new SimpleObjectProperty(CellData.getValue());
     }
 
 
