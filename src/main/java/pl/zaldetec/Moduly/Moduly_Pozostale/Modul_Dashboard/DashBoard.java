@@ -189,7 +189,6 @@ public class DashBoard
     
     private double okreslPolozenieY(int licznikMalychOkien)
     {
-        int numer = licznikMalychOkien;
         double odstep = 10.0;
         double polozenieY = 0.0;
         

@@ -2301,8 +2301,7 @@ public class StatystykiKontroler implements Initializable {
 		saveAsChooser.setTitle("Zapisz Wyres jako...");
 		FileChooser.ExtensionFilter filter = new FileChooser.ExtensionFilter("PNG files *.png", "*.png");
 		saveAsChooser.getExtensionFilters().add(filter);
-		File saveFile = saveAsChooser.showSaveDialog(stage);
-		File file = saveFile;
+		File file = saveAsChooser.showSaveDialog(stage);
 		// Anulowanie okna zapisu - brak pliku do zapisania
 		if (file == null)
 			return;
