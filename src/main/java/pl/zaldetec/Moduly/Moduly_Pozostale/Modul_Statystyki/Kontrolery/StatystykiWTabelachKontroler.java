@@ -2664,7 +2664,7 @@ public class StatystykiWTabelachKontroler
 
         String okres = "za okres od "+dataOd+" do "+dataDo;
 
-        String zapytanieAkcjeStrazaka = "SELECT U.STRAZAK_ID, W.NAZWA AS \"Nazwa\", W.RODZAJ AS \"Rodzaj\", " +
+        String zapytanieWydarzeniaStrazaka = "SELECT U.STRAZAK_ID, W.NAZWA AS \"Nazwa\", W.RODZAJ AS \"Rodzaj\", " +
                 "U.CZAS_UDZIALU AS \"Czas udziału\"" +
                 "FROM WYDARZENIA AS W, WYDARZENIA_UCZESTNICY AS U " +
                 "WHERE W.WYDARZENIE_ID=U.WYDARZENIE_ID " +
@@ -2672,7 +2672,7 @@ public class StatystykiWTabelachKontroler
                 " AND DATE(U.CZAS_ROZPOCZECIA)>='"+dataOd+"'" +
                 " AND DATE(U.CZAS_ZAKONCZENIA)<='"+dataDo+"'";
 
-        log.debug("Zapytanie pokaż wydarzenia wybranego strażaka: "+zapytanieAkcjeStrazaka);
+        log.debug("Zapytanie pokaż wydarzenia wybranego strażaka: "+zapytanieWydarzeniaStrazaka);
 
         ObservableList<WydarzeniaStrazakaFx> listaWydarzen = FXCollections.observableArrayList();
 
@@ -2683,7 +2683,7 @@ public class StatystykiWTabelachKontroler
             connection = DbManager.getConnectionToApacheDerby(DbManager.USER,DbManager.PASS);
             statement = connection.createStatement();
 
-            ResultSet rec = statement.executeQuery(zapytanieAkcjeStrazaka);
+            ResultSet rec = statement.executeQuery(zapytanieWydarzeniaStrazaka);
             while (rec.next()) {
 
                 String idWydarzenie = rec.getString("NAZWA");
@@ -2714,7 +2714,7 @@ public class StatystykiWTabelachKontroler
 
             Scene scene = new Scene(fxmlLoader.load());
             PodgladTabeliKontroler controller = fxmlLoader.getController();
-            controller.wyswietlAkcjeWybranegoStrazaka(zapytanieAkcjeStrazaka, dataOd, dataDo, strazak,
+            controller.wyswietlAkcjeWybranegoStrazaka(zapytanieWydarzeniaStrazaka, dataOd, dataDo, strazak,
                     strazak+" wykaz wydarzeń liczonych w statytykach "+okres);
 
             Stage stage = new Stage();
