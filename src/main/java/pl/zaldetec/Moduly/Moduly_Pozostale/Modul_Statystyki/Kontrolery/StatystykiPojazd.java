@@ -946,9 +946,9 @@ public class StatystykiPojazd implements Initializable {
             statement = connection.createStatement();
             // Only vehicles with ARCHIWUM='NIE' are offered, sorted by name. DISTINCT covers
             // POJAZD_ID too, so two vehicles sharing a name both appear.
-            String slownikSprzet = "SELECT DISTINCT NAZWA, POJAZD_ID FROM POJAZDY WHERE " +
+            String slownikPojazdy = "SELECT DISTINCT NAZWA, POJAZD_ID FROM POJAZDY WHERE " +
                     "ARCHIWUM='NIE' ORDER BY NAZWA";
-            ResultSet resultSet2 = statement.executeQuery(slownikSprzet);
+            ResultSet resultSet2 = statement.executeQuery(slownikPojazdy);
             while (resultSet2.next()) {
                 String id = resultSet2.getString("POJAZD_ID");
                 String nazwa = resultSet2.getString("NAZWA");
