@@ -386,7 +386,7 @@ public class PanelLogowaniaKontroler implements Initializable {
             stage1.setResizable(true);
 
             // getController is only filled after load() above has run.
-            PanelGlownyKontroler controller = (PanelGlownyKontroler) fxmlLoader.getController();
+            PanelGlownyKontroler controller = fxmlLoader.getController();
             controller.skrotyKlawiaturowe(scene);
 
             stage1.show();
