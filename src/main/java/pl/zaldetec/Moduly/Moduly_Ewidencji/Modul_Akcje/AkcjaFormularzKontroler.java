@@ -391,7 +391,7 @@ public class AkcjaFormularzKontroler implements Initializable {
 			fxmlLoader.setLocation(this.getClass().getResource("/Fxml/Moduly/Moduly_Ewidencji/Modul_Akcje/AkcjePojazdyDodaj_Wyglad.fxml"));
 
 			Scene scene = new Scene((Parent) fxmlLoader.load());
-			AkcjePojazdyKontroler kontroler = (AkcjePojazdyKontroler) fxmlLoader.getController();
+			AkcjePojazdyKontroler kontroler = fxmlLoader.getController();
 			kontroler.przekazObiekt(this);
 			
 			Stage stage = new Stage();
@@ -426,7 +426,7 @@ public class AkcjaFormularzKontroler implements Initializable {
 			fxmlLoader.setLocation(this.getClass().getResource("/Fxml/Moduly/Moduly_Ewidencji/Modul_Akcje/AkcjeInneSluzby_Wyglad.fxml"));
 
 			Scene scene = new Scene((Parent) fxmlLoader.load());
-			AkcjeInneSlubyKontroler kontroler = (AkcjeInneSlubyKontroler) fxmlLoader.getController();
+			AkcjeInneSlubyKontroler kontroler = fxmlLoader.getController();
 			kontroler.przekazObiekt(this);
 			
 			Stage stage = new Stage();
@@ -462,7 +462,7 @@ public class AkcjaFormularzKontroler implements Initializable {
 			fxmlLoader.setLocation(this.getClass().getResource("/Fxml/Moduly/Moduly_Ewidencji/Modul_Akcje/AkcjePrzybyliNaAlarmDodaj_Wyglad.fxml"));
 
 			Scene scene = new Scene((Parent) fxmlLoader.load());
-			AkcjeUczestnicyAlarmuKontroler kontroler = (AkcjeUczestnicyAlarmuKontroler) fxmlLoader.getController();
+			AkcjeUczestnicyAlarmuKontroler kontroler = fxmlLoader.getController();
 			kontroler.przekazObiekt(this);
 			
 			Stage stage = new Stage();
@@ -498,7 +498,7 @@ public class AkcjaFormularzKontroler implements Initializable {
 			fxmlLoader.setLocation(this.getClass().getResource("/Fxml/Moduly/Moduly_Ewidencji/Modul_Akcje/AkcjeSprzetRecznyDodaj_Wyglad.fxml"));
 
 			Scene scene = new Scene((Parent) fxmlLoader.load());
-			AkcjeSprzetRecznyKontroler kontroler = (AkcjeSprzetRecznyKontroler) fxmlLoader.getController();
+			AkcjeSprzetRecznyKontroler kontroler = fxmlLoader.getController();
 			kontroler.przekazObiekt(this);
 			
 			Stage stage = new Stage();
@@ -537,7 +537,7 @@ public class AkcjaFormularzKontroler implements Initializable {
 			fxmlLoader.setLocation(this.getClass().getResource("/Fxml/Moduly/Moduly_Ewidencji/Modul_Akcje/AkcjeSprzetSilnikowyDodaj_Wyglad.fxml"));
 
 			Scene scene = new Scene((Parent) fxmlLoader.load());
-			AkcjeSprzetSilnikowyKontroler kontroler = (AkcjeSprzetSilnikowyKontroler) fxmlLoader.getController();
+			AkcjeSprzetSilnikowyKontroler kontroler = fxmlLoader.getController();
 			kontroler.przekazObiekt(this);
 			
 			Stage stage = new Stage();
@@ -587,7 +587,7 @@ public class AkcjaFormularzKontroler implements Initializable {
 					.getResource("/Fxml/Moduly/Moduly_Ewidencji/Modul_Akcje/AkcjeUczestnicyWyglad.fxml"));
 
 			Scene scene = new Scene((Parent) fxmlLoader.load());
-			AkcjeUczestnicyKontroler kontroler = (AkcjeUczestnicyKontroler) fxmlLoader.getController();
+			AkcjeUczestnicyKontroler kontroler = fxmlLoader.getController();
 			kontroler.przekazObiekt(this);
 
 			Stage stage = new Stage();
@@ -1050,7 +1050,7 @@ public class AkcjaFormularzKontroler implements Initializable {
 										.getResource("/Fxml/Moduly/Moduly_Ewidencji/Modul_Akcje/AkcjeUczestnicyWyglad.fxml"));
 
 								Scene scene = new Scene((Parent) fxmlLoader.load());
-								AkcjeUczestnicyKontroler controller = (AkcjeUczestnicyKontroler) fxmlLoader.getController();
+								AkcjeUczestnicyKontroler controller = fxmlLoader.getController();
 								controller.przekazObiekt(AkcjaFormularzKontroler.this, uczestnicy.indexOf(item));
 
 								Stage stage = new Stage();
@@ -1203,7 +1203,7 @@ public class AkcjaFormularzKontroler implements Initializable {
 										"/Fxml/Moduly/Moduly_Ewidencji/Modul_Akcje/AkcjePojazdyDodaj_Wyglad.fxml"));
 
 								Scene scene = new Scene((Parent) fxmlLoader.load());
-								AkcjePojazdyKontroler controller = (AkcjePojazdyKontroler) fxmlLoader.getController();
+								AkcjePojazdyKontroler controller = fxmlLoader.getController();
 
 								controller.przekazObiekt(AkcjaFormularzKontroler.this, pojazdyWAkcji.indexOf(item));
 
@@ -1442,7 +1442,7 @@ public class AkcjaFormularzKontroler implements Initializable {
 										.getResource("/Fxml/Moduly/Moduly_Ewidencji/Modul_Akcje/AkcjeInneSluzby_Wyglad.fxml"));
 
 								Scene scene = new Scene((Parent) fxmlLoader.load());
-								AkcjeInneSlubyKontroler controller = (AkcjeInneSlubyKontroler) fxmlLoader.getController();
+								AkcjeInneSlubyKontroler controller = fxmlLoader.getController();
 
 								controller.przekazObiekt(AkcjaFormularzKontroler.this, inneSluzbyWAkcji.indexOf(item));
 

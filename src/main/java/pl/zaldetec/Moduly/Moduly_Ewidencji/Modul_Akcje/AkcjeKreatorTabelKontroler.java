@@ -186,7 +186,7 @@ public class AkcjeKreatorTabelKontroler implements Initializable {
                 stage.setTitle("Podgląd Akcji");
                 stage.setScene(scene);
                 //Przekazanie wartości id do kontrolera nowego okna
-                AkcjePodgladKontroler controller = (AkcjePodgladKontroler) fxmlLoader.getController();
+                AkcjePodgladKontroler controller = fxmlLoader.getController();
                 // getController returns the controller only after load() above, so this call has
                 // to follow it. The text taken from the row must parse as an integer.
                 controller.przekazanieParametrow(Integer.parseInt(wybranyWiersz));

@@ -136,7 +136,7 @@ public class DyzuryPodgladKontroler implements Initializable{
             FXMLLoader fxmlLoader = new FXMLLoader();
             fxmlLoader.setLocation(getClass().getResource("/Fxml/Moduly/Moduly_Ewidencji/Modul_Dyzury/DyzurFormularz.fxml"));
             Scene scene = new Scene(fxmlLoader.load());
-            DyzurFormularzKontroler controller = (DyzurFormularzKontroler) fxmlLoader.getController();
+            DyzurFormularzKontroler controller = fxmlLoader.getController();
             int id = identyfikator;
             controller.przekazIdentyfikator(id);
             Stage stage = new Stage();

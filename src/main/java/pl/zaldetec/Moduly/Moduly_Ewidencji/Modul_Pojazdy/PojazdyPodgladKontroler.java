@@ -173,7 +173,7 @@ public class PojazdyPodgladKontroler implements Initializable {
             FXMLLoader fxmlLoader = new FXMLLoader();
             fxmlLoader.setLocation(getClass().getResource("/Fxml/Moduly/Moduly_Ewidencji/Modul_Pojazdy/PojazdyFormularz.fxml"));
             Scene scene = new Scene((Parent) fxmlLoader.load());
-            PojazdyFormularzKontroler controller = (PojazdyFormularzKontroler)fxmlLoader.getController();
+            PojazdyFormularzKontroler controller = fxmlLoader.getController();
             int id = identyfikator;
             controller.przekazIdentyfikator(id);
             Stage stage = new Stage();

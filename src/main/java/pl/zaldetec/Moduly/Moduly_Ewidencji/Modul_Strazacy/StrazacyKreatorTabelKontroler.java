@@ -243,7 +243,7 @@ public class StrazacyKreatorTabelKontroler implements Initializable {
         scene.getStylesheets().add(css);
         stage.setTitle("Podgląd Strażaka");
         stage.setScene(scene);
-        StrazacyPodgladKontroler controller = (StrazacyPodgladKontroler) fxmlLoader.getController();  
+        StrazacyPodgladKontroler controller = fxmlLoader.getController();  
         // The preview receives the id parsed from the hidden first element of the row.
         controller.przekazanieParametrow(Integer.parseInt(wybranyWiersz));
         stage.show();

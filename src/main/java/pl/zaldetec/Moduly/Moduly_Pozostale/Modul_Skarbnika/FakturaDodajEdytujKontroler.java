@@ -435,7 +435,7 @@ public class FakturaDodajEdytujKontroler implements Initializable {
         } catch (IOException ex) {
             log.error(ex);
         }
-        ModulFakturKontroler kontroler = (ModulFakturKontroler) fxmlLoader.getController();
+        ModulFakturKontroler kontroler = fxmlLoader.getController();
         kontroler.wyswietlTabeleFaktury();
     }
     

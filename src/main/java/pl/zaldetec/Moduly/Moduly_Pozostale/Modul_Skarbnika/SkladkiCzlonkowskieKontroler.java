@@ -127,7 +127,7 @@ public class SkladkiCzlonkowskieKontroler implements Initializable {
             FXMLLoader fxmlLoader = new FXMLLoader();
             fxmlLoader.setLocation(getClass().getResource("/Fxml/Moduly/Moduly_Pozostale/Modul_Skarbnika/SkladkiEdytuj.fxml"));
             Scene scene = new Scene(fxmlLoader.load());
-            SkladkiCzlonkowskieDodajEdytujKontroler controller = (SkladkiCzlonkowskieDodajEdytujKontroler) fxmlLoader.getController();
+            SkladkiCzlonkowskieDodajEdytujKontroler controller = fxmlLoader.getController();
             log.debug(this);
             // The dialog receives the current year filter and this controller.
             controller.przekazObiekt(wyborFiltrRok.getValue(), this);
@@ -417,7 +417,7 @@ public class SkladkiCzlonkowskieKontroler implements Initializable {
                                 FXMLLoader fxmlLoader = new FXMLLoader();
                                 fxmlLoader.setLocation(getClass().getResource("/Fxml/Moduly/Moduly_Pozostale/Modul_Skarbnika/SkladkiEdytuj.fxml"));
                                 Scene scene = new Scene(fxmlLoader.load());
-                                SkladkiCzlonkowskieDodajEdytujKontroler controller = (SkladkiCzlonkowskieDodajEdytujKontroler) fxmlLoader.getController();
+                                SkladkiCzlonkowskieDodajEdytujKontroler controller = fxmlLoader.getController();
                                 log.debug(this);
                                 // The row object is passed instead of a year, and the window is
                                 // titled for editing.
@@ -449,7 +449,7 @@ public class SkladkiCzlonkowskieKontroler implements Initializable {
                                 FXMLLoader fxmlLoader = new FXMLLoader();
                                 fxmlLoader.setLocation(getClass().getResource("/Fxml/Moduly/Moduly_Pozostale/Modul_Skarbnika/SkladkiPodglad.fxml"));
                                 Scene scene = new Scene(fxmlLoader.load());
-                                SkladkiCzlonkowskiePodgladKontroler controller = (SkladkiCzlonkowskiePodgladKontroler) fxmlLoader.getController();
+                                SkladkiCzlonkowskiePodgladKontroler controller = fxmlLoader.getController();
                                 // The preview receives only the id of the row.
                                 controller.przekazIdentyfikator(item.getIdentyfikator());
 

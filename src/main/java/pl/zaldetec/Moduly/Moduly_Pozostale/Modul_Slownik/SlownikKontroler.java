@@ -231,7 +231,7 @@ public class SlownikKontroler implements Initializable {
             fxmlLoader.setLocation(getClass().getResource("/Fxml/Moduly/Moduly_Pozostale/Modul_Slownik/SlownikDodajSlowo_Wyglad.fxml"));
             Scene scene = new Scene((Parent) fxmlLoader.load());
 
-            SlownikDodajSlowoKontroler kontroler = (SlownikDodajSlowoKontroler) fxmlLoader.getController();
+            SlownikDodajSlowoKontroler kontroler = fxmlLoader.getController();
             // Passes the internal key (e.g. "CWICZENIA") and the display name (e.g. "Inne
             // Dzialania"), not the database table name.
             kontroler.przekazTryb(globalnaNazwaSlownikaBrzydka,globalnaNazwaSlownikaLadna);

@@ -425,7 +425,7 @@ public class SekretarzPlikiKontroler implements Initializable{
                     stage.getIcons().add(new Image(Stale.class.getResourceAsStream("/Wyglad/grafika/Ikona.png")));
                     stage.setScene(scene); 
                                   
-                    PodgladZdjeciaKontroler controller = (PodgladZdjeciaKontroler) fxmlLoader.getController();
+                    PodgladZdjeciaKontroler controller = fxmlLoader.getController();
                     controller.przekazanieParametrow(foto);
                        
                     stage.show();
