@@ -118,7 +118,7 @@ class PrzypomnieniaTest extends TestModulowPozostalych {
             robot.from(formularz).lookup("#tekstRozpoczecieGodziny").queryAs(TextField.class).setText("25");
         });
         Platform.runLater(robot.from(formularz).lookup("#przyciskZatwierdz").queryButton()::fire);
-        czekaj(robot, "Błąd! nie zapisano danych");
+        czekajNaTekst(robot, "Błąd! nie zapisano danych");
         kliknijPrzycisk(robot, "OK");
         assertEquals(przed, liczba("SELECT COUNT(*) FROM PRZYPOMNIENIA_WLASNE"));
         assertEquals("Przegląd gaśnic", nazwa.getValue());

@@ -31,6 +31,7 @@ import org.apache.log4j.Logger;
 
 import pl.zaldetec.Inne_Funkcje.Utils.KonwerterDatyICzasu;
 import pl.zaldetec.Inne_Funkcje.Utils.Metody;
+import pl.zaldetec.Inne_Funkcje.Utils.OknoDialogowe;
 import pl.zaldetec.Modele_Danych.ModelFx.BazaDanych.Moduly_Pozostale.Inne.PrzypomnienieWlasneFx;
 import pl.zaldetec.Moduly.PanelLogowania.DbManager;
 import pl.zaldetec.Moduly.PanelLogowania.Stale;
@@ -182,19 +183,10 @@ public class PrzypomnieniaWlasneDodajEdytuj {
 			Metody.wyswietlAlertZapisanoDane();
 		} catch (SQLException s) {
 			log.error(s);
-			pokazBladZapisu(s);
+			OknoDialogowe.errorDialog("Błąd! nie zapisano danych" + System.lineSeparator() + s.getMessage());
 		} catch (Exception e) {
 			log.error(e);
 		}
-	}
-
-	private void pokazBladZapisu(SQLException s) {
-		Alert alert = new Alert(AlertType.ERROR);
-		alert.setTitle("Wiadomość");
-		alert.setHeaderText("Błąd! nie zapisano danych");
-		alert.initStyle(StageStyle.UTILITY);
-		alert.setContentText(s.getMessage());
-		alert.showAndWait();
 	}
 
 	private void edytujPrzypomnienieWBazie() {
@@ -208,7 +200,7 @@ public class PrzypomnieniaWlasneDodajEdytuj {
 			Metody.wyswietlAlertZapisanoDane();
 		} catch (SQLException s) {
 			log.error(s);
-			pokazBladZapisu(s);
+			OknoDialogowe.errorDialog("Błąd! nie zapisano danych" + System.lineSeparator() + s.getMessage());
 		} catch (Exception e) {
 			log.error(e);
 		}

@@ -36,6 +36,7 @@ import javafx.stage.StageStyle;
 import org.apache.log4j.Logger;
 
 import pl.zaldetec.Inne_Funkcje.Utils.Metody;
+import pl.zaldetec.Inne_Funkcje.Utils.OknoDialogowe;
 import pl.zaldetec.Modele_Danych.ModelFx.BazaDanych.Moduly_Pozostale.Modul_Skarbnik.SkladkaFx;
 import pl.zaldetec.Modele_Danych.ModelFx.Dodatkowe.ComboBoxy.StrazakFx;
 import pl.zaldetec.Moduly.PanelLogowania.DbManager;
@@ -197,14 +198,6 @@ public class SkladkiCzlonkowskieDodajEdytujKontroler implements Initializable {
         return flagaBlad;
     }
 
-    private void pokazBladZapisu() {
-        Alert alert = new Alert(Alert.AlertType.ERROR);
-        alert.setTitle("Wiadomość");
-        alert.setHeaderText("Błąd! Nie udało się zapisać danych");
-        alert.initStyle(StageStyle.UTILITY);
-        alert.showAndWait();
-    }
-
     private void dodajDoBazyDanych() {
 
         Connection connection = null;
@@ -226,7 +219,7 @@ public class SkladkiCzlonkowskieDodajEdytujKontroler implements Initializable {
 
         } catch (SQLException wyjatekSql) {
             log.error(wyjatekSql);
-            pokazBladZapisu();
+            OknoDialogowe.errorDialog("Błąd! Nie udało się zapisać danych");
         } catch (Exception wyjatek) {
             log.error(wyjatek);
         } finally {
@@ -253,7 +246,7 @@ public class SkladkiCzlonkowskieDodajEdytujKontroler implements Initializable {
 
         } catch (SQLException wyjatekSql) {
             log.error(wyjatekSql);
-            pokazBladZapisu();
+            OknoDialogowe.errorDialog("Błąd! Nie udało się zapisać danych");
         } catch (Exception wyjatek) {
             log.error(wyjatek);
         }
