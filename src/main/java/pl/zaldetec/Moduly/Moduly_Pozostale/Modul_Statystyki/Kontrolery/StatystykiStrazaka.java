@@ -932,8 +932,7 @@ public class StatystykiStrazaka implements Initializable
         {log.error(es);}
         finally {
             // The shared connection is closed before the window opens.
-            try { if (connection != null) connection.close(); }
-            catch(SQLException e){log.error(e);}
+            zamknijPolaczenie();
         }
         try {
             FXMLLoader fxmlLoader = new FXMLLoader();
