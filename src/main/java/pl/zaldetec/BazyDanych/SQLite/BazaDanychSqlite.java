@@ -60,7 +60,6 @@ public class BazaDanychSqlite {
 
                 statementSQLite = polaczenieSQLite.prepareStatement(sql);
                 statementSQLite.execute();
-                if (resultSetSQLite != null) resultSetSQLite.close();
                 statementSQLite.close();
 
             } catch (SQLException ignored) {
@@ -129,7 +128,6 @@ public class BazaDanychSqlite {
 
             statementSQLite = polaczenieSQLite.prepareStatement(sql);
             statementSQLite.execute();
-            if (resultSetSQLite != null) resultSetSQLite.close();
             statementSQLite.close();
             polaczenieSQLite.close();
 
@@ -169,7 +167,6 @@ public class BazaDanychSqlite {
 
             statementSQLite = polaczenieSQLite.prepareStatement(sql);
             statementSQLite.execute();
-            if (resultSetSQLite != null) resultSetSQLite.close();
             statementSQLite.close();
             polaczenieSQLite.close();
 
@@ -206,7 +203,6 @@ public class BazaDanychSqlite {
 
             statementSQLite = polaczenieSQLite.prepareStatement(zapis1);
             statementSQLite.execute();
-            if (resultSetSQLite != null) resultSetSQLite.close();
             statementSQLite.close();
 
 
@@ -229,7 +225,6 @@ public class BazaDanychSqlite {
 
             statementSQLite = polaczenieSQLite.prepareStatement(zapis1);
             statementSQLite.execute();
-            if (resultSetSQLite != null) resultSetSQLite.close();
             statementSQLite.close();
 
 

@@ -1007,7 +1007,6 @@ public class StrazacyFormularzKontroler implements Initializable {
                     preparedStatementSQLite.setString(3, formatPliku);
                                
                     preparedStatementSQLite.execute();
-                    if (resultSetSQLite != null) resultSetSQLite.close();
                     preparedStatementSQLite.close();
 
                     connectionSQLite.close();
@@ -1015,7 +1014,6 @@ public class StrazacyFormularzKontroler implements Initializable {
                     log.error(e);
                 } finally {
                     try {
-                        if (resultSetSQLite != null) resultSetSQLite.close();
                         preparedStatementSQLite.close();
                         connectionSQLite.close();
                     } catch (Exception e) {
@@ -1041,7 +1039,6 @@ public class StrazacyFormularzKontroler implements Initializable {
                 preparedStatementSQLite.execute();
                    
                 preparedStatementSQLite.close();
-                if (resultSetSQLite != null) resultSetSQLite.close();
                 preparedStatementSQLite.close();
                 connectionSQLite.close();
             } catch ( SQLException s) {
@@ -1050,7 +1047,6 @@ public class StrazacyFormularzKontroler implements Initializable {
                 log.error(e);
             } finally {
                 try {
-                    if (resultSetSQLite != null) resultSetSQLite.close();
                     preparedStatementSQLite.close();
                     connectionSQLite.close();
                 } catch (Exception e) {
@@ -1209,7 +1205,6 @@ public class StrazacyFormularzKontroler implements Initializable {
 
              
 
-            if (resultSetSQLite != null) resultSetSQLite.close();
             preparedStatement.close();
 
             connectionSQLite.close();
@@ -1217,7 +1212,6 @@ public class StrazacyFormularzKontroler implements Initializable {
             log.error(e);
         } finally {
             try {
-                if (resultSetSQLite != null) resultSetSQLite.close();
                 preparedStatement.close();
                 connectionSQLite.close();
             } catch (Exception e) {
