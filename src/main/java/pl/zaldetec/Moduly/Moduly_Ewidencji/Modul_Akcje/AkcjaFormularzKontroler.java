@@ -50,6 +50,7 @@ import org.apache.log4j.Logger;
 
 import pl.zaldetec.Inne_Funkcje.Utils.KonwerterDatyICzasu;
 import pl.zaldetec.Inne_Funkcje.Utils.Metody;
+import pl.zaldetec.Inne_Funkcje.Utils.OknoDialogowe;
 import pl.zaldetec.Komponenty.Menu.PrzyciskMenuWTabeli;
 import pl.zaldetec.Modele_Danych.ModelFx.BazaDanych.Moduly_Ewidencji.Modul_Akcje.AkcjaFx;
 import pl.zaldetec.Modele_Danych.ModelFx.BazaDanych.Moduly_Ewidencji.Modul_Akcje.AkcjaInnaSluzbaFx;
@@ -883,12 +884,7 @@ public class AkcjaFormularzKontroler implements Initializable {
 		catch (SQLException s) 
 		{ 
 			log.error(s);
-			Alert alert = new Alert(Alert.AlertType.ERROR);
-			alert.setTitle("Wiadomość");
-			alert.setHeaderText("Błąd! nie udało się zapisać akcji");
-			alert.initStyle(StageStyle.UTILITY);
-			alert.setContentText(s.getMessage());
-			alert.showAndWait();
+			OknoDialogowe.errorDialog("Błąd! nie udało się zapisać akcji" + System.lineSeparator() + s.getMessage());
 		} 
 		catch (Exception e) { log.error(e); } 
 		finally 

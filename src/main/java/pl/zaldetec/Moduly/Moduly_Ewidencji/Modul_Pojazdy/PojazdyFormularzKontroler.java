@@ -44,6 +44,7 @@ import org.apache.log4j.Logger;
 
 import pl.zaldetec.Inne_Funkcje.Utils.KonwerterDatyICzasu;
 import pl.zaldetec.Inne_Funkcje.Utils.Metody;
+import pl.zaldetec.Inne_Funkcje.Utils.OknoDialogowe;
 import pl.zaldetec.Komponenty.Menu.PrzyciskMenuWTabeli;
 import pl.zaldetec.Modele_Danych.ModelFx.BazaDanych.Moduly_Ewidencji.Modul_Pojazdy.PojazdFx;
 import pl.zaldetec.Modele_Danych.ModelFx.BazaDanych.Moduly_Ewidencji.Modul_Pojazdy.PojazdParametrFx;
@@ -768,12 +769,7 @@ public class PojazdyFormularzKontroler implements Initializable {
 
         } catch (SQLException s) {
             log.error(s);
-            Alert alert = new Alert(Alert.AlertType.ERROR);
-            alert.setTitle("Wiadomość");
-            alert.setHeaderText("Błąd! nie udało się zapisać pojazdu");
-            alert.initStyle(StageStyle.UTILITY);
-            alert.setContentText(s.getMessage());
-            alert.showAndWait();
+            OknoDialogowe.errorDialog("Błąd! nie udało się zapisać pojazdu" + System.lineSeparator() + s.getMessage());
         } finally {
             // po zatwierdzeniu nic nie wycofuje; po błędzie wycofuje wszystkie wiersze zapisu
             try {

@@ -1147,12 +1147,7 @@ public class StrazacyFormularzKontroler implements Initializable {
 
         } catch (SQLException s) {
             log.error(s);
-            Alert alert = new Alert(Alert.AlertType.ERROR);
-            alert.setTitle("Wiadomość");
-            alert.setHeaderText("Błąd! nie udało się zapisać strażaka");
-            alert.initStyle(StageStyle.UTILITY);
-            alert.setContentText(s.getMessage());
-            alert.showAndWait();
+            OknoDialogowe.errorDialog("Błąd! nie udało się zapisać strażaka" + System.lineSeparator() + s.getMessage());
         } catch (Exception e) {
             log.error(e);
         } finally {

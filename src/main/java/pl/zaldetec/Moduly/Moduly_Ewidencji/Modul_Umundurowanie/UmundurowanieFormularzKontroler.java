@@ -48,6 +48,7 @@ import org.apache.log4j.Logger;
 
 import pl.zaldetec.Inne_Funkcje.Utils.KonwerterDatyICzasu;
 import pl.zaldetec.Inne_Funkcje.Utils.Metody;
+import pl.zaldetec.Inne_Funkcje.Utils.OknoDialogowe;
 import pl.zaldetec.Komponenty.Menu.PrzyciskMenuWTabeli;
 import pl.zaldetec.Komponenty.OknaInne.OknoWprowadzeniaDaty;
 import pl.zaldetec.Komponenty.OknaInne.OknoZInformacja;
@@ -801,12 +802,7 @@ public class UmundurowanieFormularzKontroler implements Initializable {
             flagaZamknijOkno =true;
         }catch (SQLException s){
             log.error(s);
-            Alert alert = new Alert(Alert.AlertType.ERROR);
-            alert.setTitle("Wiadomość");
-            alert.setHeaderText("Błąd! nie udało się zapisać umundurowania");
-            alert.initStyle(StageStyle.UTILITY);
-            alert.setContentText(s.getMessage());
-            alert.showAndWait();
+            OknoDialogowe.errorDialog("Błąd! nie udało się zapisać umundurowania" + System.lineSeparator() + s.getMessage());
         }catch (Exception e){
             log.error(e);
         }finally {

@@ -850,12 +850,7 @@ public class WydarzeniaFormularzKontroler implements Initializable {
 
         } catch(SQLException s) {
            log.error(s);
-            Alert alert = new Alert(Alert.AlertType.ERROR);
-            alert.setTitle("Wiadomość");
-            alert.setHeaderText("Błąd! nie udało się zapisać wydarzenia");
-            alert.initStyle(StageStyle.UTILITY);
-            alert.setContentText(s.getMessage());
-            alert.showAndWait();
+            OknoDialogowe.errorDialog("Błąd! nie udało się zapisać wydarzenia" + System.lineSeparator() + s.getMessage());
         } catch(Exception e) {
             log.error(e);
         } finally {

@@ -50,6 +50,7 @@ import org.apache.log4j.Logger;
 
 import pl.zaldetec.Inne_Funkcje.Utils.KonwerterDatyICzasu;
 import pl.zaldetec.Inne_Funkcje.Utils.Metody;
+import pl.zaldetec.Inne_Funkcje.Utils.OknoDialogowe;
 import pl.zaldetec.Komponenty.Menu.PrzyciskMenuWTabeli;
 import pl.zaldetec.Komponenty.OknaInne.OknoWprowadzeniaDaty;
 import pl.zaldetec.Modele_Danych.ModelFx.BazaDanych.Moduly_Ewidencji.Modul_Zawody.ZawodyFx;
@@ -515,12 +516,7 @@ public class ZawodyFormularzKontroler implements Initializable {
         }
         catch(SQLException s){
             log.error(s);
-            Alert alert = new Alert(Alert.AlertType.ERROR);
-            alert.setTitle("Wiadomość");
-            alert.setHeaderText("Błąd! nie udało się zapisać zawodów");
-            alert.initStyle(StageStyle.UTILITY);
-            alert.setContentText(s.getMessage());
-            alert.showAndWait();
+            OknoDialogowe.errorDialog("Błąd! nie udało się zapisać zawodów" + System.lineSeparator() + s.getMessage());
         }
         catch(Exception e){
             log.error(e);

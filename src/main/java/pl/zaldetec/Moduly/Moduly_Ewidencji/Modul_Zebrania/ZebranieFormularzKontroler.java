@@ -794,12 +794,7 @@ private void zaktualizujWBazieDanych(){
             flagaZamknijOkno=true;
         } catch (SQLException s) {
             log.error(s);
-            Alert alert = new Alert(Alert.AlertType.ERROR);
-            alert.setTitle("Wiadomość");
-            alert.setHeaderText("Błąd! nie udało się zapisać zebrania");
-            alert.initStyle(StageStyle.UTILITY);
-            alert.setContentText(s.getMessage());
-            alert.showAndWait();
+            OknoDialogowe.errorDialog("Błąd! nie udało się zapisać zebrania" + System.lineSeparator() + s.getMessage());
         } catch (Exception e) {
             log.error(e);
         } finally {
