@@ -636,27 +636,10 @@ edytujZebranie();
     private void usunPlikZBazyDanych(ZebraniePlikFx plik) {
         if (!tryb.equals("EDYTOWANIE")) {
             pliki.remove(plik);
-        } else if (Metody.wyswietlOknoPotwierdzajaceUsunieciePozycji()) {
-            Connection connectionSQLite = null;
-            try {
-                connectionSQLite = DbManager.getConnectionToSQLite();
-                PreparedStatement preparedStatement = connectionSQLite.prepareStatement("DELETE FROM PLIKI_ZEBRANIE WHERE PLIK_ID=?");
-                preparedStatement.setInt(1, plik.getIdentyfikator());
-                preparedStatement.execute();
-                preparedStatement.close();
-                pliki.remove(plik);
-                Metody.wyswietlAlertUsunietoDane();
-            } catch (SQLException s) {
-                log.error(s);
-            } finally {
-                try {
-                    if (connectionSQLite != null) {
-                        connectionSQLite.close();
-                    }
-                } catch (SQLException s) {
-                    log.error(s);
-                }
-            }
+        } else if (Metody.wyswietlOknoPotwierdzajaceUsunieciePozycji()
+                && DbManager.wykonajZapytanieDeleteSqlite("DELETE FROM PLIKI_ZEBRANIE WHERE PLIK_ID=?", Integer.toString(plik.getIdentyfikator()))) {
+            pliki.remove(plik);
+            Metody.wyswietlAlertUsunietoDane();
         }
     }
 
