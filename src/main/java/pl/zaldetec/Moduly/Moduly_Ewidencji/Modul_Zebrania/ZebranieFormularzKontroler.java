@@ -596,7 +596,10 @@ edytujZebranie();
      * nie dodano).
      */
     private int wykonajZapytanieGoscia(String zapytanie, Object... wartosci) throws SQLException {
-        Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
+        return wykonajZapytanieGoscia(DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS), zapytanie, wartosci);
+    }
+
+    private int wykonajZapytanieGoscia(Connection connection, String zapytanie, Object... wartosci) throws SQLException {
         PreparedStatement preparedStatement = connection.prepareStatement(zapytanie, Statement.RETURN_GENERATED_KEYS);
         for (int i = 0; i < wartosci.length; i++) {
             preparedStatement.setObject(i + 1, wartosci[i], wartosci[i] instanceof Integer ? Types.INTEGER : Types.VARCHAR);
@@ -763,7 +766,7 @@ private void zaktualizujWBazieDanych(){
             //dodaj gości zebrania do bazy danych
             for (int i = 0; i < goscie.size(); i++) {
                 goscie.get(i).setIdentyfikatorZebrania(identyfikatorPozycji);
-                wykonajZapytanieGoscia(goscie.get(i).getInsertQuery(), goscie.get(i).getIdentyfikatorGoscia(), goscie.get(i).getFunkcja(), identyfikatorPozycji);
+                wykonajZapytanieGoscia(connection, goscie.get(i).getInsertQuery(), goscie.get(i).getIdentyfikatorGoscia(), goscie.get(i).getFunkcja(), identyfikatorPozycji);
             }
             connection.commit();
             // dodaj pliki zebrania
