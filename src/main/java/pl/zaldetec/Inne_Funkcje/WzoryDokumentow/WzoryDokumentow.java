@@ -203,8 +203,6 @@ public class WzoryDokumentow implements Initializable {
                 log.error(e);
                 success = false;
             }
-        } else {
-            plikTymczasowy.delete();
         }
         System.out.println("sukces: " + success);
         // The table refresh happens only on success. On failure an error alert is shown.
