@@ -95,8 +95,8 @@ public class StrazakOdznaczenieM extends ModelMNadrzedny implements InterfejsMod
     @Override
     public String getUpdateQuery() {
         String query = "UPDATE STRAZACY_ODZNACZENIA " +
-                "SET NAZWA='" + tekstSql(nazwa) + "', DATA_NADANIA='" + tekstSql(dataNadania) + "', NUMER_LEGITYMACJI='" + tekstSql(numerLegitymacji) + "', "+
-                "UWAGI='" + tekstSql(uwagi) + "'"+
+                "SET NAZWA='" + tekstSql(nazwa) + "', DATA_NADANIA='" + tekstSql(dataNadania) + "', NUMER_LEGITYMACJI=" + wartoscSql(numerLegitymacji) + ", "+
+                "UWAGI=" + wartoscSql(uwagi) +
                " where ODZNACZENIE_ID=" + identyfikator + "";
         return query;
     }

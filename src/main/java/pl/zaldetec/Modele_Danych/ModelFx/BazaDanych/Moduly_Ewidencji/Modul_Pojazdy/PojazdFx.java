@@ -376,18 +376,18 @@ public class PojazdFx {
 
     public String getUdateQuery(){
         String query="update POJAZDY set " +
-                "NAZWA="+"'" + escapujApostrofy(nazwa.get()) + "', " +
-                "MARKA="+"'" + escapujApostrofy(marka.get()) + "', " +
-                "TYP="+"'" + escapujApostrofy(typ.get()) + "', " +
-                "KLASA_WAGOWA="+"'" + escapujApostrofy(klasaWagowa.get()) + "', " +
-                "RODZAJ_POJ_SPEC="+"'" + escapujApostrofy(rodzajPojazduSpec.get()) + "', " +
-                "NR_REJESTRACYJNY="+"'" + escapujApostrofy(numerRejestracyjny.get()) + "', " +
-                "NR_OPERACYJNY="+"'" + escapujApostrofy(numerOperacyjny.get()) + "', " +
-                "RODZAJ_PALIWA="+"'" + escapujApostrofy(rodzajPaliwa.get()) + "', " +
+                "NAZWA="+ wartoscSql(nazwa.get()) + ", " +
+                "MARKA="+ wartoscSql(marka.get()) + ", " +
+                "TYP="+ wartoscSql(typ.get()) + ", " +
+                "KLASA_WAGOWA="+ wartoscSql(klasaWagowa.get()) + ", " +
+                "RODZAJ_POJ_SPEC="+ wartoscSql(rodzajPojazduSpec.get()) + ", " +
+                "NR_REJESTRACYJNY="+ wartoscSql(numerRejestracyjny.get()) + ", " +
+                "NR_OPERACYJNY="+ wartoscSql(numerOperacyjny.get()) + ", " +
+                "RODZAJ_PALIWA="+ wartoscSql(rodzajPaliwa.get()) + ", " +
                 "OBSADA="+ obsada.get() + ", " +
                 "POJ_ZBIORNIKA="+ pojemnoscZbiornikaPaliwa.get() + ", " +
-                "NAPED="+"'" + escapujApostrofy(naped.get()) + "', " +
-                "HISTORIA_POJAZDU="+"'" + escapujApostrofy(historiaPojazdu.get()) + "', " +
+                "NAPED="+ wartoscSql(naped.get()) + ", " +
+                "HISTORIA_POJAZDU="+ wartoscSql(historiaPojazdu.get()) + ", " +
                 "ZUZYCIE_NA_100KM="+ zuzycieNa100Km.get() + ", " +
                 "ZUZYCIE_NA_1H_POSTOJ="+ zuzycieNa1HPostoju.get() + ", " +
                 "ZUZYCIE_NA_1H_OGRZEWANIE="+ zuzycieNa1HOgrzewania.get() + ", " +
