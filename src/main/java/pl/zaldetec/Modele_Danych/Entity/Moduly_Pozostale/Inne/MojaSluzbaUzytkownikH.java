@@ -56,9 +56,9 @@ public class MojaSluzbaUzytkownikH {
         this.dataOstatniejModyfikacji = dataOstatniejModyfikacji;
     }
 
-    private static String esc(String s)
+    private static String tekstSql(String wartosc)
     {
-        return String.valueOf(s).replace("'", "''");
+        return String.valueOf(wartosc).replace("'", "''");
     }
 
     public String getInsertQuery()
@@ -66,8 +66,8 @@ public class MojaSluzbaUzytkownikH {
         String query = "INSERT INTO MOJA_SLUZBA_UZYTKOWNICY(" +
             "STRAZAK_ID, SERWER_FTP, UZYTKOWNIK_FTP, HASLO_FTP, " +
             "DATA_OSTATNIEJ_MODYFIKACJI) VALUES(" +
-            this.identyfikatorStrazaka + ", '" + esc(this.serwerFTP) + "', '" + esc(uzytkownikFTP) +
-            "', '" + esc(hasloFTP) + "', '" + esc(dataOstatniejModyfikacji) + "' )";
+            this.identyfikatorStrazaka + ", '" + tekstSql(this.serwerFTP) + "', '" + tekstSql(uzytkownikFTP) +
+            "', '" + tekstSql(hasloFTP) + "', '" + tekstSql(dataOstatniejModyfikacji) + "' )";
 
         return query;
     }
@@ -75,8 +75,8 @@ public class MojaSluzbaUzytkownikH {
     public String getUpdateQuery()
     {
         String query = "UPDATE MOJA_SLUZBA_UZYTKOWNICY SET" +
-                " STRAZAK_ID=" + identyfikatorStrazaka + ", SERWER_FTP='" + esc(serwerFTP) + "', UZYTKOWNIK_FTP='" + esc(uzytkownikFTP) + "'," +
-                " HASLO_FTP='" + esc(hasloFTP) + "', DATA_OSTATNIEJ_MODYFIKACJI='" + esc(dataOstatniejModyfikacji) + "'" +
+                " STRAZAK_ID=" + identyfikatorStrazaka + ", SERWER_FTP='" + tekstSql(serwerFTP) + "', UZYTKOWNIK_FTP='" + tekstSql(uzytkownikFTP) + "'," +
+                " HASLO_FTP='" + tekstSql(hasloFTP) + "', DATA_OSTATNIEJ_MODYFIKACJI='" + tekstSql(dataOstatniejModyfikacji) + "'" +
                 " where WIERSZ_ID=" + identyfikator + "";
 
         return query;

@@ -42,15 +42,15 @@ public class PrzypomnienieWlasneH {
     {
         String query = "INSERT INTO PRZYPOMNIENIA_WLASNE(" +
                 "TERMIN, NAZWA_TERMINU, OPIS) VALUES('" +
-                this.termin + "', '" + escapeSql(this.nazwaTerminu) + "', '" + escapeSql(this.opis) + "')";
+                this.termin + "', '" + tekstSql(this.nazwaTerminu) + "', '" + tekstSql(this.opis) + "')";
 
         return query;
     }
     public String getUpdateQuery()
     {
         String query = "UPDATE PRZYPOMNIENIA_WLASNE SET" +
-                " TERMIN='" + this.termin + "', NAZWA_TERMINU='" + escapeSql(this.nazwaTerminu) + "'," +
-                " OPIS='" + escapeSql(this.opis) + "' WHERE WIERSZ_ID="+ this.identyfikator +"";
+                " TERMIN='" + this.termin + "', NAZWA_TERMINU='" + tekstSql(this.nazwaTerminu) + "'," +
+                " OPIS='" + tekstSql(this.opis) + "' WHERE WIERSZ_ID="+ this.identyfikator +"";
 
         return query;
     }
@@ -61,8 +61,8 @@ public class PrzypomnienieWlasneH {
         return query;
     }
 
-    private static String escapeSql(String value)
+    private static String tekstSql(String wartosc)
     {
-        return value == null ? null : value.replace("'", "''");
+        return wartosc == null ? null : wartosc.replace("'", "''");
     }
 }
