@@ -73,7 +73,14 @@ public class ExcelGenerator
         // summary step must come after the rows it counts.
         dodajKolumny(sheet, arkusz);
         wypelnijPierwszaKolumne(sheet, arkusz);
-        dodajZawartoscNoweWiersze(sheet, arkusz);
+        if (arkusz.getZawartoscPierwszejKolumny() != null && arkusz.getZawartoscPierwszejKolumny().size() > 0)
+        {
+            dodajZawartoscNadpiszWiersze(arkusz);
+        }
+        else
+        {
+            dodajZawartoscNoweWiersze(sheet, arkusz);
+        }
         dodajWierszPodsumowanie(sheet, arkusz);
         dopasujRozmiarWszystkichKomorek(sheet, arkusz);
     }
@@ -128,8 +135,7 @@ public class ExcelGenerator
     }
 
     /**
-     * Content rows start at row 1 and column 0, at the same row indices the first-column step
-     * created; with a first column, content is added to those rows from column 1.
+     * Content rows start at row 1 and column 0; used when the sheet has no first column.
      * They are not recorded in arkusz.getWiersze().
      */
     private void dodajZawartoscNoweWiersze(Sheet sheet, Arkusz arkusz)
@@ -138,15 +144,7 @@ public class ExcelGenerator
         for (ArrayList<String> dane : arkusz.getZawartosc())
         {
             int licznikNumerKolumny = 0;
-            if (arkusz.getZawartoscPierwszejKolumny() != null && arkusz.getZawartoscPierwszejKolumny().size() > 0)
-            {
-                licznikNumerKolumny = 1;
-            }
-            Row row = sheet.getRow(numerWiersza);
-            if (row == null)
-            {
-                row = sheet.createRow(numerWiersza);
-            }
+            Row row = sheet.createRow(numerWiersza);
             for (String dana : dane)
             {
                 Cell komorka = row.createCell(licznikNumerKolumny);
