@@ -90,10 +90,13 @@ public class KonwerterModulAkcje {
         // The stored text must be in a form that convertStringToTimestamp accepts. Times written
         // by convertToAkcjaM come from toString of the Fx values.
         akcjafx.setCzasAlarmu(KonwerterDatyICzasu.convertStringToTimestamp(akcjaM.getCzasAlarmu()));
-        // convertToAkcjaM leaves a missing start or end time null, and convertStringToTimestamp
-        // does not accept null.
-        akcjafx.setCzasRozpoczecia(KonwerterDatyICzasu.convertStringToTimestamp(akcjaM.getCzasRozpoczecia()));
-        akcjafx.setCzasZakonczenia(KonwerterDatyICzasu.convertStringToTimestamp(akcjaM.getCzasZakonczenia()));
+        // convertToAkcjaM leaves a missing start or end time null, and it stays null here.
+        if(akcjaM.getCzasRozpoczecia() != null){
+            akcjafx.setCzasRozpoczecia(KonwerterDatyICzasu.convertStringToTimestamp(akcjaM.getCzasRozpoczecia()));
+        }
+        if(akcjaM.getCzasZakonczenia() != null){
+            akcjafx.setCzasZakonczenia(KonwerterDatyICzasu.convertStringToTimestamp(akcjaM.getCzasZakonczenia()));
+        }
 
         akcjafx.setCzasTrwania(akcjaM.getCzasTrwania());
 
