@@ -57,8 +57,6 @@ public class TabelaAkcje extends TabelaWPaneluGlownym {
 	private int liczbaWierszyTabeli = 0;		// liczba wierszy w tabeli pobranych z bazy danych
 	private TabelaAkcjeUstawieniaFx ustawieniaTabeli = new TabelaAkcjeUstawieniaFx();
 	TableView<AkcjaFx> tabela = new TableView<AkcjaFx>();
-	// Columns in the flag order in which they are added, before any reordering by the user.
-	private final ArrayList<TableColumn<AkcjaFx, ?>> kolumnyWKolejnosciFlag = new ArrayList<>();
 	private CheckBox[] filtry = new CheckBox[25];
 
 	/**
@@ -220,14 +218,7 @@ public class TabelaAkcje extends TabelaWPaneluGlownym {
 					tablicaWartosciDoDruku[i][numerKolumny] = daneTabeli.get(i).getCzasTrwania();
 					numerKolumny++;
 				}
-				// Values were written in flag order; they are rearranged to the order now shown.
-				String[] wierszWKolejnosciFlag = tablicaWartosciDoDruku[i].clone();
-				int kolumnaDruku = 0;
-				for (TableColumn<AkcjaFx, ?> kolumna : tabela.getColumns()) {
-					if (!kolumna.getText().equals("Akcja")) {
-						tablicaWartosciDoDruku[i][kolumnaDruku++] = wierszWKolejnosciFlag[kolumnyWKolejnosciFlag.indexOf(kolumna)];
-					}
-				}
+				ustawWierszWKolejnosciKolumn(i, tabela.getColumns());
 			}
 		}
 	}

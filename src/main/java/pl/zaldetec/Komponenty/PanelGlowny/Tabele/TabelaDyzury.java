@@ -62,8 +62,6 @@ public class TabelaDyzury extends TabelaWPaneluGlownym
      * returns, not one kept from an earlier call.
      */
     private TableView<DyzurFx> tabela = new TableView<>();
-    // Columns in the flag order in which they are added, before any reordering by the user.
-    private final ArrayList<TableColumn<DyzurFx, ?>> kolumnyWKolejnosciFlag = new ArrayList<>();
     private CheckBox [] filtry = new CheckBox[25];
     /**
      * The order must match the ? placeholders: three search patterns, then one per selected type,
@@ -218,16 +216,7 @@ public class TabelaDyzury extends TabelaWPaneluGlownym
                     tablicaWartosciDoDruku[i][numerKolumny] = daneTabeli.get(i).getArchiwum();
                     numerKolumny++;
                 }
-                // Values were written in flag order; they are rearranged to the order now shown.
-                String[] wierszWKolejnosciFlag = tablicaWartosciDoDruku[i].clone();
-                int kolumnaDruku = 0;
-                for (TableColumn<DyzurFx, ?> kolumna : tabela.getColumns())
-                {
-                    if (!kolumna.getText().equals("Akcja"))
-                    {
-                        tablicaWartosciDoDruku[i][kolumnaDruku++] = wierszWKolejnosciFlag[kolumnyWKolejnosciFlag.indexOf(kolumna)];
-                    }
-                }
+                ustawWierszWKolejnosciKolumn(i, tabela.getColumns());
             }
         }
     }

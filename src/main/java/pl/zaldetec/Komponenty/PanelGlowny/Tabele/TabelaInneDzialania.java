@@ -51,8 +51,6 @@ public class TabelaInneDzialania extends TabelaWPaneluGlownym {
     private int liczbaWierszyTabeli = 0;
     private TabelaInneDzialaniaUstawieniaFx ustawieniaTabeli = new TabelaInneDzialaniaUstawieniaFx();
     TableView<InneDzialanieFx> tabela = new TableView<>();
-    // Columns in the flag order in which they are added, before any reordering by the user.
-    private final ArrayList<TableColumn<InneDzialanieFx, ?>> kolumnyWKolejnosciFlag = new ArrayList<>();
     private CheckBox[] filtry = new CheckBox[25];
 
 
@@ -175,14 +173,7 @@ public class TabelaInneDzialania extends TabelaWPaneluGlownym {
                     tablicaWartosciDoDruku[i][numerKolumny] = daneTabeli.get(i).getArchiwum();
                     numerKolumny++;
                 }
-                // Values were written in flag order; they are rearranged to the order now shown.
-                String[] wierszWKolejnosciFlag = tablicaWartosciDoDruku[i].clone();
-                int kolumnaDruku = 0;
-                for (TableColumn<InneDzialanieFx, ?> kolumna : tabela.getColumns()) {
-                    if (!kolumna.getText().equals("Akcja")) {
-                        tablicaWartosciDoDruku[i][kolumnaDruku++] = wierszWKolejnosciFlag[kolumnyWKolejnosciFlag.indexOf(kolumna)];
-                    }
-                }
+                ustawWierszWKolejnosciKolumn(i, tabela.getColumns());
             }
         }
 

@@ -49,8 +49,6 @@ public class TabelaPojazdy extends TabelaWPaneluGlownym {
     private int                          liczbaWierszyTabeli                     = 0;
     private TabelaPojazdyUstawieniaFx tabelaPojazdyUstawieniaFx = new TabelaPojazdyUstawieniaFx();
     TableView<PojazdFx> tabela = new TableView();
-    // Columns in the flag order in which they are added, before any reordering by the user.
-    private final ArrayList<TableColumn<PojazdFx, ?>> kolumnyWKolejnosciFlag = new ArrayList<>();
     private CheckBox[] filtry = new CheckBox[25];
 
     public TabelaPojazdy() {
@@ -195,14 +193,7 @@ public class TabelaPojazdy extends TabelaWPaneluGlownym {
                     tablicaWartosciDoDruku[i][numerKolumny] = daneTabeli.get(i).getArchiwum();
                     ++numerKolumny;
                 }
-                // Values were written in flag order; they are rearranged to the order now shown.
-                String[] wierszWKolejnosciFlag = tablicaWartosciDoDruku[i].clone();
-                int kolumnaDruku = 0;
-                for (TableColumn<PojazdFx, ?> kolumna : tabela.getColumns()) {
-                    if (!kolumna.getText().equals("Akcja")) {
-                        tablicaWartosciDoDruku[i][kolumnaDruku++] = wierszWKolejnosciFlag[kolumnyWKolejnosciFlag.indexOf(kolumna)];
-                    }
-                }
+                ustawWierszWKolejnosciKolumn(i, tabela.getColumns());
 
             }
         }

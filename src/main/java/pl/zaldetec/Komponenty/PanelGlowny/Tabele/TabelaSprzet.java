@@ -70,9 +70,6 @@ public class TabelaSprzet extends TabelaWPaneluGlownym {
 
     private int liczbaFiltrowLokalizacja = 0;
 
-    // Columns in the flag order in which wyswietlTabele adds them, before any reordering by the user.
-    private final ArrayList<TableColumn<SprzetFx, ?>> kolumnyWKolejnosciFlag = new ArrayList<>();
-
     public void wydrukujTabele() {
 
         // Refreshes the header and value buffers from the current table, so the document shows the
@@ -203,13 +200,7 @@ public class TabelaSprzet extends TabelaWPaneluGlownym {
                     tablicaWartosciDoDruku[i][numerKolumny] = daneTabeli.get(i).getZrodloFinansowania();
                     numerKolumny++;
                 }
-                String[] wierszWKolejnosciFlag = tablicaWartosciDoDruku[i].clone();
-                int kolumnaDruku = 0;
-                for (TableColumn<SprzetFx, ?> kolumna : tabela.getColumns()) {
-                    if (!kolumna.getText().equals("Akcja")) {
-                        tablicaWartosciDoDruku[i][kolumnaDruku++] = wierszWKolejnosciFlag[kolumnyWKolejnosciFlag.indexOf(kolumna)];
-                    }
-                }
+                ustawWierszWKolejnosciKolumn(i, tabela.getColumns());
 
 
             }

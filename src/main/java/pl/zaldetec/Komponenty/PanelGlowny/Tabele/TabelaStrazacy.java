@@ -58,8 +58,6 @@ public class TabelaStrazacy extends TabelaWPaneluGlownym {
     private TabelaStrazacyUstawieniaFx tabelaStrazacyUstawieniaFx = new TabelaStrazacyUstawieniaFx();
 
     private TableView<StrazakFx> tabela = new TableView<>();
-    // Columns in the flag order in which they are added, before any reordering by the user.
-    private final ArrayList<TableColumn<StrazakFx, ?>> kolumnyWKolejnosciFlag = new ArrayList<>();
     /**
      * get() replaces these arrays with the caller's checkboxes before any query is built.
      */
@@ -240,14 +238,7 @@ public class TabelaStrazacy extends TabelaWPaneluGlownym {
                 if (widocznoscKolumnyAkcja) {
                     //nie publikujemy żadnych danych
                 }
-                // Values were written in flag order; they are rearranged to the order now shown.
-                String[] wierszWKolejnosciFlag = tablicaWartosciDoDruku[i].clone();
-                int kolumnaDruku = 0;
-                for (TableColumn<StrazakFx, ?> kolumna : tabela.getColumns()) {
-                    if (!kolumna.getText().equals("Akcja")) {
-                        tablicaWartosciDoDruku[i][kolumnaDruku++] = wierszWKolejnosciFlag[kolumnyWKolejnosciFlag.indexOf(kolumna)];
-                    }
-                }
+                ustawWierszWKolejnosciKolumn(i, tabela.getColumns());
             }
         }
     }

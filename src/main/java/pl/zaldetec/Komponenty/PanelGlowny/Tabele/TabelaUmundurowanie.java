@@ -56,8 +56,6 @@ public class TabelaUmundurowanie extends TabelaWPaneluGlownym {
 
     private TabelaUmundurowanieUstawieniaFx tabelaUmundurowanieUstawieniaFx = new TabelaUmundurowanieUstawieniaFx();
     TableView<UmundurowanieFx> tabela = new TableView<>();
-    // Columns in the flag order in which they are added, before any reordering by the user.
-    private final ArrayList<TableColumn<UmundurowanieFx, ?>> kolumnyWKolejnosciFlag = new ArrayList<>();
     private CheckBox[] filtry = new CheckBox[25];
 
     /**
@@ -182,14 +180,7 @@ public class TabelaUmundurowanie extends TabelaWPaneluGlownym {
                     tablicaWartosciDoDruku[i][numerKolumny] = KonwerterDatyICzasu.convertLocalDateToString(daneTabeli.get(i).getDataProdukcji());
                     numerKolumny++;
                 }
-                // Values were written in flag order; they are rearranged to the order now shown.
-                String[] wierszWKolejnosciFlag = tablicaWartosciDoDruku[i].clone();
-                int kolumnaDruku = 0;
-                for (TableColumn<UmundurowanieFx, ?> kolumna : tabela.getColumns()) {
-                    if (!kolumna.getText().equals("Akcja")) {
-                        tablicaWartosciDoDruku[i][kolumnaDruku++] = wierszWKolejnosciFlag[kolumnyWKolejnosciFlag.indexOf(kolumna)];
-                    }
-                }
+                ustawWierszWKolejnosciKolumn(i, tabela.getColumns());
             }
         }
     }

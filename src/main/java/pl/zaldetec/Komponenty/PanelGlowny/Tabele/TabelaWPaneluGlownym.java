@@ -4,7 +4,9 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.ArrayList;
+import java.util.List;
 
+import javafx.scene.control.TableColumn;
 import org.apache.log4j.Logger;
 
 import pl.zaldetec.Modele_Danych.ModelFx.BazaDanych.Moduly_Pozostale.Inne.PreferencjeFx;
@@ -49,6 +51,9 @@ public class TabelaWPaneluGlownym
      */
     public ArrayList<String> naglowkiKolumnTabbeliDoDruku = new ArrayList<>();
 
+    /** Columns in the flag order in which they are added, before any reordering by the user. */
+    public final ArrayList<TableColumn<?, ?>> kolumnyWKolejnosciFlag = new ArrayList<>();
+
     /** Liczba elementów tabeli */
     public int liczbaWierszyTabeli = 0;
 
@@ -58,5 +63,20 @@ public class TabelaWPaneluGlownym
     String filtrDataOd;
     String filtrDataDo;
 
+    /**
+     * Values of row i were written in flag order; they are rearranged to the order now shown.
+     */
+    public void ustawWierszWKolejnosciKolumn(int i, List<? extends TableColumn<?, ?>> kolumny)
+    {
+        String[] wierszWKolejnosciFlag = tablicaWartosciDoDruku[i].clone();
+        int kolumnaDruku = 0;
+        for (TableColumn<?, ?> kolumna : kolumny)
+        {
+            if (!kolumna.getText().equals("Akcja"))
+            {
+                tablicaWartosciDoDruku[i][kolumnaDruku++] = wierszWKolejnosciFlag[kolumnyWKolejnosciFlag.indexOf(kolumna)];
+            }
+        }
+    }
 
 }

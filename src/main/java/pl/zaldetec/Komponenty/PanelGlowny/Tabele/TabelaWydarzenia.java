@@ -53,8 +53,6 @@ public class TabelaWydarzenia extends TabelaWPaneluGlownym {
     private int liczbaWierszyTabeli = 0;
     private TabelaWydarzeniaUstawieniaFx tabelaWydarzeniaUstawieniaFx = new TabelaWydarzeniaUstawieniaFx();
     TableView<WydarzenieFx> tabela = new TableView<>();
-    // Columns in the flag order in which they are added, before any reordering by the user.
-    private final ArrayList<TableColumn<WydarzenieFx, ?>> kolumnyWKolejnosciFlag = new ArrayList<>();
     /**
      * Replaced by the array passed to get. The initial size matters only before the first call.
      */
@@ -182,14 +180,7 @@ public class TabelaWydarzenia extends TabelaWPaneluGlownym {
                     tablicaWartosciDoDruku[i][numerKolumny]=daneTabeli.get(i).getArchiwum();
                     numerKolumny++;
                 }
-                // Values were written in flag order; they are rearranged to the order now shown.
-                String[] wierszWKolejnosciFlag = tablicaWartosciDoDruku[i].clone();
-                int kolumnaDruku = 0;
-                for (TableColumn<WydarzenieFx, ?> kolumna : tabela.getColumns()) {
-                    if (!kolumna.getText().equals("Akcja")) {
-                        tablicaWartosciDoDruku[i][kolumnaDruku++] = wierszWKolejnosciFlag[kolumnyWKolejnosciFlag.indexOf(kolumna)];
-                    }
-                }
+                ustawWierszWKolejnosciKolumn(i, tabela.getColumns());
             }
         }
     }

@@ -59,8 +59,6 @@ public class TabelaZebrania extends TabelaWPaneluGlownym {
     private int liczbaWierszyTabeli = 0;
     private TabelaZebraniaUstawieniaFx ustawieniaTabeli = new TabelaZebraniaUstawieniaFx();
     private TableView<ZebranieFx> tabela = new TableView<>();
-    // Columns in the flag order in which they are added, before any reordering by the user.
-    private final ArrayList<TableColumn<ZebranieFx, ?>> kolumnyWKolejnosciFlag = new ArrayList<>();
 
     /**
      * Replaced by the array passed to get. Only the first liczbaFiltrow entries are read.
@@ -178,14 +176,7 @@ public class TabelaZebrania extends TabelaWPaneluGlownym {
                     tablicaWartosciDoDruku[i][numerKolumny] = daneTabeli.get(i).getArchiwum();
                     numerKolumny++;
                 }
-                // Values were written in flag order; they are rearranged to the order now shown.
-                String[] wierszWKolejnosciFlag = tablicaWartosciDoDruku[i].clone();
-                int kolumnaDruku = 0;
-                for (TableColumn<ZebranieFx, ?> kolumna : tabela.getColumns()) {
-                    if (!kolumna.getText().equals("Akcja")) {
-                        tablicaWartosciDoDruku[i][kolumnaDruku++] = wierszWKolejnosciFlag[kolumnyWKolejnosciFlag.indexOf(kolumna)];
-                    }
-                }
+                ustawWierszWKolejnosciKolumn(i, tabela.getColumns());
             }
         }
     }
