@@ -335,13 +335,10 @@ public class AkcjeSprzetSilnikowyKontroler {
         }
         String godziny = tekstCzasUzyciaGodziny.getText();
         String minuty = tekstCzasUzyciaMinuty.getText();
-        if (godziny.isEmpty() || minuty.isEmpty()) {
-            return;
-        }
-        // Both time fields must hold numbers here. Example: 2 h 30 min with a norm of 4.0 gives
+        // An empty field counts as 0. Example: 2 h 30 min with a norm of 4.0 gives
         // 2*4 + (30/60)*4 = 10.00.
-        int godzinyInt = Integer.parseInt(godziny);
-        float minutyInt = Float.parseFloat(minuty);
+        int godzinyInt = godziny.isEmpty() ? 0 : Integer.parseInt(godziny);
+        float minutyInt = minuty.isEmpty() ? 0 : Float.parseFloat(minuty);
         double spalanie1 = (float) godzinyInt * normaSpalania;
         double spalanie2 = (minutyInt / 60) * normaSpalania;
         spalanie1 += spalanie2;
