@@ -162,9 +162,10 @@ public class MojaSluzbaStrazakSzkoleniaFx {
      * Returns normally whether or not the row was stored. Failures reach only the log.
      */
     public void insertData() {
+        Connection connection = null;
         try {
-            // local connection, also kept in the field connectionSQLite so that finally closes it
-            Connection connection = connectionSQLite = DbManager.getConnectionToSQLite(nazwaBazyDanych);
+            // local connection; the field connectionSQLite stays untouched
+            connection = DbManager.getConnectionToSQLite(nazwaBazyDanych);
             // This text is only logged. The row is written by the prepared statement below, so
             // both must list the seven columns in the same order.
             String query = getInsertQuery();
@@ -193,7 +194,7 @@ public class MojaSluzbaStrazakSzkoleniaFx {
             try {
                 if (resultSetSQLite != null) resultSetSQLite.close();
                 if (statementSQLite != null) statementSQLite.close();
-                if (connectionSQLite != null) connectionSQLite.close();
+                if (connection != null) connection.close();
 
             } catch (Exception e) {
 
