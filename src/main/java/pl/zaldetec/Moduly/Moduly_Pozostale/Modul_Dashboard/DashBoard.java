@@ -1306,10 +1306,10 @@ public class DashBoard
             connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
             statement = connection.createStatement();
             //AKCJE
-            String sql = "SELECT COUNT(1) AS LICZBA FROM AKCJE WHERE CZAS_ALARMU>='" + dataOd + "-00.00.00' AND CZAS_ALARMU<='" + dataDo + "-00.00.00'";
+            String sql = "SELECT COUNT(1) AS LICZBA FROM AKCJE WHERE CZAS_ALARMU>='" + dataOd + "-00.00.00' AND CZAS_ALARMU<'" + dataDo.plusDays(1) + "-00.00.00'";
             // Each bound is LocalDate's yyyy-MM-dd text followed by "-00.00.00", Derby's timestamp
-            // form for midnight. The upper bound is the start of 31 December, so an alarm later
-            // that day falls outside the range.
+            // form for midnight. The exclusive upper bound is the start of the day after dataDo, so
+            // the whole of 31 December is counted.
             resultSet = statement.executeQuery(sql);
             while (resultSet.next())
             {             
@@ -1331,7 +1331,7 @@ public class DashBoard
             statement = connection.createStatement();
             // An event counts only if it starts on or after the first bound and ends on or before
             // the second. An event spanning the turn of the year is counted in neither year.
-            String sql = "SELECT COUNT(1) AS LICZBA FROM WYDARZENIA WHERE CZAS_ROZPOCZECIA>='" + dataOd + "-00.00.00' AND CZAS_ZAKONCZENIA<='" + dataDo + "-00.00.00'";
+            String sql = "SELECT COUNT(1) AS LICZBA FROM WYDARZENIA WHERE CZAS_ROZPOCZECIA>='" + dataOd + "-00.00.00' AND CZAS_ZAKONCZENIA<'" + dataDo.plusDays(1) + "-00.00.00'";
             resultSet = statement.executeQuery(sql);
             while (resultSet.next())
             {             
@@ -1351,7 +1351,7 @@ public class DashBoard
             zamknijPolaczenie(connection);
             connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
             statement = connection.createStatement();
-            String sql = "SELECT COUNT(1) AS LICZBA FROM ZAWODY WHERE CZAS_ROZPOCZECIA>='" + dataOd + "-00.00.00' AND CZAS_ZAKONCZENIA<='" + dataDo + "-00.00.00'";
+            String sql = "SELECT COUNT(1) AS LICZBA FROM ZAWODY WHERE CZAS_ROZPOCZECIA>='" + dataOd + "-00.00.00' AND CZAS_ZAKONCZENIA<'" + dataDo.plusDays(1) + "-00.00.00'";
             resultSet = statement.executeQuery(sql);
             while (resultSet.next())
             {             
@@ -1371,7 +1371,7 @@ public class DashBoard
             zamknijPolaczenie(connection);
             connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
             statement = connection.createStatement();
-            String sql = "SELECT COUNT(1) AS LICZBA FROM CWICZENIA WHERE CZAS_ROZPOCZECIA>='" + dataOd + "-00.00.00' AND CZAS_ZAKONCZENIA<='" + dataDo + "-00.00.00'";
+            String sql = "SELECT COUNT(1) AS LICZBA FROM CWICZENIA WHERE CZAS_ROZPOCZECIA>='" + dataOd + "-00.00.00' AND CZAS_ZAKONCZENIA<'" + dataDo.plusDays(1) + "-00.00.00'";
             resultSet = statement.executeQuery(sql);
             while (resultSet.next())
             {             
