@@ -71,11 +71,11 @@ public class WykresStrazacyOdznaczenia extends WykresKolowy
                         "STRAZACY where NAZWA=? AND DATA_NADANIA>='" + dataOd +
                         "' AND DATA_NADANIA<='" + dataDo + "' AND STRAZACY.STRAZAK_ID=" +
                         "STRAZACY_ODZNACZENIA.STRAZAK_ID AND ARCHIWUM='NIE'";
-                // Without the filter, the count reads STRAZACY_ODZNACZENIA alone with no ARCHIWUM
-                // condition, so it can exceed the filtered count for the same name.
+                // Without the filter, only the date condition is dropped; archived firefighters
+                // stay out of the count, as in the name query.
                 if (wylaczonyFiltrDat)
                 {
-                    sql = "SELECT count(STRAZAK_ID) from STRAZACY_ODZNACZENIA where NAZWA=?";
+                    sql = "SELECT count(STRAZACY_ODZNACZENIA.STRAZAK_ID) from STRAZACY_ODZNACZENIA, STRAZACY where NAZWA=? AND STRAZACY.STRAZAK_ID=STRAZACY_ODZNACZENIA.STRAZAK_ID AND ARCHIWUM='NIE'";
                 }
                 if (preparedStatement != null)
                 {
