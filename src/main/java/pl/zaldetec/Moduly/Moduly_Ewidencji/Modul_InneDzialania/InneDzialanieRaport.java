@@ -567,10 +567,10 @@ public class InneDzialanieRaport {
                 }
             }
 //          koniec pojazdy    
-            String sciezka =  "ZarzadzanieOSP/Raporty/InneDzialania/"+czasWygenerowaniaRaportu+"_"+rNazwa+"-Raport_Inne_Dzialania.docx";
-            // A missing folder or a name the file system rejects ends up in the IOException
-            // handler, which logs it, and no document is opened. Exceptions other than IOException
-            // are not caught here and reach the caller.
+            String sciezka =  "ZarzadzanieOSP/Raporty/InneDzialania/"+czasWygenerowaniaRaportu+"_"+String.valueOf(rNazwa).replaceAll("[\\\\/:*?\"<>|\\p{Cntrl}]", "_")+"-Raport_Inne_Dzialania.docx";
+            // Characters of the name not allowed in file names become "_". A missing folder ends
+            // up in the IOException handler, which logs it, and no document is opened. Exceptions
+            // other than IOException are not caught here and reach the caller.
             FileOutputStream output = new FileOutputStream(sciezka);
 
         document.write(output);
