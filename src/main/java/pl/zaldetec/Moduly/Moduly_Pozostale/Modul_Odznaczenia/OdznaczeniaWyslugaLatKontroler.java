@@ -90,11 +90,6 @@ public class OdznaczeniaWyslugaLatKontroler implements Initializable
     //<editor-fold defaultstate="collapsed" desc="Metody FXML">
     @FXML void zmienionoDateOdniesienia()
     {
-        // A cleared picker leaves the current proposals in place.
-        if(dataOdniesienia.getValue()==null)
-        {
-            return;
-        }
         wygenerujPropozycje();
     }
 
@@ -715,6 +710,11 @@ public class OdznaczeniaWyslugaLatKontroler implements Initializable
     //<editor-fold defaultstate="collapsed" desc="Metody do wyszukiwania strażaków do wysługi lat">
     private void wygenerujPropozycje()
     {
+        // A cleared picker leaves the current proposals in place.
+        if(dataOdniesienia.getValue()==null)
+        {
+            return;
+        }
         // The same string comparison chooses the scheme when proposals are generated.
         if(wyborSchemat.getValue().equals("Aktualny"))
         {
