@@ -67,7 +67,8 @@ public class DostosowywanieBazyDanychDerby {
      * key column and key type. repairDataBase adds columns to many of these tables, so it relies
      * on them existing. A table here with no verifyAndRepairTable_ method in this class gets no
      * further columns from this class. The list is an instance field, so a second call on the same
-     * object appends all tables again before the loop.
+     * object appends all tables again before the loop. UPRAWNIENIA is renamed to ROLE first, so
+     * an old database keeps its rows there instead of getting an empty ROLE.
      */
     public void checkTableExistIFNotExistCreate() {
         // With GENERATED ALWAYS, Derby assigns the key itself as 1, 2, 3, ... and rejects any
@@ -131,6 +132,7 @@ public class DostosowywanieBazyDanychDerby {
         tabeleBazyDanych.add(new TabelaWBazieDanychDerby("KARTY_PRACY_POJAZDY", "WIERSZ_ID", typKluczaIntAutoinkrementIdentity));
         tabeleBazyDanych.add(new TabelaWBazieDanychDerby("KARTY_PRACY_SPRZET", "WIERSZ_ID", typKluczaIntAutoinkrementIdentity));
 
+        zmienNazweTabeliUprawnieniaNaRole();
         // Tables are handled in list order, one call each.
         for(TabelaWBazieDanychDerby dana : tabeleBazyDanych) {
             dana.utworzTabeleJezeliNieIstnieje(false);
