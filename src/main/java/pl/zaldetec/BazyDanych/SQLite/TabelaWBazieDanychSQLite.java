@@ -60,6 +60,7 @@ public class TabelaWBazieDanychSQLite {
             String zapytanieZapisujace = "CREATE TABLE ZALDETEC." + nazwaTabeli + " (" + nazwaKluczaTabeli + " " + typKluczaTabeli + ")";
             statement.execute(zapytanieZapisujace);
         } catch (SQLException e) {
+            log.error(e);
         } finally {
             try {
                 if (connection != null)
