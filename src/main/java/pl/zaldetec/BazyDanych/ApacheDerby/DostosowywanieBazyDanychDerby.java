@@ -639,8 +639,8 @@ public class DostosowywanieBazyDanychDerby {
     }
 
     /**
-     * Changes WARTOSC in SPRZET_PARAMETRY and POJAZDY_PARAMETRY from the DOUBLE listed in their
-     * verify methods to DECIMAL. In Derby, a bare DECIMAL is DECIMAL(5,0).
+     * Changes WARTOSC in SPRZET_PARAMETRY and POJAZDY_PARAMETRY from an older DECIMAL (in Derby,
+     * a bare DECIMAL is DECIMAL(5,0)) to the DOUBLE listed in their verify methods.
      */
     private void zmienTypKolumn() {
         KolumnaWBazieDanychDerby kolumnaWartoscSprzetParametry = new KolumnaWBazieDanychDerby("WARTOSC", "DOUBLE", "SPRZET_PARAMETRY");
