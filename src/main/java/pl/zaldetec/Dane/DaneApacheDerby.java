@@ -1030,7 +1030,7 @@ public class DaneApacheDerby
                 umundurowanieFx.setIdentyfikator(resultSet.getInt("UMUNDUROWANIE_ID"));
                 umundurowanieFx.setNazwa(resultSet.getString("NAZWA"));
                 umundurowanieFx.setPrzeznaczenie(resultSet.getString("PRZEZNACZENIE"));
-                umundurowanieFx.setNazwa(resultSet.getString("RODZAJ"));
+                umundurowanieFx.setRodzaj(resultSet.getString("RODZAJ"));
                 umundurowanieFx.setDataZakupu(KonwerterDatyICzasu.convertToLocalDate(resultSet.getString("DATA_ZAKUPU")));
                 umundurowanieFx.setStan(resultSet.getString("STAN"));
                 umundurowanieFx.setLokalizacjaUmundurowania(resultSet.getString("LOKALIZACJA"));
@@ -2113,10 +2113,8 @@ public class DaneApacheDerby
                 wniosekOOdznaczenieFx.setAdres(resultSet.getString("ADRES"));
                 wniosekOOdznaczenieFx.setObecnyZawod(resultSet.getString("OBECNY_ZAWOD"));
                 wniosekOOdznaczenieFx.setUzasadnienie(resultSet.getString("UZASADNIENIE"));
-                // getString returns null for a NULL column, and calling toString() on null throws
-                // NullPointerException. The catch(Exception) branch logs it, so this row and every
-                // row after it are left out of the list.
-                wniosekOOdznaczenieFx.setDataWniosku(KonwerterDatyICzasu.convertToLocalDate(resultSet.getString("DATA_WNIOSKU").toString()));
+                // A NULL DATA_WNIOSKU reaches convertToLocalDate as null, which gives 2100-01-01.
+                wniosekOOdznaczenieFx.setDataWniosku(KonwerterDatyICzasu.convertToLocalDate(resultSet.getString("DATA_WNIOSKU")));
                 wniosekOOdznaczenieFx.setOdznaczeniaPanstwowe(resultSet.getString("ODZNACZENIA_PANSTWOWE"));
                 wniosekOOdznaczenieFx.setOdznaczeniaZOSPRP(resultSet.getString("ODZNACZENIA_ZOSP"));
                 wniosekOOdznaczenieFx.setStatus(resultSet.getString("STATUS"));

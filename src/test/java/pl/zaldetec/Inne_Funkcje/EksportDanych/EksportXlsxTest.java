@@ -54,6 +54,9 @@ class EksportXlsxTest {
         Baza.sql("INSERT INTO AKCJE(NAZWA, RODZAJ, ARCHIWUM, STATYSTYKA, CZAS_ALARMU, CZAS_ROZPOCZECIA, CZAS_ZAKONCZENIA, CZAS_TRWANIA) VALUES ('Pożar', 'Pożar', 'NIE', 'TAK', '2024-01-01 10:00:00', '2024-01-01 10:00:00', '2024-01-01 11:00:00', '01:00')");
         Baza.sql("INSERT INTO AKCJE_POJAZDY(POJAZD_ID, LICZBA_KILOMETROW, AKCJA_ID) VALUES (1, 12, 1)");
         Baza.sql("INSERT INTO SPRZET(NAZWA, ILOSC, ARCHIWUM) VALUES ('Pilarka', 1, 'NIE')");
+        Baza.sql("INSERT INTO UMUNDUROWANIE(NAZWA, RODZAJ, ILOSC, ARCHIWUM) VALUES ('Mundur koszarowy', 'Ubranie', 2, 'NIE')");
+        // wniosek bez daty wniosku
+        Baza.sql("INSERT INTO WNIOSKI_ODZNACZENIA(STRAZAK_ID, NAZWA_ODZNACZENIA, STATUS) VALUES (1, 'Brązowy medal', 'Złożony')");
         // foldery, ktore program zaklada przy sprawdzeniu struktury
         for (String folder : Stale.listaWymaganychFolderow()) {
             new File(folder).mkdirs();
@@ -83,6 +86,8 @@ class EksportXlsxTest {
             }
             assertEquals("Eksportowy", skoroszyt.getSheet("STRAZACY").getRow(1).getCell(2).getStringCellValue());
             assertEquals("1", skoroszyt.getSheet("AKCJE_POJAZDY").getRow(1).getCell(1).getStringCellValue());
+            assertEquals("Mundur koszarowy", skoroszyt.getSheet("UMUNDUROWANIE").getRow(1).getCell(1).getStringCellValue());
+            assertEquals("Ubranie", skoroszyt.getSheet("UMUNDUROWANIE").getRow(1).getCell(3).getStringCellValue());
         }
     }
 }
