@@ -155,15 +155,13 @@ public class DaneApacheDerby
         // SQLException and the loop stops.
         String sql = "SELECT *FROM AKCJE";
 
-        try
-        {
-            // The connection comes from DbManager with the shared USER and PASS constants. If it
-            // fails, one of the catch branches below takes over before a single row has been
-            // added.
-            Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
+        // The connection comes from DbManager with the shared USER and PASS constants. If it
+        // fails, one of the catch branches below takes over before a single row has been
+        // added. The result set, statement and connection are closed when the try ends.
+        try(Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
             Statement statement = connection.createStatement();
-            ResultSet resultSet = statement.executeQuery(sql);
-
+            ResultSet resultSet = statement.executeQuery(sql))
+        {
             // An empty table ends the loop at once and leaves the list unchanged, and so does a
             // query that throws before any row is read.
             while(resultSet.next())
@@ -238,12 +236,10 @@ public class DaneApacheDerby
     {
         String sql = "SELECT *FROM AKCJE_ALARM";
 
-        try
-        {
-            Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
+        try(Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
             Statement statement = connection.createStatement();
-            ResultSet resultSet = statement.executeQuery(sql);
-
+            ResultSet resultSet = statement.executeQuery(sql))
+        {
             while(resultSet.next())
             {
                 AkcjaUczestnikAlarmuFx akcjaUczestnikAlarmuFx = new AkcjaUczestnikAlarmuFx();
@@ -272,12 +268,10 @@ public class DaneApacheDerby
     {
         String sql = "SELECT *FROM AKCJE_INNE_SLUZBY";
 
-        try
-        {
-            Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
+        try(Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
             Statement statement = connection.createStatement();
-            ResultSet resultSet = statement.executeQuery(sql);
-
+            ResultSet resultSet = statement.executeQuery(sql))
+        {
             while(resultSet.next())
             {
                 AkcjaInnaSluzbaFx akcjaInnaSluzbaFx = new AkcjaInnaSluzbaFx();
@@ -307,12 +301,10 @@ public class DaneApacheDerby
     {
         String sql = "SELECT *FROM AKCJE_POJAZDY";
 
-        try
-        {
-            Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
+        try(Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
             Statement statement = connection.createStatement();
-            ResultSet resultSet = statement.executeQuery(sql);
-
+            ResultSet resultSet = statement.executeQuery(sql))
+        {
             while(resultSet.next())
             {
                 AkcjaPojazdFx akcjaInnaSluzba = new AkcjaPojazdFx();
@@ -346,12 +338,10 @@ public class DaneApacheDerby
     {
         String sql = "SELECT *FROM AKCJE_SPRZET";
 
-        try
-        {
-            Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
+        try(Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
             Statement statement = connection.createStatement();
-            ResultSet resultSet = statement.executeQuery(sql);
-
+            ResultSet resultSet = statement.executeQuery(sql))
+        {
             while(resultSet.next())
             {
                 AkcjaSprzetSilnikowyFx akcjaSprzetSilnikowyFx = new AkcjaSprzetSilnikowyFx();
@@ -385,12 +375,10 @@ public class DaneApacheDerby
     {
         String sql = "SELECT *FROM AKCJE_SPRZET_RECZNY";
 
-        try
-        {
-            Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
+        try(Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
             Statement statement = connection.createStatement();
-            ResultSet resultSet = statement.executeQuery(sql);
-
+            ResultSet resultSet = statement.executeQuery(sql))
+        {
             while(resultSet.next())
             {
                 AkcjaSprzetRecznyFx akcjaSprzetRecznyFx = new AkcjaSprzetRecznyFx();
@@ -422,12 +410,10 @@ public class DaneApacheDerby
     {
         String sql = "SELECT *FROM AKCJE_UCZESTNICY";
 
-        try
-        {
-            Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
+        try(Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
             Statement statement = connection.createStatement();
-            ResultSet resultSet = statement.executeQuery(sql);
-
+            ResultSet resultSet = statement.executeQuery(sql))
+        {
             while(resultSet.next())
             {
                 AkcjaUczestnikFx akcjaUczestnik = new AkcjaUczestnikFx();
@@ -464,12 +450,10 @@ public class DaneApacheDerby
     {
         String sql = "SELECT *FROM STRAZACY";
 
-        try
-        {
-            Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
+        try(Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
             Statement statement = connection.createStatement();
-            ResultSet resultSet = statement.executeQuery(sql);
-
+            ResultSet resultSet = statement.executeQuery(sql))
+        {
             while(resultSet.next())
             {
                 StrazakFx strazak = new StrazakFx();
@@ -516,12 +500,10 @@ public class DaneApacheDerby
     {
         String sql = "SELECT *FROM STRAZACY_KONTAKT";
 
-        try
-        {
-            Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
+        try(Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
             Statement statement = connection.createStatement();
-            ResultSet resultSet = statement.executeQuery(sql);
-
+            ResultSet resultSet = statement.executeQuery(sql))
+        {
             while(resultSet.next())
             {
                 StrazakKontaktFx strazakKontakt = new StrazakKontaktFx();
@@ -559,12 +541,10 @@ public class DaneApacheDerby
     {
         String sql = "SELECT *FROM STRAZACY_WYMIARY";
 
-        try
-        {
-            Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
+        try(Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
             Statement statement = connection.createStatement();
-            ResultSet resultSet = statement.executeQuery(sql);
-
+            ResultSet resultSet = statement.executeQuery(sql))
+        {
             while(resultSet.next())
             {
                 StrazakWymiaryFx strazakWymiary = new StrazakWymiaryFx();
@@ -603,12 +583,10 @@ public class DaneApacheDerby
     {
         String sql = "SELECT *FROM STRAZACY_BADANIA";
 
-        try
-        {
-            Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
+        try(Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
             Statement statement = connection.createStatement();
-            ResultSet resultSet = statement.executeQuery(sql);
-
+            ResultSet resultSet = statement.executeQuery(sql))
+        {
             while(resultSet.next())
             {
                 StrazakBadanieFx strazakBadanieFx = new StrazakBadanieFx();
@@ -642,12 +620,10 @@ public class DaneApacheDerby
     {
         String sql = "SELECT *FROM STRAZACY_ODZNACZENIA";
 
-        try
-        {
-            Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
+        try(Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
             Statement statement = connection.createStatement();
-            ResultSet resultSet = statement.executeQuery(sql);
-
+            ResultSet resultSet = statement.executeQuery(sql))
+        {
             while(resultSet.next())
             {
                 StrazakOdznaczenieFx strazakOdznaczenie = new StrazakOdznaczenieFx();
@@ -681,12 +657,10 @@ public class DaneApacheDerby
     {
         String sql = "SELECT *FROM STRAZACY_SZKOLENIA";
 
-        try
-        {
-            Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
+        try(Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
             Statement statement = connection.createStatement();
-            ResultSet resultSet = statement.executeQuery(sql);
-
+            ResultSet resultSet = statement.executeQuery(sql))
+        {
             while(resultSet.next())
             {
                 StrazakSzkolenieFx strazakSzkolenie = new StrazakSzkolenieFx();
@@ -722,12 +696,10 @@ public class DaneApacheDerby
     {
         String sql = "SELECT *FROM STRAZACY_PRZEBIEGSLUZBY";
 
-        try
-        {
-            Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
+        try(Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
             Statement statement = connection.createStatement();
-            ResultSet resultSet = statement.executeQuery(sql);
-
+            ResultSet resultSet = statement.executeQuery(sql))
+        {
             while(resultSet.next())
             {
                 StrazakPrzebiegSluzbyFx strazakPrzebiegSluzby = new StrazakPrzebiegSluzbyFx();
@@ -762,12 +734,10 @@ public class DaneApacheDerby
     {
         String sql = "SELECT *FROM SPRZET";
 
-        try
-        {
-            Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
+        try(Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
             Statement statement = connection.createStatement();
-            ResultSet resultSet = statement.executeQuery(sql);
-
+            ResultSet resultSet = statement.executeQuery(sql))
+        {
             while(resultSet.next())
             {
                 SprzetFx sprzetFx = new SprzetFx();
@@ -811,12 +781,10 @@ public class DaneApacheDerby
     {
         String sql = "SELECT *FROM SPRZET_PARAMETRY";
 
-        try
-        {
-            Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
+        try(Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
             Statement statement = connection.createStatement();
-            ResultSet resultSet = statement.executeQuery(sql);
-
+            ResultSet resultSet = statement.executeQuery(sql))
+        {
             while(resultSet.next())
             {
                 SprzetParametrFx sprzetParametrFx = new SprzetParametrFx();
@@ -850,12 +818,10 @@ public class DaneApacheDerby
     {
         String sql = "SELECT *FROM SPRZET_TERMINY";
 
-        try
-        {
-            Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
+        try(Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
             Statement statement = connection.createStatement();
-            ResultSet resultSet = statement.executeQuery(sql);
-
+            ResultSet resultSet = statement.executeQuery(sql))
+        {
             while(resultSet.next())
             {
                 SprzetTerminFx sprzetTerminFx = new SprzetTerminFx();
@@ -890,12 +856,10 @@ public class DaneApacheDerby
     {
         String sql = "SELECT *FROM POJAZDY";
 
-        try
-        {
-            Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
+        try(Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
             Statement statement = connection.createStatement();
-            ResultSet resultSet = statement.executeQuery(sql);
-
+            ResultSet resultSet = statement.executeQuery(sql))
+        {
             while(resultSet.next())
             {
                 PojazdFx pojazdFx = new PojazdFx();
@@ -941,12 +905,10 @@ public class DaneApacheDerby
     {
         String sql = "SELECT *FROM POJAZDY_PARAMETRY";
 
-        try
-        {
-            Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
+        try(Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
             Statement statement = connection.createStatement();
-            ResultSet resultSet = statement.executeQuery(sql);
-
+            ResultSet resultSet = statement.executeQuery(sql))
+        {
             while(resultSet.next())
             {
                 PojazdParametrFx pojazdParametrFx = new PojazdParametrFx();
@@ -979,12 +941,10 @@ public class DaneApacheDerby
     {
         String sql = "SELECT *FROM POJAZDY_TERMINY";
 
-        try
-        {
-            Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
+        try(Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
             Statement statement = connection.createStatement();
-            ResultSet resultSet = statement.executeQuery(sql);
-
+            ResultSet resultSet = statement.executeQuery(sql))
+        {
             while(resultSet.next())
             {
                 PojazdTerminFx pojazdTerminFx = new PojazdTerminFx();
@@ -1017,12 +977,10 @@ public class DaneApacheDerby
     {
         String sql = "SELECT *FROM UMUNDUROWANIE";
 
-        try
-        {
-            Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
+        try(Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
             Statement statement = connection.createStatement();
-            ResultSet resultSet = statement.executeQuery(sql);
-
+            ResultSet resultSet = statement.executeQuery(sql))
+        {
             while(resultSet.next())
             {
                 UmundurowanieFx umundurowanieFx = new UmundurowanieFx();
@@ -1061,12 +1019,10 @@ public class DaneApacheDerby
     {
         String sql = "SELECT *FROM UMUNDUROWANIE_ROZMIAR";
 
-        try
-        {
-            Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
+        try(Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
             Statement statement = connection.createStatement();
-            ResultSet resultSet = statement.executeQuery(sql);
-
+            ResultSet resultSet = statement.executeQuery(sql))
+        {
             while(resultSet.next())
             {
                 UmundurowanieRozmiarFx umundurowanieRozmiarFx = new UmundurowanieRozmiarFx();
@@ -1100,12 +1056,10 @@ public class DaneApacheDerby
     {
         String sql = "SELECT *FROM UMUNDUROWANIE_WLASC";
 
-        try
-        {
-            Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
+        try(Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
             Statement statement = connection.createStatement();
-            ResultSet resultSet = statement.executeQuery(sql);
-
+            ResultSet resultSet = statement.executeQuery(sql))
+        {
             while(resultSet.next())
             {
                 UmundurowanieWlascicielFx umundurowanieWlasciciel = new UmundurowanieWlascicielFx();
@@ -1138,12 +1092,10 @@ public class DaneApacheDerby
     {
         String sql = "SELECT *FROM WYDARZENIA";
 
-        try
-        {
-            Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
+        try(Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
             Statement statement = connection.createStatement();
-            ResultSet resultSet = statement.executeQuery(sql);
-
+            ResultSet resultSet = statement.executeQuery(sql))
+        {
             while(resultSet.next())
             {
                 WydarzenieFx wydarzenieFx = new WydarzenieFx();
@@ -1177,12 +1129,10 @@ public class DaneApacheDerby
     {
         String sql = "SELECT *FROM WYDARZENIA_UCZESTNICY";
 
-        try
-        {
-            Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
+        try(Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
             Statement statement = connection.createStatement();
-            ResultSet resultSet = statement.executeQuery(sql);
-
+            ResultSet resultSet = statement.executeQuery(sql))
+        {
             while(resultSet.next())
             {
                 WydarzenieUczestnikFx wydarzenieUczestnikFx = new WydarzenieUczestnikFx();
@@ -1213,12 +1163,10 @@ public class DaneApacheDerby
     {
         String sql = "SELECT *FROM CWICZENIA";
 
-        try
-        {
-            Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
+        try(Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
             Statement statement = connection.createStatement();
-            ResultSet resultSet = statement.executeQuery(sql);
-
+            ResultSet resultSet = statement.executeQuery(sql))
+        {
             while(resultSet.next())
             {
                 InneDzialanieFx inneDzialanieFx = new InneDzialanieFx();
@@ -1254,12 +1202,10 @@ public class DaneApacheDerby
     {
         String sql = "SELECT *FROM CWICZENIA_POJAZDY";
 
-        try
-        {
-            Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
+        try(Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
             Statement statement = connection.createStatement();
-            ResultSet resultSet = statement.executeQuery(sql);
-
+            ResultSet resultSet = statement.executeQuery(sql))
+        {
             while(resultSet.next())
             {
                 InneDzialaniePojazdFx inneDzialaniePojazdFx = new InneDzialaniePojazdFx();
@@ -1291,12 +1237,10 @@ public class DaneApacheDerby
     {
         String sql = "SELECT *FROM CWICZENIA_SPRZET";
 
-        try
-        {
-            Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
+        try(Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
             Statement statement = connection.createStatement();
-            ResultSet resultSet = statement.executeQuery(sql);
-
+            ResultSet resultSet = statement.executeQuery(sql))
+        {
             while(resultSet.next())
             {
                 InneDzialanieSprzetSilnikowyFx inneDzialanieSprzetSilnikowyFx = new InneDzialanieSprzetSilnikowyFx();
@@ -1330,12 +1274,10 @@ public class DaneApacheDerby
     {
         String sql = "SELECT *FROM CWICZENIA_SPRZET_RECZNY";
 
-        try
-        {
-            Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
+        try(Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
             Statement statement = connection.createStatement();
-            ResultSet resultSet = statement.executeQuery(sql);
-
+            ResultSet resultSet = statement.executeQuery(sql))
+        {
             while(resultSet.next())
             {
                 InneDzialanieSprzetRecznyFx inneDzialanieSprzetReczny = new InneDzialanieSprzetRecznyFx();
@@ -1367,12 +1309,10 @@ public class DaneApacheDerby
     {
         String sql = "SELECT *FROM CWICZENIA_UCZESTNICY";
 
-        try
-        {
-            Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
+        try(Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
             Statement statement = connection.createStatement();
-            ResultSet resultSet = statement.executeQuery(sql);
-
+            ResultSet resultSet = statement.executeQuery(sql))
+        {
             while(resultSet.next())
             {
                 InneDzialanieUczestnikFx inneDzialanieUczestnikFx = new InneDzialanieUczestnikFx();
@@ -1408,12 +1348,10 @@ public class DaneApacheDerby
     {
         String sql = "SELECT *FROM ZAWODY";
 
-        try
-        {
-            Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
+        try(Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
             Statement statement = connection.createStatement();
-            ResultSet resultSet = statement.executeQuery(sql);
-
+            ResultSet resultSet = statement.executeQuery(sql))
+        {
             while(resultSet.next())
             {
                 ZawodyFx zawodyFx = new ZawodyFx();
@@ -1459,12 +1397,10 @@ public class DaneApacheDerby
     {
         String sql = "SELECT *FROM ZAWODY_ZAWODNICY";
 
-        try
-        {
-            Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
+        try(Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
             Statement statement = connection.createStatement();
-            ResultSet resultSet = statement.executeQuery(sql);
-
+            ResultSet resultSet = statement.executeQuery(sql))
+        {
             while(resultSet.next())
             {
                 ZawodyZawodnikFx zawodyZawodnikFx = new ZawodyZawodnikFx();
@@ -1496,12 +1432,10 @@ public class DaneApacheDerby
     {
         String sql = "SELECT *FROM ZEBRANIA";
 
-        try
-        {
-            Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
+        try(Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
             Statement statement = connection.createStatement();
-            ResultSet resultSet = statement.executeQuery(sql);
-
+            ResultSet resultSet = statement.executeQuery(sql))
+        {
             while(resultSet.next())
             {
                 ZebranieFx zebranieFx = new ZebranieFx();
@@ -1533,12 +1467,10 @@ public class DaneApacheDerby
     {
         String sql = "SELECT *FROM ZEBRANIA_GOSCIE";
 
-        try
-        {
-            Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
+        try(Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
             Statement statement = connection.createStatement();
-            ResultSet resultSet = statement.executeQuery(sql);
-
+            ResultSet resultSet = statement.executeQuery(sql))
+        {
             while(resultSet.next())
             {
                 ZebranieGoscFx zebranieGoscFx = new ZebranieGoscFx();
@@ -1568,12 +1500,10 @@ public class DaneApacheDerby
     {
         String sql = "SELECT *FROM ZEBRANIA_UCZESTNICY";
 
-        try
-        {
-            Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
+        try(Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
             Statement statement = connection.createStatement();
-            ResultSet resultSet = statement.executeQuery(sql);
-
+            ResultSet resultSet = statement.executeQuery(sql))
+        {
             while(resultSet.next())
             {
                 ZebranieUczestnikFx zebranieUczestnikFx = new ZebranieUczestnikFx();
@@ -1604,12 +1534,10 @@ public class DaneApacheDerby
     {
         String sql = "SELECT *FROM DYZURY";
 
-        try
-        {
-            Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
+        try(Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
             Statement statement = connection.createStatement();
-            ResultSet resultSet = statement.executeQuery(sql);
-
+            ResultSet resultSet = statement.executeQuery(sql))
+        {
             while(resultSet.next())
             {
                 DyzurFx dyzurFx = new DyzurFx();
@@ -1641,12 +1569,10 @@ public class DaneApacheDerby
     {
         String sql = "SELECT *FROM DYZURY_DYZURUJACY";
 
-        try
-        {
-            Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
+        try(Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
             Statement statement = connection.createStatement();
-            ResultSet resultSet = statement.executeQuery(sql);
-
+            ResultSet resultSet = statement.executeQuery(sql))
+        {
             while(resultSet.next())
             {
                 DyzurUczestnikFx dyzurUczestnikFx = new DyzurUczestnikFx();
@@ -1677,12 +1603,10 @@ public class DaneApacheDerby
     {
         String sql = "SELECT *FROM SLOWNIK_AKCJE";
 
-        try
-        {
-            Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
+        try(Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
             Statement statement = connection.createStatement();
-            ResultSet resultSet = statement.executeQuery(sql);
-
+            ResultSet resultSet = statement.executeQuery(sql))
+        {
             while(resultSet.next())
             {
                 SlownikFx slownikFx = new SlownikFx();
@@ -1707,12 +1631,10 @@ public class DaneApacheDerby
     {
         String sql = "SELECT *FROM SLOWNIK_CWICZENIA";
 
-        try
-        {
-            Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
+        try(Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
             Statement statement = connection.createStatement();
-            ResultSet resultSet = statement.executeQuery(sql);
-
+            ResultSet resultSet = statement.executeQuery(sql))
+        {
             while(resultSet.next())
             {
                 SlownikFx slownikFx = new SlownikFx();
@@ -1737,12 +1659,10 @@ public class DaneApacheDerby
     {
         String sql = "SELECT *FROM SLOWNIK_POJAZDY";
 
-        try
-        {
-            Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
+        try(Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
             Statement statement = connection.createStatement();
-            ResultSet resultSet = statement.executeQuery(sql);
-
+            ResultSet resultSet = statement.executeQuery(sql))
+        {
             while(resultSet.next())
             {
                 SlownikFx slownikFx = new SlownikFx();
@@ -1767,12 +1687,10 @@ public class DaneApacheDerby
     {
         String sql = "SELECT *FROM SLOWNIK_SPRZET";
 
-        try
-        {
-            Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
+        try(Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
             Statement statement = connection.createStatement();
-            ResultSet resultSet = statement.executeQuery(sql);
-
+            ResultSet resultSet = statement.executeQuery(sql))
+        {
             while(resultSet.next())
             {
                 SlownikFx slownikFx = new SlownikFx();
@@ -1797,12 +1715,10 @@ public class DaneApacheDerby
     {
         String sql = "SELECT *FROM SLOWNIK_STRAZACY";
 
-        try
-        {
-            Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
+        try(Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
             Statement statement = connection.createStatement();
-            ResultSet resultSet = statement.executeQuery(sql);
-
+            ResultSet resultSet = statement.executeQuery(sql))
+        {
             while(resultSet.next())
             {
                 SlownikFx slownikFx = new SlownikFx();
@@ -1827,12 +1743,10 @@ public class DaneApacheDerby
     {
         String sql = "SELECT *FROM SLOWNIK_UMUNDUROWANIE";
 
-        try
-        {
-            Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
+        try(Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
             Statement statement = connection.createStatement();
-            ResultSet resultSet = statement.executeQuery(sql);
-
+            ResultSet resultSet = statement.executeQuery(sql))
+        {
             while(resultSet.next())
             {
                 SlownikFx slownikFx = new SlownikFx();
@@ -1857,12 +1771,10 @@ public class DaneApacheDerby
     {
         String sql = "SELECT *FROM SLOWNIK_WYDARZENIA";
 
-        try
-        {
-            Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
+        try(Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
             Statement statement = connection.createStatement();
-            ResultSet resultSet = statement.executeQuery(sql);
-
+            ResultSet resultSet = statement.executeQuery(sql))
+        {
             while(resultSet.next())
             {
                 SlownikFx slownikFx = new SlownikFx();
@@ -1887,12 +1799,10 @@ public class DaneApacheDerby
     {
         String sql = "SELECT *FROM SLOWNIK_ZAWODY";
 
-        try
-        {
-            Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
+        try(Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
             Statement statement = connection.createStatement();
-            ResultSet resultSet = statement.executeQuery(sql);
-
+            ResultSet resultSet = statement.executeQuery(sql))
+        {
             while(resultSet.next())
             {
                 SlownikFx slownikFx = new SlownikFx();
@@ -1923,12 +1833,10 @@ public class DaneApacheDerby
     {
         String sql = "SELECT *FROM KARTY_PRACY_POJAZDY";
 
-        try
-        {
-            Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
+        try(Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
             Statement statement = connection.createStatement();
-            ResultSet resultSet = statement.executeQuery(sql);
-
+            ResultSet resultSet = statement.executeQuery(sql))
+        {
             while(resultSet.next())
             {
                 KartaPracyPojazduFx kartaPracyPojazduFx = new KartaPracyPojazduFx();
@@ -1977,12 +1885,10 @@ public class DaneApacheDerby
     {
         String sql = "SELECT *FROM KARTY_PRACY_SPRZET";
 
-        try
-        {
-            Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
+        try(Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
             Statement statement = connection.createStatement();
-            ResultSet resultSet = statement.executeQuery(sql);
-
+            ResultSet resultSet = statement.executeQuery(sql))
+        {
             while(resultSet.next())
             {
                 KartaPracySprzetuFx kartaPracySprzetuFx = new KartaPracySprzetuFx();
@@ -2018,12 +1924,10 @@ public class DaneApacheDerby
     {
         String sql = "SELECT *FROM PRZYPOMNIENIA_WLASNE";
 
-        try
-        {
-            Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
+        try(Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
             Statement statement = connection.createStatement();
-            ResultSet resultSet = statement.executeQuery(sql);
-
+            ResultSet resultSet = statement.executeQuery(sql))
+        {
             while(resultSet.next())
             {
                 PrzypomnienieWlasneFx przypomnienieWlasneFx = new PrzypomnienieWlasneFx();
@@ -2054,12 +1958,10 @@ public class DaneApacheDerby
     {
         String sql = "SELECT *FROM SKLADKI";
 
-        try
-        {
-            Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
+        try(Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
             Statement statement = connection.createStatement();
-            ResultSet resultSet = statement.executeQuery(sql);
-
+            ResultSet resultSet = statement.executeQuery(sql))
+        {
             while(resultSet.next())
             {
                 SkladkaFx skladkaFx = new SkladkaFx();
@@ -2095,12 +1997,10 @@ public class DaneApacheDerby
     {
         String sql = "SELECT *FROM WNIOSKI_ODZNACZENIA";
 
-        try
-        {
-            Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
+        try(Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
             Statement statement = connection.createStatement();
-            ResultSet resultSet = statement.executeQuery(sql);
-
+            ResultSet resultSet = statement.executeQuery(sql))
+        {
             while(resultSet.next())
             {
                 WniosekOOdznaczenieFx wniosekOOdznaczenieFx = new WniosekOOdznaczenieFx();
@@ -2140,12 +2040,10 @@ public class DaneApacheDerby
     {
         String sql = "SELECT *FROM JEDNOSTKA_OSP";
 
-        try
-        {
-            Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
+        try(Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
             Statement statement = connection.createStatement();
-            ResultSet resultSet = statement.executeQuery(sql);
-
+            ResultSet resultSet = statement.executeQuery(sql))
+        {
             while(resultSet.next())
             {
                 JednostkaOSPFx jednostkaOSPFx = new JednostkaOSPFx();
@@ -2189,12 +2087,10 @@ public class DaneApacheDerby
     {
         String sql = "SELECT *FROM ARCHIWUM";
 
-        try
-        {
-            Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
+        try(Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
             Statement statement = connection.createStatement();
-            ResultSet resultSet = statement.executeQuery(sql);
-
+            ResultSet resultSet = statement.executeQuery(sql))
+        {
             while(resultSet.next())
             {
                 ArchiwumFx archiwumFx = new ArchiwumFx();
@@ -2225,12 +2121,10 @@ public class DaneApacheDerby
     {
         String sql = "SELECT *FROM LICENCJA";
 
-        try
-        {
-            Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
+        try(Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
             Statement statement = connection.createStatement();
-            ResultSet resultSet = statement.executeQuery(sql);
-
+            ResultSet resultSet = statement.executeQuery(sql))
+        {
             while(resultSet.next())
             {
                 LicencjaFx licencja = new LicencjaFx();
@@ -2260,12 +2154,10 @@ public class DaneApacheDerby
     {
         String sql = "SELECT *FROM MOJA_SLUZBA_UZYTKOWNICY";
 
-        try
-        {
-            Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
+        try(Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
             Statement statement = connection.createStatement();
-            ResultSet resultSet = statement.executeQuery(sql);
-
+            ResultSet resultSet = statement.executeQuery(sql))
+        {
             while(resultSet.next())
             {
                 MojaSluzbaUzytkownikFx mojaSluzbaUzytkownikFx = new MojaSluzbaUzytkownikFx();
@@ -2297,12 +2189,10 @@ public class DaneApacheDerby
     {
         String sql = "SELECT *FROM ROLE";
 
-        try
-        {
-            Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
+        try(Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
             Statement statement = connection.createStatement();
-            ResultSet resultSet = statement.executeQuery(sql);
-
+            ResultSet resultSet = statement.executeQuery(sql))
+        {
             while(resultSet.next())
             {
                 RolaFx rolaFx = new RolaFx();
@@ -2349,12 +2239,10 @@ public class DaneApacheDerby
     {
         String sql = "SELECT *FROM PREFERENCJE";
 
-        try
-        {
-            Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
+        try(Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
             Statement statement = connection.createStatement();
-            ResultSet resultSet = statement.executeQuery(sql);
-
+            ResultSet resultSet = statement.executeQuery(sql))
+        {
             while(resultSet.next())
             {
                 PreferencjeFx preferencjeFx = new PreferencjeFx();
