@@ -553,7 +553,18 @@ public class PreferencjeM extends ModelMNadrzedny implements InterfejsModelu
 		{
 			log.error(e);
 		}
-		
+		finally
+		{
+			try
+			{
+				if(connection != null)
+					connection.close();
+			}
+			catch(SQLException e)
+			{
+				log.error(e);
+			}
+		}
 	}
 	
 	/**
@@ -634,7 +645,8 @@ public class PreferencjeM extends ModelMNadrzedny implements InterfejsModelu
 			// logged exception.
 			try
 			{
-				connection.close();
+				if(connection != null)
+					connection.close();
 			}
 			catch(SQLException e)
 			{
