@@ -553,7 +553,18 @@ public class PreferencjeM extends ModelMNadrzedny implements InterfejsModelu
 		{
 			log.error(e);
 		}
-		
+		finally
+		{
+			try
+			{
+				if(connection != null)
+					connection.close();
+			}
+			catch(SQLException e)
+			{
+				log.error(e);
+			}
+		}
 	}
 	
 	/**
@@ -583,21 +594,21 @@ public class PreferencjeM extends ModelMNadrzedny implements InterfejsModelu
 				setModulStartowy(resultSet.getString("MODUL_STARTOWY"));
 				setRolaWSystemie(resultSet.getString("ROLA_W_SYSTEMIE"));
 				setNazwaWlasnaUzytkownika(resultSet.getString("NAZWA_WLASNA_UZYTKOWNIKA"));
-					setStrazacyKolumny(resultSet.getString("POKAZ_OKNO_STRAZAKOW_LICZBA"));
-					setStrazacyKolumny(resultSet.getString("POKAZ_OKNO_AKCJI_LICZBA"));
-					setStrazacyKolumny(resultSet.getString("POKAZ_OKNO_SPRZET_LICZBA"));
-					setStrazacyKolumny(resultSet.getString("POKAZ_OKNO_POJAZDY_LICZBA"));
-					setStrazacyKolumny(resultSet.getString("POKAZ_OKNO_UMUNDUROWANIE_LICZBA"));
-					setStrazacyKolumny(resultSet.getString("POKAZ_OKNO_ZAWODY_LICZBA"));
-					setStrazacyKolumny(resultSet.getString("POKAZ_OKNO_WYDARZENIA_LICZBA"));
-					setStrazacyKolumny(resultSet.getString("POKAZ_OKNO_INNE_DZIALANIA_LICZBA"));
-					setStrazacyKolumny(resultSet.getString("POKAZ_OKNO_ZEBRANIA_LICZBA"));
-					setStrazacyKolumny(resultSet.getString("POKAZ_OKNO_AKTYWNOSC_JEDNOSTKI"));
-					setStrazacyKolumny(resultSet.getString("POKAZ_OKNO_WSTAPIENIA_STRAZAKOW"));
-					setStrazacyKolumny(resultSet.getString("POKAZ_OKNO_ROCZNICE"));
-					setStrazacyKolumny(resultSet.getString("POKAZ_OKNO_LICZBA_WPLACONYCH_SKLADEK"));
-					setStrazacyKolumny(resultSet.getString("POKAZ_OKNO_SUMA_WPLACONYCH_SKLADEK"));
-					setStrazacyKolumny(resultSet.getString("POKAZ_OKNO_LICZBA_NADANYCH_ODZNACZEN"));
+					setFlagaPokazOknoLiczbaStrazakow(resultSet.getBoolean("POKAZ_OKNO_STRAZAKOW_LICZBA"));
+					setFlagaPokazOknoLiczbaAkcji(resultSet.getBoolean("POKAZ_OKNO_AKCJI_LICZBA"));
+					setFlagaPokazOknoLiczbaSprzetu(resultSet.getBoolean("POKAZ_OKNO_SPRZET_LICZBA"));
+					setFlagaPokazOknoLiczbaPojazdow(resultSet.getBoolean("POKAZ_OKNO_POJAZDY_LICZBA"));
+					setFlagaPokazOknoLiczbaUmundurowania(resultSet.getBoolean("POKAZ_OKNO_UMUNDUROWANIE_LICZBA"));
+					setFlagaPokazOknoLiczbaZawodow(resultSet.getBoolean("POKAZ_OKNO_ZAWODY_LICZBA"));
+					setFlagaPokazOknoLiczbaWydarzen(resultSet.getBoolean("POKAZ_OKNO_WYDARZENIA_LICZBA"));
+					setFlagaPokazOknoLiczbaInnychDzialan(resultSet.getBoolean("POKAZ_OKNO_INNE_DZIALANIA_LICZBA"));
+					setFlagaPokazOknoLiczbaZebran(resultSet.getBoolean("POKAZ_OKNO_ZEBRANIA_LICZBA"));
+					setFlagaPokazOknoAktywnoscJednostki(resultSet.getBoolean("POKAZ_OKNO_AKTYWNOSC_JEDNOSTKI"));
+					setFlagaPokazOknoWstapieniaStrazakow(resultSet.getBoolean("POKAZ_OKNO_WSTAPIENIA_STRAZAKOW"));
+					setFlagaPokazOknoModulRocznic(resultSet.getBoolean("POKAZ_OKNO_ROCZNICE"));
+					setFlagaPokazOknoLiczbaWplat(resultSet.getBoolean("POKAZ_OKNO_LICZBA_WPLACONYCH_SKLADEK"));
+					setFlagaPokazOknoSumaWplat(resultSet.getBoolean("POKAZ_OKNO_SUMA_WPLACONYCH_SKLADEK"));
+					setFlagaPokazOknoLiczbaNadanychOdznaczen(resultSet.getBoolean("POKAZ_OKNO_LICZBA_NADANYCH_ODZNACZEN"));
 				setStrazacyKolumny(resultSet.getString("STRAZACY_KOLUMNY"));
 				setAkcjeKolumny(resultSet.getString("AKCJE_KOLUMNY"));
 				setSprzetKolumny(resultSet.getString("SPRZET_KOLUMNY"));
@@ -634,7 +645,8 @@ public class PreferencjeM extends ModelMNadrzedny implements InterfejsModelu
 			// logged exception.
 			try
 			{
-				connection.close();
+				if(connection != null)
+					connection.close();
 			}
 			catch(SQLException e)
 			{
