@@ -3,6 +3,7 @@ package pl.zaldetec.Moduly.Moduly_Pozostale;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.StringWriter;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -17,12 +18,18 @@ import javafx.scene.control.TableView;
 import javafx.scene.control.TextField;
 import javafx.scene.input.KeyCode;
 import javafx.stage.Stage;
+import javafx.stage.Window;
 
+import org.apache.log4j.Logger;
+import org.apache.log4j.SimpleLayout;
+import org.apache.log4j.WriterAppender;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.testfx.api.FxRobot;
 import org.testfx.framework.junit5.Start;
+import org.testfx.util.WaitForAsyncUtils;
 
+import pl.zaldetec.Inne_Funkcje.Utils.Aktywnosc;
 import pl.zaldetec.Modele_Danych.ModelFx.BazaDanych.Moduly_Pozostale.Modul_Karty_Pracy.KartaPracyPojazduFx;
 import pl.zaldetec.Modele_Danych.ModelFx.Dodatkowe.Modul_KartyPracy.PracaPojazduSugerowaneFx;
 import pl.zaldetec.Moduly.PanelLogowania.Stale;
@@ -176,5 +183,26 @@ class KartyPracyTest extends TestModulowPozostalych {
         } finally {
             wykonaj("DELETE" + WARUNEK);
         }
+    }
+
+    @Test
+    void kartyPracyBezPojazdowKomunikatIZamkniecieOknaBezBledu(FxRobot robot) throws Exception {
+        wykonaj("UPDATE POJAZDY SET ARCHIWUM='TAK'");
+        StringWriter log = new StringWriter();
+        Logger logger = Logger.getLogger(Aktywnosc.class);
+        WriterAppender dopisywanie = new WriterAppender(new SimpleLayout(), log);
+        logger.addAppender(dopisywanie);
+        try {
+            MenuButton inne = robot.lookup((MenuButton m) -> "Inne Moduły".equals(m.getText())).query();
+            Platform.runLater(inne.getItems().stream().filter(m -> "Karty pracy pojazdów".equals(m.getText())).findFirst().get()::fire);
+            czekajNaTekst(robot, "Najpierw dodaj pojazd");
+            kliknijPrzycisk(robot, "OK");
+            WaitForAsyncUtils.waitForFxEvents();
+        } finally {
+            logger.removeAppender(dopisywanie);
+            wykonaj("UPDATE POJAZDY SET ARCHIWUM='NIE'");
+        }
+        assertEquals("", log.toString());
+        assertTrue(Window.getWindows().stream().noneMatch(o -> o instanceof Stage && "Karty Pracy pojazdów".equals(((Stage) o).getTitle())));
     }
 }

@@ -26,6 +26,7 @@ import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.ResourceBundle;
 
+import javafx.application.Platform;
 import javafx.beans.property.SimpleObjectProperty;
 import javafx.collections.FXCollections;
 import javafx.collections.ObservableList;
@@ -836,8 +837,11 @@ BigDecimal sumaZuzycia = new BigDecimal(0);
                 alert.initStyle(StageStyle.UTILITY);
                 alert.setContentText("Najpierw dodaj pojazd");
                 alert.showAndWait();
-                Stage stage = (Stage) przyciskDodaj.getScene().getWindow();
-                stage.close();
+                // The window is shown only after initialize returns, so it is closed once it exists.
+                Platform.runLater(() -> {
+                    Stage stage = (Stage) przyciskDodaj.getScene().getWindow();
+                    stage.close();
+                });
             } else {
                 konfigurujTabelaDodane();
                 konfigurujTabelaSugerowane();
