@@ -164,6 +164,28 @@ class OdznaczeniaTest extends TestModulowPozostalych {
         assertEquals(wnioski, tabela.getItems().size());
     }
 
+    @Test
+    void wnioskiOMedaleZachowujaFiltrPoZmianieStatusu(FxRobot robot) throws Exception {
+        wykonaj("INSERT INTO WNIOSKI_ODZNACZENIA(STRAZAK_ID, NAZWA_ODZNACZENIA, STATUS, DATA_WNIOSKU, UZASADNIENIE) SELECT STRAZAK_ID, 'Medal za filtr', 'Złożony', ?, 'Aktywność' FROM STRAZACY WHERE NAZWISKO IN ('Kowalski', 'Nowak')",
+                java.sql.Date.valueOf(DZIS));
+        try {
+            Parent lista = zMenuOdznaczen(robot, "Odznaki i odznaczenia", "Wnioski o medale ZOSP RP");
+            TableView<WniosekOOdznaczenieFx> tabela = robot.from(lista).lookup("#tabelaWnioskow").queryAs(TableView.class);
+            robot.clickOn(robot.from(lista).lookup("#tekstWyszukiwarka").queryAs(TextField.class)).write("Kowal");
+            int kowalski = tabela.getItems().stream().map(WniosekOOdznaczenieFx::getNazwaOdznaczenia).collect(Collectors.toList()).indexOf("Medal za filtr");
+            wybierzZMenuWiersza(robot, lista, kowalski, "Zmień status");
+            Parent status = okno("Edytuj status wniosku").getScene().getRoot();
+            robot.interact(() -> robot.from(status).lookup("#wyborStatus").queryAs(ComboBox.class).setValue("Przyznany"));
+            nacisnijPrzycisk(robot, "Zatwierdź");
+            kliknijPrzycisk(robot, "OK");
+            // tabela okna przeladowana z jego filtrem nazwiska: wniosek Nowaka sie nie pojawia
+            assertTrue(tabela.getItems().stream().allMatch(w -> "Kowalski".equals(w.getNazwisko())));
+            assertEquals(List.of("Przyznany"), tabela.getItems().stream().filter(w -> "Medal za filtr".equals(w.getNazwaOdznaczenia())).map(WniosekOOdznaczenieFx::getStatus).collect(Collectors.toList()));
+        } finally {
+            wykonaj("DELETE FROM WNIOSKI_ODZNACZENIA WHERE NAZWA_ODZNACZENIA='Medal za filtr'");
+        }
+    }
+
     private static List<String> propozycje(TableView<PropozycjeWyslugaLatFx> tabela) {
         return tabela.getItems().stream().map(p -> p.getImieNazwisko() + " " + p.getOdznakaDoNadania()).sorted().collect(Collectors.toList());
     }

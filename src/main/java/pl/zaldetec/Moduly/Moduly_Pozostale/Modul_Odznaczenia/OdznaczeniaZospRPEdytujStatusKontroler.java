@@ -1,6 +1,5 @@
 package pl.zaldetec.Moduly.Moduly_Pozostale.Modul_Odznaczenia;
 
-import java.io.IOException;
 import java.net.URL;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -13,10 +12,7 @@ import java.util.ResourceBundle;
 
 import javafx.event.ActionEvent;
 import javafx.fxml.FXML;
-import javafx.fxml.FXMLLoader;
 import javafx.fxml.Initializable;
-import javafx.scene.Parent;
-import javafx.scene.Scene;
 import javafx.scene.control.Alert;
 import javafx.scene.control.Button;
 import javafx.scene.control.ComboBox;
@@ -36,6 +32,8 @@ public class OdznaczeniaZospRPEdytujStatusKontroler implements Initializable {
     private static final Logger log = Logger.getLogger(OdznaczeniaZospRPEdytujStatusKontroler.class);
 
     private int idGlobalneWniosku;
+
+    private OdznaczeniaZospRpKontroler odznaczeniaZospRpKontroler;
 
     @FXML
     private ComboBox<String> wyborStatus;
@@ -166,23 +164,15 @@ public class OdznaczeniaZospRPEdytujStatusKontroler implements Initializable {
     /**
      * The caller passes the ID after the FXML has loaded. Until then it stays 0.
      */
-    public void przekazIdentyfikator(int id) {
+    public void przekazIdentyfikator(OdznaczeniaZospRpKontroler odznaczeniaZospRpKontroler, int id) {
+        this.odznaczeniaZospRpKontroler = odznaczeniaZospRpKontroler;
         idGlobalneWniosku = id;
         // Must follow the assignment above, because the lookup reads the field.
         pobranieAktualnegoStatusu(idGlobalneWniosku);
     }
 
     private void odswiezTabeleWnioski() {
-        FXMLLoader fxmlLoader = new FXMLLoader();
-        fxmlLoader.setLocation(getClass()
-                .getResource("/Fxml/Moduly/Moduly_Pozostale/Modul_Odznaczenia/OdznaczeniaZospRp_Wyglad.fxml"));
-        try {
-            new Scene((Parent) fxmlLoader.load());
-        } catch (IOException ex) {
-            log.error(ex);
-        }
-        OdznaczeniaZospRpKontroler kontroler = fxmlLoader.getController();
-        kontroler.wyswietlTabeleWnioski();
+        odznaczeniaZospRpKontroler.wyswietlTabeleWnioski();
     }
 
     @Override

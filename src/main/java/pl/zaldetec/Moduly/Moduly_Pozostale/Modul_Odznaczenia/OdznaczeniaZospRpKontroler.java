@@ -187,8 +187,8 @@ public class OdznaczeniaZospRpKontroler implements Initializable {
                                 fxmlLoader.setLocation(this.getClass().getResource("/Fxml/Moduly/Moduly_Pozostale/Modul_Odznaczenia/OdznaczeniaZospRpEdytujStatus.fxml"));
                                 Scene scene = new Scene(fxmlLoader.load());
                                 OdznaczeniaZospRPEdytujStatusKontroler controller = fxmlLoader.getController();
-                                // The status editor receives only the application's identifier.
-                                controller.przekazIdentyfikator(item.getIdentyfikator());
+                                // The status editor receives this controller, to reload its table, and the application's identifier.
+                                controller.przekazIdentyfikator(OdznaczeniaZospRpKontroler.this, item.getIdentyfikator());
                                 Stage stage = new Stage();
                                 URL url = this.getClass().getResource(Stale.stylOkienEdycji);
                                 if (url == null) {
