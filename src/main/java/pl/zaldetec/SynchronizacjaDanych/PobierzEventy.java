@@ -9,6 +9,7 @@ import java.util.List;
 
 import org.apache.log4j.Logger;
 
+import pl.zaldetec.Inne_Funkcje.Ustawienia.UstawieniaProgramu;
 import pl.zaldetec.Modele_Danych.Model.Moduly_Ewidencji.Modul_Akcje.AkcjaInnaSluzbaM;
 import pl.zaldetec.Modele_Danych.Model.Moduly_Ewidencji.Modul_Akcje.AkcjaM;
 import pl.zaldetec.Modele_Danych.Model.Moduly_Ewidencji.Modul_Akcje.AkcjaPojazdM;
@@ -62,9 +63,11 @@ public class PobierzEventy
         Statement statement;
         Connection connection;
         List<ZdarzenieM> listaZdarzen = new ArrayList<>();
+        UstawieniaProgramu ustawieniaProgramu = new UstawieniaProgramu();
+        ustawieniaProgramu.pobierzUstawienia();
         for(String nawaTabeli: Stale.tabele_w_bazie_apache_derby()) {
             try {
-                connection = DbManager.getConnectionToPostgresSQL("postgres", "DB_PASSWORD_PLACEHOLDER");
+                connection = DbManager.getConnectionToPostgresSQL(ustawieniaProgramu.getUzytkownikPostgres(), ustawieniaProgramu.getHasloPostgres());
                 String sql = "SELECT id, event_timestamp, event_category, event_type, agregate_id, event_data, jednostka_osp FROM public.eventy_v2 where event_category='" + nawaTabeli + "'";
                 statement = connection.createStatement();
                 ResultSet resultSet = statement.executeQuery(sql);

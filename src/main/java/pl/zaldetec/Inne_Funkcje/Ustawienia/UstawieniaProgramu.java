@@ -30,6 +30,8 @@ public class UstawieniaProgramu
     private String pracaWielostanowiskowa = "";
     private String nazwaUzytkownikaWersjiWielostanowiskowej = "";
     private String wysylajBazePlikow = "";
+    private String uzytkownikPostgres = "";
+    private String hasloPostgres = "";
 
     /**
      * Loads all settings. A missing key gets its default both written to the file and set on the
@@ -113,6 +115,18 @@ public class UstawieniaProgramu
                 ustawWysylajBazePlikow("NIE");
                 wysylajBazePlikow = "NIE";
             }
+            uzytkownikPostgres = properties.getProperty("uzytkownikPostgres");
+            if (uzytkownikPostgres == null)
+            {
+                ustawUzytkownikPostgres("postgres");
+                uzytkownikPostgres = "postgres";
+            }
+            hasloPostgres = properties.getProperty("hasloPostgres");
+            if (hasloPostgres == null)
+            {
+                ustawHasloPostgres("DB_PASSWORD_PLACEHOLDER");
+                hasloPostgres = "DB_PASSWORD_PLACEHOLDER";
+            }
         } catch (IOException ex)
         {
             log.error(ex);
@@ -183,6 +197,16 @@ public class UstawieniaProgramu
     void ustawWysylajBazePlikow(String wartosc)
     {
         aktualizujPreferencje("wysylajBazePlikow", wartosc);
+    }
+
+    void ustawUzytkownikPostgres(String wartosc)
+    {
+        aktualizujPreferencje("uzytkownikPostgres", wartosc);
+    }
+
+    void ustawHasloPostgres(String wartosc)
+    {
+        aktualizujPreferencje("hasloPostgres", wartosc);
     }
 
     public String getLokalizacjaBazyDanychDerby()
@@ -265,6 +289,16 @@ public class UstawieniaProgramu
         return wysylajBazePlikow;
     }
 
+    public String getUzytkownikPostgres()
+    {
+        return uzytkownikPostgres;
+    }
+
+    public String getHasloPostgres()
+    {
+        return hasloPostgres;
+    }
+
     /**
      * Rewrites the whole file so the other keys survive: it loads everything, then writes it back
      * with one key changed. The input must be closed before the FileOutputStream opens, because
@@ -328,6 +362,8 @@ public class UstawieniaProgramu
                 properties.setProperty("pracaWielostanowiskowa", "NIE");
                 properties.setProperty("nazwaUzytkownikaWersjiWielostanowiskowej", "nieokreslony");
                 properties.setProperty("wysylajBazePlikow", "NIE");
+                properties.setProperty("uzytkownikPostgres", "postgres");
+                properties.setProperty("hasloPostgres", "DB_PASSWORD_PLACEHOLDER");
 
                 // save properties to the settings file
                 properties.store(output, null);

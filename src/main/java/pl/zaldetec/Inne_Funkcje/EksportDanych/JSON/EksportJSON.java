@@ -13,6 +13,7 @@ import javafx.collections.ObservableList;
 import org.apache.log4j.Logger;
 
 import pl.zaldetec.Dane.DaneApacheDerby;
+import pl.zaldetec.Inne_Funkcje.Ustawienia.UstawieniaProgramu;
 import pl.zaldetec.Modele_Danych.Model.KonwerterModelFxTOModel.KonwerterModuKartyPracy;
 import pl.zaldetec.Modele_Danych.Model.KonwerterModelFxTOModel.KonwerterModulAkcje;
 import pl.zaldetec.Modele_Danych.Model.KonwerterModelFxTOModel.KonwerterModulDyzury;
@@ -1348,6 +1349,8 @@ public class EksportJSON {
         // above therefore leaves the database untouched, while a failure here leaves the rows
         // already inserted in place, since a new JDBC connection autocommits by default. Running
         // the method again inserts the whole set a second time with new aggregate ids.
+        UstawieniaProgramu ustawieniaProgramu = new UstawieniaProgramu();
+        ustawieniaProgramu.pobierzUstawienia();
         for (ZdarzenieM dana : zdarzenia){
 
 
@@ -1359,7 +1362,7 @@ public class EksportJSON {
             // Every event opens its own connection and closes it after a single insert, so N
             // events cost N connections. The try covers one event only, so an exception for one
             // row is caught and the loop moves on to the next event instead of ending the export.
-            Connection connection = DbManager.getConnectionToPostgresSQL("postgres", "DB_PASSWORD_PLACEHOLDER");
+            Connection connection = DbManager.getConnectionToPostgresSQL(ustawieniaProgramu.getUzytkownikPostgres(), ustawieniaProgramu.getHasloPostgres());
 
             // PostgreSQL folds the unquoted name to lower case, so the statement targets
             // public.eventy_v2. The six placeholders match setObject indexes 1 to 6 below in the
