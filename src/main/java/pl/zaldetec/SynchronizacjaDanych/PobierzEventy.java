@@ -61,13 +61,11 @@ public class PobierzEventy
     // Reads the stored events of every known category from PostgreSQL and replays them locally.
     public void pobierzEventyDoKontenerow() {
         Statement statement;
-        Connection connection;
         List<ZdarzenieM> listaZdarzen = new ArrayList<>();
         UstawieniaProgramu ustawieniaProgramu = new UstawieniaProgramu();
         ustawieniaProgramu.pobierzUstawienia();
         for(String nawaTabeli: Stale.tabele_w_bazie_apache_derby()) {
-            try {
-                connection = DbManager.getConnectionToPostgresSQL(ustawieniaProgramu.getUzytkownikPostgres(), ustawieniaProgramu.getHasloPostgres());
+            try (Connection connection = DbManager.getConnectionToPostgresSQL(ustawieniaProgramu.getUzytkownikPostgres(), ustawieniaProgramu.getHasloPostgres())) {
                 String sql = "SELECT id, event_timestamp, event_category, event_type, agregate_id, event_data, jednostka_osp FROM public.eventy_v2 where event_category='" + nawaTabeli + "'";
                 statement = connection.createStatement();
                 ResultSet resultSet = statement.executeQuery(sql);
@@ -82,10 +80,10 @@ public class PobierzEventy
                     zdarzenieM.setJednostka_osp(resultSet.getString("jednostka_osp"));
                     listaZdarzen.add(zdarzenieM);
                 }
-                connection.close();
                 statement.close();
             } catch (Exception e) {
                 System.err.println(e);
+                throw new RuntimeException(e);
             }
         }
         parsowanieNaObiekty(listaZdarzen);

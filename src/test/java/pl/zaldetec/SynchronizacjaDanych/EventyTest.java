@@ -2,6 +2,7 @@ package pl.zaldetec.SynchronizacjaDanych;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -23,6 +24,7 @@ import org.junit.jupiter.api.Test;
 
 import pl.zaldetec.TestProgramu;
 import pl.zaldetec.Inne_Funkcje.EksportDanych.JSON.EksportJSON;
+import pl.zaldetec.Inne_Funkcje.FTP.SerwerFtpTestowy;
 import pl.zaldetec.Moduly.PanelLogowania.DbManager;
 import pl.zaldetec.Moduly.PanelLogowania.Stale;
 
@@ -130,6 +132,19 @@ class EventyTest {
             ResultSet strazak = derby.createStatement().executeQuery("SELECT PESEL FROM STRAZACY WHERE NAZWISKO='Zdarzeniowy'");
             strazak.next();
             assertNull(strazak.getString(1));
+        }
+    }
+
+    @Test
+    void brakPolaczeniaZPostgreSQLKonczyEksportIOdtworzenieBledem() throws Exception {
+        // haslo w ustawieniach inne niz na serwerze: zadne zdarzenie nie zostaje zapisane ani odczytane
+        SerwerFtpTestowy.ustaw("hasloPostgres", "inne haslo");
+        try {
+            assertThrows(RuntimeException.class, EventyTest::eksportZeZrodla);
+            DbManager.DERBY_DATABASE_LOCALIZATION = CEL;
+            assertThrows(RuntimeException.class, () -> new PobierzEventy().pobierzEventyDoKontenerow());
+        } finally {
+            SerwerFtpTestowy.ustaw("hasloPostgres", "DB_PASSWORD_PLACEHOLDER");
         }
     }
 

@@ -1343,26 +1343,23 @@ public class EksportJSON {
         // Starts at zero on every call. It is never read except by the debug line below, so it
         // does not affect which events are inserted.
         int licznik = 0;
+        UstawieniaProgramu ustawieniaProgramu = new UstawieniaProgramu();
+        ustawieniaProgramu.pobierzUstawienia();
 
         // Rows are inserted in exactly the order of zdarzenia, which is the order of the loops
         // above. All events are built before the first insert. A converter or serializer exception
-        // above therefore leaves the database untouched, while a failure here leaves the rows
-        // already inserted in place, since a new JDBC connection autocommits by default. Running
-        // the method again inserts the whole set a second time with new aggregate ids.
-        UstawieniaProgramu ustawieniaProgramu = new UstawieniaProgramu();
-        ustawieniaProgramu.pobierzUstawienia();
+        // above therefore leaves the database untouched, while a failure here ends the export with
+        // an exception and leaves the rows already inserted in place, since a new JDBC connection
+        // autocommits by default. Running the method again inserts the whole set a second time with
+        // new aggregate ids.
         for (ZdarzenieM dana : zdarzenia){
 
 
             // licznik counts only successful inserts and is logged before each attempt, not after.
-            // Example: if events one and two succeed and the third fails, the lines logged before
-            // the third and the fourth attempts both read 2.
             log.debug("Licznik: " + licznik);
-        try{
-            // Every event opens its own connection and closes it after a single insert, so N
-            // events cost N connections. The try covers one event only, so an exception for one
-            // row is caught and the loop moves on to the next event instead of ending the export.
-            Connection connection = DbManager.getConnectionToPostgresSQL(ustawieniaProgramu.getUzytkownikPostgres(), ustawieniaProgramu.getHasloPostgres());
+        // Every event opens its own connection and closes it after a single insert, so N
+        // events cost N connections, each closed also when its insert fails.
+        try (Connection connection = DbManager.getConnectionToPostgresSQL(ustawieniaProgramu.getUzytkownikPostgres(), ustawieniaProgramu.getHasloPostgres())){
 
             // PostgreSQL folds the unquoted name to lower case, so the statement targets
             // public.eventy_v2. The six placeholders match setObject indexes 1 to 6 below in the
@@ -1391,17 +1388,16 @@ public class EksportJSON {
             statement.setObject(6, String.valueOf(dana.getJednostka_osp()), Types.OTHER);
 
             statement.execute();
-            connection.close();
             statement.close();
 
-            // Reached only when execute and both close calls returned without throwing, so an
+            // Reached only when execute and the close call returned without throwing, so an
             // event counts as done only when its insert went through.
             licznik++;
         }catch (Exception e){
-            // Failures are logged at debug level only and then the loop continues. With debug
-            // output off, a failed row leaves no trace except that licznik does not advance on the
-            // following log line.
+            // A failed row (no connection or a rejected insert) ends the export, so the caller
+            // does not take a partial export for a complete one.
             log.debug(e);
+            throw new RuntimeException(e);
         }
         }
     }
