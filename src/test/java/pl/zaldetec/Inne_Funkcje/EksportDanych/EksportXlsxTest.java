@@ -2,8 +2,11 @@ package pl.zaldetec.Inne_Funkcje.EksportDanych;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.io.File;
+import java.sql.Connection;
+import java.sql.ResultSet;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -48,8 +51,13 @@ class EksportXlsxTest {
 
     @BeforeAll
     static void przygotuj() throws Exception {
+        // baza docelowa przepisania sprzed kolumny NUMER_LEGITYMACJI (dodaje ja sprawdzenie struktury), z wlasnym strazakiem
+        Baza.przygotuj("BazaDanych_PrzepisanieStarsza");
+        Baza.sql("ALTER TABLE STRAZACY DROP COLUMN NUMER_LEGITYMACJI");
+        Baza.sql("INSERT INTO STRAZACY(IMIE, NAZWISKO, ARCHIWUM) VALUES ('Anna', 'Obecna', 'NIE')");
         Baza.przygotuj("BazaDanych_EksportXlsx");
         Baza.sql("INSERT INTO STRAZACY(IMIE, NAZWISKO, ARCHIWUM) VALUES ('Jan', 'Eksportowy', 'NIE')");
+        Baza.sql("INSERT INTO STRAZACY_KONTAKT(STRAZAK_ID, MIEJSCOWOSC) VALUES (1, 'Kontakt Jana')");
         Baza.sql("INSERT INTO POJAZDY(NAZWA, ARCHIWUM) VALUES ('GBA', 'NIE')");
         Baza.sql("INSERT INTO AKCJE(NAZWA, RODZAJ, ARCHIWUM, STATYSTYKA, CZAS_ALARMU, CZAS_ROZPOCZECIA, CZAS_ZAKONCZENIA, CZAS_TRWANIA) VALUES ('Pożar', 'Pożar', 'NIE', 'TAK', '2024-01-01 10:00:00', '2024-01-01 10:00:00', '2024-01-01 11:00:00', '01:00')");
         Baza.sql("INSERT INTO AKCJE_POJAZDY(POJAZD_ID, LICZBA_KILOMETROW, AKCJA_ID) VALUES (1, 12, 1)");
@@ -83,6 +91,23 @@ class EksportXlsxTest {
             }
             assertEquals("Eksportowy", skoroszyt.getSheet("STRAZACY").getRow(1).getCell(2).getStringCellValue());
             assertEquals("1", skoroszyt.getSheet("AKCJE_POJAZDY").getRow(1).getCell(1).getStringCellValue());
+        }
+    }
+
+    @Test
+    void nieudanyZapisStrazakaKonczyPrzepisanieBledemZamiastDopisacJegoKontaktDoInnegoStrazaka() throws Exception {
+        DbManager.USER = "Admin";
+        DbManager.PASS = TestProgramu.HASLO;
+        DbManager.DERBY_DATABASE_LOCALIZATION = "BazaDanych_EksportXlsx";
+        EksportXlsx eksport = new EksportXlsx();
+        eksport.pobierzDaneDoKontenerow();
+        DbManager.DERBY_DATABASE_LOCALIZATION = "BazaDanych_PrzepisanieStarsza";
+
+        assertThrows(RuntimeException.class, eksport::przepiszDoNowejBazyDanych);
+        try (Connection nowa = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS)) {
+            ResultSet kontakty = nowa.createStatement().executeQuery("SELECT COUNT(*) FROM STRAZACY_KONTAKT");
+            kontakty.next();
+            assertEquals(0, kontakty.getInt(1));
         }
     }
 }

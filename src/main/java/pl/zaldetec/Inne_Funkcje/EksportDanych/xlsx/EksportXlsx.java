@@ -2526,6 +2526,7 @@ listaWewnetrzna.add(lista_tabela_SPRZET_TERMINY.get(i).getPrzypomnienie());
 
             } catch (Exception e) {
                 log.error(e);
+                throw new RuntimeException(e);
             } finally {
                 try { if (statement != null) statement.close(); } catch (Exception e) { log.error(e); }
                 try { if (connection != null) connection.close(); } catch (Exception e) { log.error(e); }
@@ -2708,6 +2709,7 @@ listaWewnetrzna.add(lista_tabela_SPRZET_TERMINY.get(i).getPrzypomnienie());
 
             } catch (Exception e) {
                 log.error(e);
+                throw new RuntimeException(e);
             } finally {
                 try { if (statement != null) statement.close(); } catch (Exception e) { log.error(e); }
                 try { if (connection != null) connection.close(); } catch (Exception e) { log.error(e); }
@@ -2738,6 +2740,7 @@ listaWewnetrzna.add(lista_tabela_SPRZET_TERMINY.get(i).getPrzypomnienie());
 
             } catch (Exception e) {
                 log.error(e);
+                throw new RuntimeException(e);
             } finally {
                 try { if (statement != null) statement.close(); } catch (Exception e) { log.error(e); }
                 try { if (connection != null) connection.close(); } catch (Exception e) { log.error(e); }
@@ -2886,6 +2889,7 @@ listaWewnetrzna.add(lista_tabela_SPRZET_TERMINY.get(i).getPrzypomnienie());
 
             } catch (Exception e) {
                 log.error(e);
+                throw new RuntimeException(e);
             } finally {
                 try { if (statement != null) statement.close(); } catch (Exception e) { log.error(e); }
                 try { if (connection != null) connection.close(); } catch (Exception e) { log.error(e); }
