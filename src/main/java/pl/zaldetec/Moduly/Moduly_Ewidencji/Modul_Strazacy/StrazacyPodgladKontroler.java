@@ -2000,16 +2000,16 @@ public class StrazacyPodgladKontroler implements Initializable {
         scene.addEventFilter(KeyEvent.KEY_PRESSED, new EventHandler<KeyEvent>() {
             @Override
             public void handle(KeyEvent keyEvent) {
-                KeyCodeCombination combination = new KeyCodeCombination(KeyCode.R, KeyCombination.CONTROL_ANY);        //Deklaracja użytej skrótu klawiaturowego - dot. drukowania
-                // CONTROL_ANY ignores the Ctrl state, so these combinations match R or E whether
-                // or not Ctrl is held.
-                KeyCodeCombination combination1 = new KeyCodeCombination(KeyCode.E, KeyCombination.CONTROL_ANY);
+                KeyCodeCombination combination = new KeyCodeCombination(KeyCode.R, KeyCombination.CONTROL_DOWN);        //Deklaracja użytej skrótu klawiaturowego - dot. drukowania
+                // Ctrl plus R prints the report; Ctrl plus E edits, unless the edit button is
+                // disabled for an archived record.
+                KeyCodeCombination combination1 = new KeyCodeCombination(KeyCode.E, KeyCombination.CONTROL_DOWN);
                 KeyCodeCombination combination2 = new KeyCodeCombination(KeyCode.TAB, KeyCombination.CONTROL_ANY);
                 if (keyEvent.getCode().equals(KeyCode.ESCAPE)) {                    //Deklaracja co ma się stać po wcisnięcia klawisza ESC
                     zatwierdzIZamknij();
                 } else if (combination.match(keyEvent)) {                  //Deklaracja co ma się stać po wcisnięcia klawisza wynikająca z deklaracji wyżej - dot. drukowania
                     drukujRaport();
-                } else if (combination1.match(keyEvent)) {
+                } else if (combination1.match(keyEvent) && !przyciskEdycja.isDisabled()) {
                     przejdzDoEdycji();
                 } else if (combination2.match(keyEvent)) {
                 }

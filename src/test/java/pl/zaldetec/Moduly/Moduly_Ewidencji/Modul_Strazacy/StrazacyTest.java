@@ -524,6 +524,15 @@ class StrazacyTest extends TestProgramu {
         assertEquals(1, akcje.getItems().size());
         assertEquals(LocalDate.of(LocalDate.now().getYear(), 1, 1), ((DatePicker) robot.from(p.getScene().getRoot()).lookup(".date-picker").query()).getValue());
 
+        // sam klawisz E, bez Ctrl, nie otwiera edycji i nie zamyka podgladu
+        czekajNa(() -> {
+            robot.interact(p::requestFocus);
+            return p.isFocused();
+        });
+        robot.type(KeyCode.E);
+        WaitForAsyncUtils.waitForFxEvents();
+        assertTrue(p.isShowing());
+
         // skrot klawiszowy Esc zamyka podglad (klawisz trafia do okna z fokusem)
         czekajNa(() -> {
             robot.interact(p::requestFocus);
@@ -711,6 +720,14 @@ class StrazacyTest extends TestProgramu {
         Stage p = okno("Podgląd Strażaka");
         czekajNa(() -> ((Label) w(robot, p, "#labelNazwaPozycji")).getText().endsWith("(Archiwum)"));
         assertTrue(((Button) w(robot, p, "#przycisk-edytuj")).isDisabled());
+        // Ctrl+E przy wylaczonym przycisku edycji nie otwiera formularza i nie zamyka podgladu
+        czekajNa(() -> {
+            robot.interact(p::requestFocus);
+            return p.isFocused();
+        });
+        robot.push(KeyCode.CONTROL, KeyCode.E);
+        WaitForAsyncUtils.waitForFxEvents();
+        assertTrue(p.isShowing());
         Platform.runLater(przycisk(robot, p, "Przywróc z archiwum")::fire);
         kliknijPrzycisk(robot, "Potwierdzam przywrócenie pozcyji z archiwum");
         czekajNa(() -> "NIE".equals(tekst("SELECT ARCHIWUM FROM STRAZACY WHERE STRAZAK_ID=?", id)));
