@@ -679,10 +679,10 @@ public class StrazacyKreatorTabelKontroler implements Initializable {
         		}
         	}
         } 
-        else if(idStrazakowSpelniajacychKryteriaSzkolen.size()>0 && idStrazakowSpelniajacychKryteriaBadan.size()==0){//ktos spelnia filtr szkolen i nikt filtru badan,
+        else if(idStrazakowSpelniajacychKryteriaSzkolen.size()>0 && nazwyWymaganychBadan.size()==0){//ktos spelnia filtr szkolen, filtru badan nie wybrano
     		idStrazakowSpelniajacychWszytkieKryteria.addAll(idStrazakowSpelniajacychKryteriaSzkolen);
         } 
-        else if(idStrazakowSpelniajacychKryteriaSzkolen.size()==0 && idStrazakowSpelniajacychKryteriaBadan.size()>0){//ktos spelnia filtr badan i nikt filtru szkolen,
+        else if(nazwyWymaganychSzkolen.size()==0 && idStrazakowSpelniajacychKryteriaBadan.size()>0){//ktos spelnia filtr badan, filtru szkolen nie wybrano
     		idStrazakowSpelniajacychWszytkieKryteria.addAll(idStrazakowSpelniajacychKryteriaBadan);
         } 
         else  {

@@ -629,6 +629,25 @@ class StrazacyTest extends TestProgramu {
     }
 
     @Test
+    void kreatorTabelWydrukBezStrazakowGdyNiktNieMaZaznaczonegoSzkolenia(FxRobot robot) throws Exception {
+        MenuButton tabele = znajdz(() -> robot.lookup((MenuButton b) -> "Tabele".equals(b.getText())).<MenuButton>tryQuery().orElse(null));
+        robot.interact(tabele.getItems().stream().filter(p -> "Kreator tabel: Strażacy".equals(p.getText())).findFirst().get()::fire);
+        Stage k = okno("Kreator tabel - strażacy");
+        robot.interact(((CheckBox) w(robot, k, "#checkImie"))::fire);
+        robot.interact(((CheckBox) w(robot, k, "#checkNazwisko"))::fire);
+        // badanie okresowe maja Nowak i Zielinski, szkolenia naczelnikow nikt: tabela pusta, w wydruku nikt
+        robot.interact(wybor(robot, k, "Okresowe")::fire);
+        robot.interact(wybor(robot, k, "Naczelników")::fire);
+        TableView<List<String>> tabela = w(robot, k, "#tabela");
+        assertTrue(tabela.getItems().isEmpty());
+        long od = System.currentTimeMillis();
+        Platform.runLater(przycisk(robot, k, "Wydrukuj")::fire);
+        kliknijPrzycisk(robot, "Nic nie rób");
+        String wydruk = tekstDocx(nowyDocx("ZarzadzanieOSP/Raporty/RaportyOgolne", od));
+        assertFalse(wydruk.contains(", ukończone szkolenia") || wydruk.contains(", posiadane badania"), wydruk);
+    }
+
+    @Test
     void dodajWieleSzkolenBadanIOdznaczenDlaKilkuStrazakowIMenuWierszy(FxRobot robot) throws Exception {
         modul(robot, "Strażacy");
         czekaj(robot, "Dodaj Wiele");
