@@ -164,6 +164,14 @@ public class StrazacyRaport {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (SQLException s) {
+                    log.error(s);
+                }
+            }
         }
     }
     
@@ -188,6 +196,14 @@ public class StrazacyRaport {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (SQLException s) {
+                    log.error(s);
+                }
+            }
         }
     }
     
@@ -210,6 +226,14 @@ public class StrazacyRaport {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (SQLException s) {
+                    log.error(s);
+                }
+            }
         }
     } 
 
@@ -240,6 +264,14 @@ public class StrazacyRaport {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (SQLException s) {
+                    log.error(s);
+                }
+            }
         }
     }
     
@@ -265,6 +297,14 @@ public class StrazacyRaport {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (SQLException s) {
+                    log.error(s);
+                }
+            }
         }
     }
     
@@ -291,6 +331,14 @@ public class StrazacyRaport {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (SQLException s) {
+                    log.error(s);
+                }
+            }
         }
     }
     
@@ -319,6 +367,14 @@ public class StrazacyRaport {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (SQLException s) {
+                    log.error(s);
+                }
+            }
         }
     }
     
@@ -400,6 +456,14 @@ public class StrazacyRaport {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (SQLException s) {
+                    log.error(s);
+                }
+            }
         }
     }
  
@@ -437,6 +501,14 @@ public class StrazacyRaport {
             log.error(s);
         } catch (Exception e){
             log.error(e);
+        } finally {
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (SQLException s) {
+                    log.error(s);
+                }
+            }
         }
     }
 
@@ -470,6 +542,14 @@ public class StrazacyRaport {
             log.error(s);
         } catch (Exception e){
             log.error(e);
+        } finally {
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (SQLException s) {
+                    log.error(s);
+                }
+            }
         }
     }
     
@@ -505,6 +585,14 @@ public class StrazacyRaport {
             log.error(s);
         } catch (Exception e){
             log.error(e);
+        } finally {
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (SQLException s) {
+                    log.error(s);
+                }
+            }
         }
     }
     
@@ -541,6 +629,14 @@ public class StrazacyRaport {
            log.error(s);
         }  catch (Exception e){
             log.error(e);
+        } finally {
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (SQLException s) {
+                    log.error(s);
+                }
+            }
         }
     }
     
@@ -570,6 +666,14 @@ public class StrazacyRaport {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (SQLException s) {
+                    log.error(s);
+                }
+            }
         }
     }
 
@@ -602,6 +706,14 @@ public class StrazacyRaport {
             log.error(s);
         } catch (Exception e) {
             log.error(e);
+        } finally {
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (SQLException s) {
+                    log.error(s);
+                }
+            }
         }
     }
     
@@ -653,7 +765,15 @@ public class StrazacyRaport {
             log.error(s);
         } catch (Exception es){
             log.error(es);
-        } 
+        } finally {
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (SQLException s) {
+                    log.error(s);
+                }
+            }
+        }
     }
     
     /**
