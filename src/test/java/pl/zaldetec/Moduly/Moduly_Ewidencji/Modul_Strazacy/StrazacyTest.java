@@ -524,6 +524,15 @@ class StrazacyTest extends TestProgramu {
         assertEquals(1, akcje.getItems().size());
         assertEquals(LocalDate.of(LocalDate.now().getYear(), 1, 1), ((DatePicker) robot.from(p.getScene().getRoot()).lookup(".date-picker").query()).getValue());
 
+        // sam klawisz E, bez Ctrl, nie otwiera edycji i nie zamyka podgladu
+        czekajNa(() -> {
+            robot.interact(p::requestFocus);
+            return p.isFocused();
+        });
+        robot.type(KeyCode.E);
+        WaitForAsyncUtils.waitForFxEvents();
+        assertTrue(p.isShowing());
+
         // skrot klawiszowy Esc zamyka podglad (klawisz trafia do okna z fokusem)
         czekajNa(() -> {
             robot.interact(p::requestFocus);
@@ -620,6 +629,25 @@ class StrazacyTest extends TestProgramu {
     }
 
     @Test
+    void kreatorTabelWydrukBezStrazakowGdyNiktNieMaZaznaczonegoSzkolenia(FxRobot robot) throws Exception {
+        MenuButton tabele = znajdz(() -> robot.lookup((MenuButton b) -> "Tabele".equals(b.getText())).<MenuButton>tryQuery().orElse(null));
+        robot.interact(tabele.getItems().stream().filter(p -> "Kreator tabel: Strażacy".equals(p.getText())).findFirst().get()::fire);
+        Stage k = okno("Kreator tabel - strażacy");
+        robot.interact(((CheckBox) w(robot, k, "#checkImie"))::fire);
+        robot.interact(((CheckBox) w(robot, k, "#checkNazwisko"))::fire);
+        // badanie okresowe maja Nowak i Zielinski, szkolenia naczelnikow nikt: tabela pusta, w wydruku nikt
+        robot.interact(wybor(robot, k, "Okresowe")::fire);
+        robot.interact(wybor(robot, k, "Naczelników")::fire);
+        TableView<List<String>> tabela = w(robot, k, "#tabela");
+        assertTrue(tabela.getItems().isEmpty());
+        long od = System.currentTimeMillis();
+        Platform.runLater(przycisk(robot, k, "Wydrukuj")::fire);
+        kliknijPrzycisk(robot, "Nic nie rób");
+        String wydruk = tekstDocx(nowyDocx("ZarzadzanieOSP/Raporty/RaportyOgolne", od));
+        assertFalse(wydruk.contains(", ukończone szkolenia") || wydruk.contains(", posiadane badania"), wydruk);
+    }
+
+    @Test
     void dodajWieleSzkolenBadanIOdznaczenDlaKilkuStrazakowIMenuWierszy(FxRobot robot) throws Exception {
         modul(robot, "Strażacy");
         czekaj(robot, "Dodaj Wiele");
@@ -711,6 +739,14 @@ class StrazacyTest extends TestProgramu {
         Stage p = okno("Podgląd Strażaka");
         czekajNa(() -> ((Label) w(robot, p, "#labelNazwaPozycji")).getText().endsWith("(Archiwum)"));
         assertTrue(((Button) w(robot, p, "#przycisk-edytuj")).isDisabled());
+        // Ctrl+E przy wylaczonym przycisku edycji nie otwiera formularza i nie zamyka podgladu
+        czekajNa(() -> {
+            robot.interact(p::requestFocus);
+            return p.isFocused();
+        });
+        robot.push(KeyCode.CONTROL, KeyCode.E);
+        WaitForAsyncUtils.waitForFxEvents();
+        assertTrue(p.isShowing());
         Platform.runLater(przycisk(robot, p, "Przywróc z archiwum")::fire);
         kliknijPrzycisk(robot, "Potwierdzam przywrócenie pozcyji z archiwum");
         czekajNa(() -> "NIE".equals(tekst("SELECT ARCHIWUM FROM STRAZACY WHERE STRAZAK_ID=?", id)));
