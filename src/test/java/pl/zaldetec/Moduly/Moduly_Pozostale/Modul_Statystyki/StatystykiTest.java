@@ -474,6 +474,13 @@ class StatystykiTest extends TestProgramu {
         String dokument = docx(robot, "Tymczasowe", "plik.docx", () -> Platform.runLater(przycisk(robot, okno, "Wydrukuj (docx)")::fire));
         assertTrue(dokument.contains("uczestniczyła w 2 akcjach"), dokument);
         assertTrue(dokument.contains("Statystyka wygenerowana przy użyciu programu ZaldeTec"), dokument);
+
+        // bez zaznaczonych akcji: zestawienie bez akcji
+        robot.interact(okno("Podgląd szybkiej statystyki")::close);
+        robot.interact(((CheckBox) wezelGdyJest(okno, "#checkAkcje"))::fire);
+        Platform.runLater(przycisk(robot, okno, "Wyświetl")::fire);
+        tekst = pierwszy(robot, okno("Podgląd szybkiej statystyki"), TextArea.class).getText();
+        assertTrue(tekst.startsWith("Nasza jednostka OSP Testowo") && !tekst.contains("akcjach") && !tekst.contains("Pożar"), tekst);
     }
 
     @Test

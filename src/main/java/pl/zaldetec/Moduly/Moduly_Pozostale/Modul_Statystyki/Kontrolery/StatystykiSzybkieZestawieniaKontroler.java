@@ -110,8 +110,9 @@ public class StatystykiSzybkieZestawieniaKontroler implements Initializable
     {
         // Each part supplies its own leading space, so the pieces are joined without separators.
         String tekst = "Nasza jednostka "+jednostkaOSPFx.getNazwaJednostki()+
-                wygenerujOkres()+" uczestniczyła w "+
-                wygenerujLiczbeAkcji()+"";
+                wygenerujOkres();
+        if(checkAkcje.isSelected())
+            tekst += " uczestniczyła w "+wygenerujLiczbeAkcji()+"";
 
         // Two line separators leave one blank line between the summary and the footer.
         if(checkDolaczInformacjeOOSPiko.isSelected())
