@@ -195,6 +195,10 @@ public class SkladkiCzlonkowskieDodajEdytujKontroler implements Initializable {
             flagaBlad = false;
             komunikatBledu = komunikatBledu + "- Wybierz osobę, która otrzymała kwotę" + System.lineSeparator();
         }
+        if (dataZaplacenia.getValue() == null) {
+            flagaBlad = false;
+            komunikatBledu = komunikatBledu + "- Określ datę wpłaty" + System.lineSeparator();
+        }
         return flagaBlad;
     }
 

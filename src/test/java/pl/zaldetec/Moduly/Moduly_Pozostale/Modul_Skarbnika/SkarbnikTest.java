@@ -197,10 +197,10 @@ class SkarbnikTest extends TestProgramu {
         czekajNaTekst(robot, "- Wybierz strażaka");
         kliknijPrzycisk(robot, "OK");
         assertTrue(okno.isShowing());
-        // bez daty wplaty baza odrzuca zapis: komunikat, okno zostaje
+        // bez daty wplaty: komunikat formularza, okno zostaje
         wybierz(robot, wezel(robot, dodaj, "#wyborStrazaka"), "Anna Nowak");
         Platform.runLater(przycisk(robot, dodaj, "Zatwierdź i zamknij")::fire);
-        czekajNaTekst(robot, "Nie udało się zapisać danych");
+        czekajNaTekst(robot, "- Określ datę wpłaty");
         kliknijPrzycisk(robot, "OK");
         assertTrue(okno.isShowing());
         assertEquals(przed, liczba("SELECT COUNT(*) FROM SKLADKI"));
