@@ -132,8 +132,11 @@ class AkcjeTest extends TestProgramu {
     /** Przycisk menu wiersza tabeli, ktorego pozycja pasuje. */
     private MenuButton menuWiersza(FxRobot robot, Node tabela, java.util.function.Predicate<Object> wiersz) throws Exception {
         java.util.function.Predicate<TableRow<?>> szukany = r -> r.getItem() != null && wiersz.test(r.getItem()) && robot.from(r).lookup(".menu-button").tryQuery().isPresent();
-        WaitForAsyncUtils.waitFor(60, TimeUnit.SECONDS, () -> robot.from(tabela).lookup(szukany).tryQuery().isPresent());
-        return robot.from((Node) robot.from(tabela).lookup(szukany).query()).lookup(".menu-button").queryAs(MenuButton.class);
+        // przycisk brany w tym samym sprawdzeniu, bo tabela moze w miedzyczasie przerysowac wiersze
+        MenuButton[] przycisk = new MenuButton[1];
+        WaitForAsyncUtils.waitFor(60, TimeUnit.SECONDS, () -> robot.from(tabela).lookup(szukany).tryQuery()
+                .flatMap(r -> robot.from(r).lookup(".menu-button").tryQuery()).map(p -> przycisk[0] = (MenuButton) p).isPresent());
+        return przycisk[0];
     }
 
     private MenuButton menuAkcji(FxRobot robot, String nazwa) throws Exception {
