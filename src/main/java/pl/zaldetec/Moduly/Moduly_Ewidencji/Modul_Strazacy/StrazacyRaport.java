@@ -96,6 +96,14 @@ public class StrazacyRaport {
         this.filtrDat=false;
     }
 
+    private static void zamknij(Connection connection) {
+        try {
+            if (connection != null) connection.close();
+        } catch (SQLException e) {
+            log.error(e);
+        }
+    }
+
     private void pobierzDanePodstawowe(){
         Connection connection=null;
         Statement statement=null;
@@ -165,13 +173,7 @@ public class StrazacyRaport {
         } catch (Exception e) {
             log.error(e);
         } finally {
-            if (connection != null) {
-                try {
-                    connection.close();
-                } catch (SQLException s) {
-                    log.error(s);
-                }
-            }
+            zamknij(connection);
         }
     }
     
@@ -197,13 +199,7 @@ public class StrazacyRaport {
         } catch (Exception e) {
             log.error(e);
         } finally {
-            if (connection != null) {
-                try {
-                    connection.close();
-                } catch (SQLException s) {
-                    log.error(s);
-                }
-            }
+            zamknij(connection);
         }
     }
     
@@ -227,13 +223,7 @@ public class StrazacyRaport {
         } catch (Exception e) {
             log.error(e);
         } finally {
-            if (connection != null) {
-                try {
-                    connection.close();
-                } catch (SQLException s) {
-                    log.error(s);
-                }
-            }
+            zamknij(connection);
         }
     } 
 
@@ -265,13 +255,7 @@ public class StrazacyRaport {
         } catch (Exception e) {
             log.error(e);
         } finally {
-            if (connection != null) {
-                try {
-                    connection.close();
-                } catch (SQLException s) {
-                    log.error(s);
-                }
-            }
+            zamknij(connection);
         }
     }
     
@@ -298,13 +282,7 @@ public class StrazacyRaport {
         } catch (Exception e) {
             log.error(e);
         } finally {
-            if (connection != null) {
-                try {
-                    connection.close();
-                } catch (SQLException s) {
-                    log.error(s);
-                }
-            }
+            zamknij(connection);
         }
     }
     
@@ -332,13 +310,7 @@ public class StrazacyRaport {
         } catch (Exception e) {
             log.error(e);
         } finally {
-            if (connection != null) {
-                try {
-                    connection.close();
-                } catch (SQLException s) {
-                    log.error(s);
-                }
-            }
+            zamknij(connection);
         }
     }
     
@@ -368,13 +340,7 @@ public class StrazacyRaport {
         } catch (Exception e) {
             log.error(e);
         } finally {
-            if (connection != null) {
-                try {
-                    connection.close();
-                } catch (SQLException s) {
-                    log.error(s);
-                }
-            }
+            zamknij(connection);
         }
     }
     
@@ -457,13 +423,7 @@ public class StrazacyRaport {
         } catch (Exception e) {
             log.error(e);
         } finally {
-            if (connection != null) {
-                try {
-                    connection.close();
-                } catch (SQLException s) {
-                    log.error(s);
-                }
-            }
+            zamknij(connection);
         }
     }
  
@@ -502,13 +462,7 @@ public class StrazacyRaport {
         } catch (Exception e){
             log.error(e);
         } finally {
-            if (connection != null) {
-                try {
-                    connection.close();
-                } catch (SQLException s) {
-                    log.error(s);
-                }
-            }
+            zamknij(connection);
         }
     }
 
@@ -543,13 +497,7 @@ public class StrazacyRaport {
         } catch (Exception e){
             log.error(e);
         } finally {
-            if (connection != null) {
-                try {
-                    connection.close();
-                } catch (SQLException s) {
-                    log.error(s);
-                }
-            }
+            zamknij(connection);
         }
     }
     
@@ -586,13 +534,7 @@ public class StrazacyRaport {
         } catch (Exception e){
             log.error(e);
         } finally {
-            if (connection != null) {
-                try {
-                    connection.close();
-                } catch (SQLException s) {
-                    log.error(s);
-                }
-            }
+            zamknij(connection);
         }
     }
     
@@ -630,13 +572,7 @@ public class StrazacyRaport {
         }  catch (Exception e){
             log.error(e);
         } finally {
-            if (connection != null) {
-                try {
-                    connection.close();
-                } catch (SQLException s) {
-                    log.error(s);
-                }
-            }
+            zamknij(connection);
         }
     }
     
@@ -667,13 +603,7 @@ public class StrazacyRaport {
         } catch (Exception e) {
             log.error(e);
         } finally {
-            if (connection != null) {
-                try {
-                    connection.close();
-                } catch (SQLException s) {
-                    log.error(s);
-                }
-            }
+            zamknij(connection);
         }
     }
 
@@ -707,13 +637,7 @@ public class StrazacyRaport {
         } catch (Exception e) {
             log.error(e);
         } finally {
-            if (connection != null) {
-                try {
-                    connection.close();
-                } catch (SQLException s) {
-                    log.error(s);
-                }
-            }
+            zamknij(connection);
         }
     }
     
@@ -766,13 +690,7 @@ public class StrazacyRaport {
         } catch (Exception es){
             log.error(es);
         } finally {
-            if (connection != null) {
-                try {
-                    connection.close();
-                } catch (SQLException s) {
-                    log.error(s);
-                }
-            }
+            zamknij(connection);
         }
     }
     
