@@ -742,6 +742,14 @@ public class StrazacyPodgladKontroler implements Initializable {
         }
     }
 
+    private static void zamknij(Connection connection) {
+        try {
+            if (connection != null) connection.close();
+        } catch (SQLException e) {
+            log.error(e);
+        }
+    }
+
     private void pobierzIWyswietlPodstawoweDaneStrazaka() {
         Connection connection = null;
         Statement statement = null;
@@ -842,6 +850,8 @@ public class StrazacyPodgladKontroler implements Initializable {
             log.error(s);
         }catch (Exception e){
             log.error(e);
+        }finally {
+            zamknij(connection);
         }
     }
 
@@ -864,6 +874,8 @@ public class StrazacyPodgladKontroler implements Initializable {
             log.error(s);
         }catch (Exception e){
             log.error(e);
+        }finally {
+            zamknij(connection);
         }
     }
     
@@ -885,6 +897,8 @@ public class StrazacyPodgladKontroler implements Initializable {
             log.error(s);
         }catch (Exception e){
             log.error(e);
+        }finally {
+            zamknij(connection);
         }
     }
     
@@ -916,6 +930,8 @@ public class StrazacyPodgladKontroler implements Initializable {
             log.error(s);
         }catch (Exception e){
             log.error(e);
+        }finally {
+            zamknij(connection);
         }
     }
 
@@ -943,6 +959,8 @@ public class StrazacyPodgladKontroler implements Initializable {
             log.error(s);
         }catch (Exception e){
             log.error(e);
+        }finally {
+            zamknij(connection);
         }
     }
 
@@ -970,6 +988,8 @@ public class StrazacyPodgladKontroler implements Initializable {
             log.error(s);
         }catch (Exception e){
             log.error(e);
+        }finally {
+            zamknij(connection);
         }
     }
 
@@ -996,6 +1016,8 @@ public class StrazacyPodgladKontroler implements Initializable {
             log.error(s);
         }catch (Exception e){
             log.error(e);
+        }finally {
+            zamknij(connection);
         }
     }
 
@@ -1070,6 +1092,8 @@ public class StrazacyPodgladKontroler implements Initializable {
             log.error(s);
         }catch (Exception e){
             log.error(e);
+        }finally {
+            zamknij(connection);
         }
     }
 
@@ -1102,6 +1126,8 @@ public class StrazacyPodgladKontroler implements Initializable {
             log.error(s);
         }catch (Exception e){
             log.error(e);
+        }finally {
+            zamknij(connection);
         }
     }
 
@@ -1133,6 +1159,8 @@ public class StrazacyPodgladKontroler implements Initializable {
             log.error(s);
         }catch (Exception e){
             log.error(e);
+        }finally {
+            zamknij(connection);
         }
     }
 
@@ -1164,6 +1192,8 @@ public class StrazacyPodgladKontroler implements Initializable {
             log.error(s);
         }catch (Exception e){
             log.error(e);
+        }finally {
+            zamknij(connection);
         }
     }
 
@@ -1196,6 +1226,8 @@ public class StrazacyPodgladKontroler implements Initializable {
             log.error(s);
         }catch (Exception e){
             log.error(e);
+        }finally {
+            zamknij(connection);
         }
     }
 
@@ -1224,6 +1256,8 @@ public class StrazacyPodgladKontroler implements Initializable {
             log.error(s);
         }catch (Exception e){
             log.error(e);
+        }finally {
+            zamknij(connection);
         }
     }
 
@@ -1252,6 +1286,8 @@ public class StrazacyPodgladKontroler implements Initializable {
             log.error(s);
         }catch (Exception e){
             log.error(e);
+        }finally {
+            zamknij(connection);
         }
     }
 
@@ -1292,6 +1328,8 @@ public class StrazacyPodgladKontroler implements Initializable {
             log.error(s);
         } catch (Exception es) {
             log.error(es);
+        } finally {
+            zamknij(connection);
         }
         // The duty table is rebuilt on every refresh: the pane is emptied and a new
         // TabelaUniwersalna is added. Its double-click handler below is therefore attached again
