@@ -1804,11 +1804,11 @@ public class AkcjaFormularzKontroler implements Initializable {
 					+ "time(AKCJE_UCZESTNICY.CZAS_ZAKONCZENIA) as \"Czas zakończenia\", "
 					+ "AKCJE_UCZESTNICY.CZAS_UDZIALU as \"Czas udziału\", "
 					+ "POJAZDY.NAZWA AS \"Nazwa Pojazdu\", " + "AKCJE_UCZESTNICY.FUNKCJA as \"Funkcja w akcji\""
-					+ "FROM STRAZACY, AKCJE, AKCJE_UCZESTNICY, POJAZDY "
+					+ "FROM STRAZACY, AKCJE, AKCJE_UCZESTNICY LEFT JOIN POJAZDY "
+					+ "ON AKCJE_UCZESTNICY.POJAZD_ID=POJAZDY.POJAZD_ID "
 					+ "where AKCJE_UCZESTNICY.AKCJA_ID=" + akcjaFx.getIdentyfikator() + " "
 					+ "AND AKCJE.AKCJA_ID=AKCJE_UCZESTNICY.AKCJA_ID " + "AND STRAZACY.STRAZAK_ID "
-					+ "= AKCJE_UCZESTNICY.STRAZAK_ID "
-					+ "and AKCJE_UCZESTNICY.POJAZD_ID=POJAZDY.POJAZD_ID";
+					+ "= AKCJE_UCZESTNICY.STRAZAK_ID";
 
 			ResultSet resultSet = statement.executeQuery(sql);
 

@@ -159,12 +159,13 @@ public class AkcjaRaport {
             connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
             statement = connection.createStatement();
 
-            // The inner join on POJAZDY drops participants whose POJAZD_ID has no vehicle row.
-            // Date and time are joined with a space to form one string for the converter. Quoted
+            // POJAZDY is left-joined, so a participant whose POJAZD_ID has no vehicle row is kept,
+            // with an empty vehicle name (not null, as the crews are grouped by that name). Date
+            // and time are joined with a space to form one string for the converter. Quoted
             // aliases keep their case and Polish letters. getString looks labels up
             // case-insensitively, so unquoted aliases such as identyfikator match too.
-            String sql = "select AKCJE_UCZESTNICY.UCZESTNIK_AKCJI_ID as identyfikator, STRAZACY.IMIE AS \"Imię\", STRAZACY.NAZWISKO AS \"Nazwisko\",AKCJE_UCZESTNICY.STRAZAK_ID as identyfikatorStrazaka,AKCJE_UCZESTNICY.POJAZD_ID as identyfikatorPojazdu, AKCJE_UCZESTNICY.AKCJA_ID as identyfikatorAkcji, date(AKCJE_UCZESTNICY.CZAS_ROZPOCZECIA) || ' ' || time(AKCJE_UCZESTNICY.CZAS_ROZPOCZECIA) as \"Czas rozpoczęcia\", date(AKCJE_UCZESTNICY.CZAS_ZAKONCZENIA) || ' ' || time(AKCJE_UCZESTNICY.CZAS_ZAKONCZENIA) as \"Czas zakończenia\", AKCJE_UCZESTNICY.CZAS_UDZIALU as \"Czas udziału\", POJAZDY.NAZWA AS \"Nazwa Pojazdu\", AKCJE_UCZESTNICY.FUNKCJA as \"Funkcja w akcji\""
-                    + "FROM STRAZACY, AKCJE, AKCJE_UCZESTNICY, POJAZDY where AKCJE_UCZESTNICY.AKCJA_ID=" + identyfikator + " AND AKCJE.AKCJA_ID=AKCJE_UCZESTNICY.AKCJA_ID AND STRAZACY.STRAZAK_ID = AKCJE_UCZESTNICY.STRAZAK_ID and AKCJE_UCZESTNICY.POJAZD_ID=POJAZDY.POJAZD_ID";
+            String sql = "select AKCJE_UCZESTNICY.UCZESTNIK_AKCJI_ID as identyfikator, STRAZACY.IMIE AS \"Imię\", STRAZACY.NAZWISKO AS \"Nazwisko\",AKCJE_UCZESTNICY.STRAZAK_ID as identyfikatorStrazaka,AKCJE_UCZESTNICY.POJAZD_ID as identyfikatorPojazdu, AKCJE_UCZESTNICY.AKCJA_ID as identyfikatorAkcji, date(AKCJE_UCZESTNICY.CZAS_ROZPOCZECIA) || ' ' || time(AKCJE_UCZESTNICY.CZAS_ROZPOCZECIA) as \"Czas rozpoczęcia\", date(AKCJE_UCZESTNICY.CZAS_ZAKONCZENIA) || ' ' || time(AKCJE_UCZESTNICY.CZAS_ZAKONCZENIA) as \"Czas zakończenia\", AKCJE_UCZESTNICY.CZAS_UDZIALU as \"Czas udziału\", COALESCE(POJAZDY.NAZWA, '') AS \"Nazwa Pojazdu\", AKCJE_UCZESTNICY.FUNKCJA as \"Funkcja w akcji\""
+                    + "FROM STRAZACY, AKCJE, AKCJE_UCZESTNICY LEFT JOIN POJAZDY ON AKCJE_UCZESTNICY.POJAZD_ID=POJAZDY.POJAZD_ID where AKCJE_UCZESTNICY.AKCJA_ID=" + identyfikator + " AND AKCJE.AKCJA_ID=AKCJE_UCZESTNICY.AKCJA_ID AND STRAZACY.STRAZAK_ID = AKCJE_UCZESTNICY.STRAZAK_ID";
 
             log.debug("SQL (Podgląd uczestników akcji): " + sql);
 

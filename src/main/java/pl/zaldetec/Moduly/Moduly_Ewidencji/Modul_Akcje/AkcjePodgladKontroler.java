@@ -642,9 +642,9 @@ public class AkcjePodgladKontroler implements Initializable {
         try {
             connection = DbManager.getConnectionToApacheDerby(DbManager.USER, DbManager.PASS);
             statement = connection.createStatement();
-            // The joins are written in the WHERE clause, so they behave as inner joins. A
-            // participant whose POJAZD_ID has no matching row in POJAZDY, for example a null
-            // value, is left out of the table. The date(...) || ' ' || time(...) expression builds
+            // POJAZDY is left-joined, so a participant whose POJAZD_ID has no matching row in
+            // POJAZDY (a null value, or a vehicle deleted from the archive) is still listed, with
+            // an empty vehicle name. The date(...) || ' ' || time(...) expression builds
             // one string of the date, a space and the time without fractional seconds, which
             // convertStringToTimestamp then parses. No space is needed before FROM because the
             // closing quote of the alias ends the token.
@@ -657,8 +657,8 @@ public class AkcjePodgladKontroler implements Initializable {
                     "AKCJE_UCZESTNICY.CZAS_UDZIALU as \"Czas udziału\", " +
                     "POJAZDY.NAZWA AS \"Nazwa Pojazdu\", " +
                     "AKCJE_UCZESTNICY.FUNKCJA as \"Funkcja w akcji\"" +
-                    "FROM STRAZACY, AKCJE, AKCJE_UCZESTNICY, POJAZDY where AKCJE_UCZESTNICY.AKCJA_ID=" + this.identyfikator +
-                    " AND AKCJE.AKCJA_ID=AKCJE_UCZESTNICY.AKCJA_ID AND STRAZACY.STRAZAK_ID = AKCJE_UCZESTNICY.STRAZAK_ID and AKCJE_UCZESTNICY.POJAZD_ID=POJAZDY.POJAZD_ID";
+                    "FROM STRAZACY, AKCJE, AKCJE_UCZESTNICY LEFT JOIN POJAZDY ON AKCJE_UCZESTNICY.POJAZD_ID=POJAZDY.POJAZD_ID where AKCJE_UCZESTNICY.AKCJA_ID=" + this.identyfikator +
+                    " AND AKCJE.AKCJA_ID=AKCJE_UCZESTNICY.AKCJA_ID AND STRAZACY.STRAZAK_ID = AKCJE_UCZESTNICY.STRAZAK_ID";
             log.debug("SQL (Podgląd uczestników akcji): " + sql);
             ResultSet resultSet = statement.executeQuery(sql);
             while (resultSet.next()) {

@@ -177,9 +177,9 @@ public class AkcjeWniosekOEkwiwalent {
     }
 
     /**
-     * Inner join with POJAZDY: a participant whose POJAZD_ID has no matching vehicle row is left
-     * out of the list. That person then also drops out of the pay lines, the totals and the row
-     * count that picks the template. Start and end times are rebuilt as "date time" text from
+     * Left join with POJAZDY: a participant whose POJAZD_ID has no matching vehicle row stays in
+     * the list, with a null vehicle name, so the pay lines, the totals and the row count that picks
+     * the template include that person. Start and end times are rebuilt as "date time" text from
      * Derby date() and time() so they can go through convertStringToTimestamp. The quoted aliases,
      * with Polish letters and spaces, must match the getString labels character for character.
      */
@@ -201,11 +201,11 @@ public class AkcjeWniosekOEkwiwalent {
                     "AKCJE_UCZESTNICY.CZAS_UDZIALU as \"Czas udziału\", " +
                     "POJAZDY.NAZWA AS \"Nazwa Pojazdu\", " +
                     "AKCJE_UCZESTNICY.FUNKCJA as \"Funkcja w akcji\"" +
-                    "FROM STRAZACY, AKCJE, AKCJE_UCZESTNICY, POJAZDY where " +
+                    "FROM STRAZACY, AKCJE, AKCJE_UCZESTNICY LEFT JOIN POJAZDY " +
+                    "ON AKCJE_UCZESTNICY.POJAZD_ID=POJAZDY.POJAZD_ID where " +
                     "AKCJE_UCZESTNICY.AKCJA_ID=" + identyfikator + " " +
                     "AND AKCJE.AKCJA_ID=AKCJE_UCZESTNICY.AKCJA_ID " +
-                    "AND STRAZACY.STRAZAK_ID = AKCJE_UCZESTNICY.STRAZAK_ID " +
-                    "and AKCJE_UCZESTNICY.POJAZD_ID=POJAZDY.POJAZD_ID";
+                    "AND STRAZACY.STRAZAK_ID = AKCJE_UCZESTNICY.STRAZAK_ID";
 
             ResultSet resultSet = statement.executeQuery(sql);
 

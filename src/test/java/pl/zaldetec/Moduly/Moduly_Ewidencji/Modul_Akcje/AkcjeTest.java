@@ -350,6 +350,34 @@ class AkcjeTest extends TestProgramu {
             assertTrue(oknoZawiera(robot, k[1], k[2]), k[0]);
             zamknijOkno(robot, k[1]);
         }
+
+        // uczestnik, ktorego pojazd usunieto trwale z archiwum: podglad, wniosek, raport i edycja dalej go licza
+        int akcja = liczba("SELECT AKCJA_ID FROM AKCJE WHERE NAZWA='Wypadek drogowy'");
+        wykonaj("INSERT INTO POJAZDY(NAZWA, TYP, ARCHIWUM) VALUES ('GLM Lublin', 'Gaśniczy', 'TAK')");
+        wykonaj("INSERT INTO AKCJE_UCZESTNICY(STRAZAK_ID, FUNKCJA, POJAZD_ID, CZAS_ROZPOCZECIA, CZAS_ZAKONCZENIA, CZAS_UDZIALU, AKCJA_ID) "
+                + "SELECT STRAZAK_ID, 'Strażak', (SELECT POJAZD_ID FROM POJAZDY WHERE NAZWA='GLM Lublin'), CZAS_ROZPOCZECIA, CZAS_ZAKONCZENIA, '02:30', AKCJA_ID "
+                + "FROM AKCJE, STRAZACY WHERE AKCJA_ID=? AND NAZWISKO='Wójcik'", akcja);
+        wykonaj("DELETE FROM POJAZDY WHERE NAZWA='GLM Lublin'");
+        try {
+            zamknijOkno(robot, podglad);
+            robot.interact(menuAkcji(robot, "Wypadek drogowy").getItems().get(0)::fire);
+            assertEquals(4, ((TableView<?>) w(robot, podglad, "#tabelaUczestnicy")).getItems().size());
+            long od = System.currentTimeMillis();
+            Platform.runLater(((Button) w(robot, podglad, "#przycisk-wniosek"))::fire);
+            kliknijPrzycisk(robot, "Nic nie rób");
+            assertTrue(dokument("WnioskiOEkwiwalent", od, "_Wniosek.docx").contains("155.00 zł"));
+            // raport: jako uczestnik, nie tylko przybyly na alarm
+            Thread.sleep(1000);
+            long od2 = System.currentTimeMillis();
+            Platform.runLater(((Button) w(robot, podglad, "#przycisk-raport"))::fire);
+            kliknijPrzycisk(robot, "Nic nie rób");
+            String raport = dokument("WnioskiOEkwiwalent", od2, "_Wniosek.docx");
+            assertTrue(raport.split("Dariusz Wójcik", -1).length > 2 && !raport.contains("$"), raport);
+            Platform.runLater(((Button) w(robot, podglad, "#przycisk-edytuj"))::fire);
+            assertEquals(4, ((TableView<?>) w(robot, "Edytuj Akcję", "#tabelaUczestnicy")).getItems().size());
+        } finally {
+            wykonaj("DELETE FROM AKCJE_UCZESTNICY WHERE AKCJA_ID=? AND CZAS_UDZIALU='02:30' AND STRAZAK_ID=(SELECT STRAZAK_ID FROM STRAZACY WHERE NAZWISKO='Wójcik')", akcja);
+        }
     }
 
     @Test
