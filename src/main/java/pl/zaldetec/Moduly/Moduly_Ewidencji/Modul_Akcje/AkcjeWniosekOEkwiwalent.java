@@ -474,17 +474,19 @@ public class AkcjeWniosekOEkwiwalent {
         okresSciezkeDoWzoruWniosku();
         pobierzDodatkoweDaneOUczestnikach();
         // When the rate is empty, the dialog's "set rate" choice only opens the unit window with
-        // show(), which does not wait. This method returns at once with the rate still empty.
+        // show(), which does not wait. The rate is then still empty, and no request is printed.
         pobierzWysokoscStawkiZaEkwiwalent();
+        if ("".equals(stawkaAkcje) || stawkaAkcje == null) {
+            return;
+        }
         float sumaWynagrodzenia = 0;
         float sumaWynagrodzeniaPelne = 0;
 
         int iloscWierszyUczestnicy = uczestnicy.size();
         float[] tablicaWynagrodzenie = new float[iloscWierszyUczestnicy];
         float[] tablicaWynagrodzeniePelne = new float[iloscWierszyUczestnicy];
-        // Float.parseFloat accepts only a dot as the decimal separator. An empty rate throws
-        // NumberFormatException and a null rate throws NullPointerException, so when the "no rate"
-        // dialog was shown this method stops here and no file is written.
+        // Float.parseFloat accepts only a dot as the decimal separator; the unit form stores the
+        // rate with a dot.
         float stawkaAkcjeF = Float.parseFloat(stawkaAkcje);
 
         for (int i = 0; i < iloscWierszyUczestnicy; i++) {
@@ -1049,8 +1051,9 @@ public class AkcjeWniosekOEkwiwalent {
             stawkaInne = jednostkaOSPM.getStawkaEkwiwalentZaInneDzialania();
 
             // Both the action rate and the other-activities rate must be non-empty to skip the
-            // dialog. The window opened from the dialog is not waited for.
-            if (("".equals(stawkaAkcje)) || ("".equals(stawkaInne))) {
+            // dialog, and the action rate must be set (a new database holds none). The window
+            // opened from the dialog is not waited for.
+            if (("".equals(stawkaAkcje)) || (stawkaAkcje == null) || ("".equals(stawkaInne))) {
                 Alert alert = new Alert(Alert.AlertType.ERROR);
                 alert.setTitle("Błąd");
                 alert.setHeaderText("Stawka ekwiwalentu nie została ustalona, dlatego nie wydrukujesz wniosku:");
@@ -1088,12 +1091,15 @@ public class AkcjeWniosekOEkwiwalent {
         } catch (IOException e) {
             log.error(e);
         }
+        // Without the action rate no document is generated.
+        if ("".equals(stawkaAkcje) || stawkaAkcje == null) {
+            return;
+        }
 
         int iloscWierszyUczestnicy = uczestnicy.size();
         float[] tablicaWynagrodzenie = new float[iloscWierszyUczestnicy];
         float[] tablicaWynagrodzeniePelne = new float[iloscWierszyUczestnicy];
-        // Same parse as in wydrukujWniosek. An empty rate throws here after the dialog, and no
-        // document is generated.
+        // Same parse as in wydrukujWniosek.
         float stawkaAkcjeF = Float.parseFloat(stawkaAkcje);
 
         for (int i = 0; i < iloscWierszyUczestnicy; i++) {

@@ -2,6 +2,7 @@ package pl.zaldetec.Moduly.Moduly_Ewidencji.Modul_Akcje;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -11,6 +12,7 @@ import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
 
 import javafx.application.Platform;
 import javafx.scene.Node;
@@ -447,6 +449,26 @@ class AkcjeTest extends TestProgramu {
         assertTrue(tekst.contains("Adam Kowalski 80010112345, Polna 1 Lipno"));
         assertTrue(tekst.contains("Razem ekwiwalent: 116,25 zł"));
         assertFalse(tekst.contains("$"), tekst);
+    }
+
+    @Test
+    void bezStawkiEkwiwalentuWniosekIInformacjaKonczaSieKomunikatem(FxRobot robot) throws Exception {
+        modul(robot, "Akcje");
+        // nowa baza nie ma stawki
+        wykonaj("UPDATE JEDNOSTKA_OSP SET STAWKA_AKCJE=NULL, STAWKA_INNE=NULL");
+        AtomicReference<Throwable> blad = new AtomicReference<>();
+        robot.interact(() -> Thread.currentThread().setUncaughtExceptionHandler((watek, wyjatek) -> blad.set(wyjatek)));
+        try {
+            Platform.runLater(menuAkcji(robot, "Wypadek drogowy").getItems().get(4)::fire);
+            kliknijPrzycisk(robot, "Nie teraz");
+            Platform.runLater(menuAkcji(robot, "Wypadek drogowy").getItems().get(5)::fire);
+            kliknijPrzycisk(robot, "Nic, niech tak zstanie");
+            WaitForAsyncUtils.waitForFxEvents();
+            assertNull(blad.get());
+        } finally {
+            robot.interact(() -> Thread.currentThread().setUncaughtExceptionHandler(null));
+            wykonaj("UPDATE JEDNOSTKA_OSP SET STAWKA_AKCJE='15.50', STAWKA_INNE='10'");
+        }
     }
 
     @Test
