@@ -177,9 +177,9 @@ public class AkcjeWniosekOEkwiwalent {
     }
 
     /**
-     * Inner join with POJAZDY: a participant whose POJAZD_ID has no matching vehicle row is left
-     * out of the list. That person then also drops out of the pay lines, the totals and the row
-     * count that picks the template. Start and end times are rebuilt as "date time" text from
+     * Left join with POJAZDY: a participant whose POJAZD_ID has no matching vehicle row stays in
+     * the list, with a null vehicle name, so the pay lines, the totals and the row count that picks
+     * the template include that person. Start and end times are rebuilt as "date time" text from
      * Derby date() and time() so they can go through convertStringToTimestamp. The quoted aliases,
      * with Polish letters and spaces, must match the getString labels character for character.
      */
@@ -201,11 +201,11 @@ public class AkcjeWniosekOEkwiwalent {
                     "AKCJE_UCZESTNICY.CZAS_UDZIALU as \"Czas udziału\", " +
                     "POJAZDY.NAZWA AS \"Nazwa Pojazdu\", " +
                     "AKCJE_UCZESTNICY.FUNKCJA as \"Funkcja w akcji\"" +
-                    "FROM STRAZACY, AKCJE, AKCJE_UCZESTNICY, POJAZDY where " +
+                    "FROM STRAZACY, AKCJE, AKCJE_UCZESTNICY LEFT JOIN POJAZDY " +
+                    "ON AKCJE_UCZESTNICY.POJAZD_ID=POJAZDY.POJAZD_ID where " +
                     "AKCJE_UCZESTNICY.AKCJA_ID=" + identyfikator + " " +
                     "AND AKCJE.AKCJA_ID=AKCJE_UCZESTNICY.AKCJA_ID " +
-                    "AND STRAZACY.STRAZAK_ID = AKCJE_UCZESTNICY.STRAZAK_ID " +
-                    "and AKCJE_UCZESTNICY.POJAZD_ID=POJAZDY.POJAZD_ID";
+                    "AND STRAZACY.STRAZAK_ID = AKCJE_UCZESTNICY.STRAZAK_ID";
 
             ResultSet resultSet = statement.executeQuery(sql);
 
@@ -474,17 +474,19 @@ public class AkcjeWniosekOEkwiwalent {
         okresSciezkeDoWzoruWniosku();
         pobierzDodatkoweDaneOUczestnikach();
         // When the rate is empty, the dialog's "set rate" choice only opens the unit window with
-        // show(), which does not wait. This method returns at once with the rate still empty.
+        // show(), which does not wait. The rate is then still empty, and no request is printed.
         pobierzWysokoscStawkiZaEkwiwalent();
+        if ("".equals(stawkaAkcje) || stawkaAkcje == null) {
+            return;
+        }
         float sumaWynagrodzenia = 0;
         float sumaWynagrodzeniaPelne = 0;
 
         int iloscWierszyUczestnicy = uczestnicy.size();
         float[] tablicaWynagrodzenie = new float[iloscWierszyUczestnicy];
         float[] tablicaWynagrodzeniePelne = new float[iloscWierszyUczestnicy];
-        // Float.parseFloat accepts only a dot as the decimal separator. An empty rate throws
-        // NumberFormatException and a null rate throws NullPointerException, so when the "no rate"
-        // dialog was shown this method stops here and no file is written.
+        // Float.parseFloat accepts only a dot as the decimal separator; the unit form stores the
+        // rate with a dot.
         float stawkaAkcjeF = Float.parseFloat(stawkaAkcje);
 
         for (int i = 0; i < iloscWierszyUczestnicy; i++) {
@@ -1049,8 +1051,9 @@ public class AkcjeWniosekOEkwiwalent {
             stawkaInne = jednostkaOSPM.getStawkaEkwiwalentZaInneDzialania();
 
             // Both the action rate and the other-activities rate must be non-empty to skip the
-            // dialog. The window opened from the dialog is not waited for.
-            if (("".equals(stawkaAkcje)) || ("".equals(stawkaInne))) {
+            // dialog, and the action rate must be set (a new database holds none). The window
+            // opened from the dialog is not waited for.
+            if (("".equals(stawkaAkcje)) || (stawkaAkcje == null) || ("".equals(stawkaInne))) {
                 Alert alert = new Alert(Alert.AlertType.ERROR);
                 alert.setTitle("Błąd");
                 alert.setHeaderText("Stawka ekwiwalentu nie została ustalona, dlatego nie wydrukujesz wniosku:");
@@ -1088,12 +1091,15 @@ public class AkcjeWniosekOEkwiwalent {
         } catch (IOException e) {
             log.error(e);
         }
+        // Without the action rate no document is generated.
+        if ("".equals(stawkaAkcje) || stawkaAkcje == null) {
+            return;
+        }
 
         int iloscWierszyUczestnicy = uczestnicy.size();
         float[] tablicaWynagrodzenie = new float[iloscWierszyUczestnicy];
         float[] tablicaWynagrodzeniePelne = new float[iloscWierszyUczestnicy];
-        // Same parse as in wydrukujWniosek. An empty rate throws here after the dialog, and no
-        // document is generated.
+        // Same parse as in wydrukujWniosek.
         float stawkaAkcjeF = Float.parseFloat(stawkaAkcje);
 
         for (int i = 0; i < iloscWierszyUczestnicy; i++) {
