@@ -8,6 +8,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -120,6 +122,8 @@ public class FTPKlient {
     public String pobierzPlikZFTPZlozone(String nazwaPliku, String folderLokalny, long rozmiar) {
         String sciezka = folderLokalny + File.separator + nazwaPliku;
         log.debug("Pobieranie " + nazwaPliku + " (" + rozmiar + " B) do " + sciezka);
+        // stara kopia zostałaby odczytana jako plik z serwera, gdy pobranie się nie uda
+        new File(sciezka).delete();
         pobierz(nazwaPliku, sciezka, null);
         return sciezka;
     }
@@ -211,13 +215,21 @@ public class FTPKlient {
             if (polacz()) {
                 plik.getAbsoluteFile().getParentFile().mkdirs();
                 ftpClient.setCopyStreamListener(sluchacz);
-                try (OutputStream out = new BufferedOutputStream(new FileOutputStream(plik))) {
-                    pobrano = ftpClient.retrieveFile(sciezkaNaFTP, out);
-                } finally {
-                    // pliku brak na serwerze lub przesył przerwany: nie zostawiamy pustego ani niepełnego pliku
-                    if (!pobrano) {
-                        plik.delete();
+                // pobieranie do pliku obok docelowego: istniejący plik lokalny zastępuje dopiero pełny pobrany plik
+                File tymczasowy = new File(plik.getPath() + ".tmp");
+                try {
+                    boolean przeslano;
+                    try (OutputStream out = new BufferedOutputStream(new FileOutputStream(tymczasowy))) {
+                        przeslano = ftpClient.retrieveFile(sciezkaNaFTP, out);
                     }
+                    if (przeslano) {
+                        Files.move(tymczasowy.toPath(), plik.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                        pobrano = true;
+                    }
+                } finally {
+                    // pliku brak na serwerze lub przesył przerwany: nie zostawiamy pustego ani niepełnego pliku,
+                    // a plik, który był lokalnie, zostaje nietknięty
+                    tymczasowy.delete();
                 }
             }
         } catch (IOException e) {

@@ -1,6 +1,7 @@
 package pl.zaldetec.Inne_Funkcje.FTP;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -275,6 +276,20 @@ class WersjaWielostanowiskowaTest extends TestProgramu {
         przyciskPaneluUstawien(robot, "Pobierz dane z FTP");
         czekajNaTekst(robot, "Nie masz żanej bazy danych do pobrania na tym koncie");
         kliknijPrzycisk(robot, "OK");
+    }
+
+    /** Pobranie pliku, ktorego brak na koncie FTP, zostawia plik lokalny o tej nazwie; udane pobranie go zastepuje. */
+    @Test
+    void pobranieBrakujacegoPlikuZostawiaPlikLokalny() throws Exception {
+        File plik = new File("WzoryWnioskow/WzorZFtp.docx");
+        Files.writeString(plik.toPath(), "wzor lokalny");
+        FTPKlient klient = new FTPKlient(SerwerFtpTestowy.ADRES, SerwerFtpTestowy.UZYTKOWNIK, SerwerFtpTestowy.HASLO);
+        assertFalse(klient.pobierzPlikZFTP("WzorZFtp.docx", plik.getPath()));
+        assertEquals("wzor lokalny", Files.readString(plik.toPath()));
+        SerwerFtpTestowy.zapiszPlik(serwer, "WzorZFtp.docx", "wzor z serwera");
+        assertTrue(klient.pobierzPlikZFTP("WzorZFtp.docx", plik.getPath()));
+        assertEquals("wzor z serwera", Files.readString(plik.toPath()));
+        plik.delete();
     }
 
     @Test
