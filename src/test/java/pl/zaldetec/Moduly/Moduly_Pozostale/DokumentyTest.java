@@ -92,6 +92,14 @@ class DokumentyTest extends TestModulowPozostalych {
         wykonaj("UPDATE JEDNOSTKA_OSP SET STAWKA_AKCJE='20', STAWKA_INNE='10'");
         wniosek = tekstDocx(dokumenty(WNIOSKI).get(0));
         assertTrue(wniosek.contains("Jan Kowalski") && !wniosek.contains("70,00"), wniosek);
+        // stawka nieustalona (NULL, jak w nowej bazie): ten sam komunikat
+        wykonaj("UPDATE JEDNOSTKA_OSP SET STAWKA_AKCJE=NULL");
+        nacisnij(robot, okno, "#przyciskDrukujZbiorczyEkwiwalent");
+        nacisnijPrzycisk(robot, "Akceptuj");
+        kliknijPrzycisk(robot, "Nic, niech tak zstanie");
+        nacisnijPrzycisk(robot, ZAMKNIJ_PODGLAD);
+        kliknijPrzycisk(robot, "Nic nie rób");
+        wykonaj("UPDATE JEDNOSTKA_OSP SET STAWKA_AKCJE='20'");
     }
 
     @Test

@@ -747,7 +747,7 @@ public class DokumentyKontroler implements Initializable {
 
 
         //blad braku stawki ekwiwalentu
-        if ("".equals(stawkaAkcje) || "".equals(stawkaInne)){
+        if ("".equals(stawkaAkcje) || stawkaAkcje == null || "".equals(stawkaInne)){
             Alert alert = new Alert(Alert.AlertType.ERROR);
             alert.setTitle("Błąd");
             alert.setHeaderText("Stawka ekwiwalentu nie została ustalona, dlatego nie wydrukujesz wniosku:");
