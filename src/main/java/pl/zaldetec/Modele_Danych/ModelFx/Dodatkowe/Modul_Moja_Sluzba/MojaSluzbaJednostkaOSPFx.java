@@ -226,7 +226,8 @@ public class MojaSluzbaJednostkaOSPFx {
 
     /**
      * Inserts one row from the current property values. Every exception, including one from
-     * opening the connection, is only logged. The caller gets no return value or exception.
+     * opening the connection, is logged and rethrown as a RuntimeException, so the caller learns
+     * that the row was not written.
      */
     public void insertData() {
         try {
@@ -257,8 +258,8 @@ public class MojaSluzbaJednostkaOSPFx {
             statementSQLite.setString(12, String.valueOf(stawkaEkwiwalentInne.get()));
             statementSQLite.execute();
         } catch (Exception e) {
-            // Failures are logged at error level and then dropped.
             log.error(e);
+            throw new RuntimeException(e);
         } finally {
             try {
                 if (resultSetSQLite != null) resultSetSQLite.close();

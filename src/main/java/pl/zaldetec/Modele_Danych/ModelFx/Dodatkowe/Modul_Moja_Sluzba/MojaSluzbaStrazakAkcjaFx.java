@@ -220,8 +220,8 @@ public class MojaSluzbaStrazakAkcjaFx {
     }
 
     /**
-     * Inserts one row from the current property values. Any exception is only logged at debug
-     * level, so with debug logging off a failed insert leaves no trace.
+     * Inserts one row from the current property values. Any exception is logged at debug level
+     * and rethrown as a RuntimeException, so the caller learns that the row was not written.
      */
     public void insertData() {
         try {
@@ -248,6 +248,7 @@ public class MojaSluzbaStrazakAkcjaFx {
             statementSQLite.execute();
         } catch (Exception e) {
             log.debug("Błą sql: " + e.toString() + e.getMessage());
+            throw new RuntimeException(e);
         } finally {
             try {
                 if (resultSetSQLite != null) resultSetSQLite.close();

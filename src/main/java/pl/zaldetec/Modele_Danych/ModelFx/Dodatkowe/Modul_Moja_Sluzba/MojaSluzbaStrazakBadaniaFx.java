@@ -131,8 +131,8 @@ public class MojaSluzbaStrazakBadaniaFx {
     }
 
     /**
-     * Writes this one examination as a new STRAZAK_BADANIA row. Any exception is caught and only
-     * logged at debug level, so the caller gets no sign of whether the row was written.
+     * Writes this one examination as a new STRAZAK_BADANIA row. Any exception is logged at debug
+     * level and rethrown as a RuntimeException, so the caller learns that the row was not written.
      */
     public void insertData() {
         try {
@@ -157,6 +157,7 @@ public class MojaSluzbaStrazakBadaniaFx {
 
         } catch (Exception e) {
             log.debug("Błą sql: " + e.toString() + e.getMessage());
+            throw new RuntimeException(e);
         } finally {
             try {
                 if (resultSetSQLite != null) resultSetSQLite.close();

@@ -215,7 +215,7 @@ public class MojaSluzbaStrazakFx {
 
     /**
      * Writes the firefighter's main record as a new STRAZAK row. Exceptions are logged at error
-     * level and not rethrown, so the caller cannot tell whether the insert succeeded.
+     * level and rethrown as a RuntimeException, so the caller learns that the row was not written.
      */
     public void insertData() {
         Connection connectionSQLite = null;
@@ -244,6 +244,7 @@ public class MojaSluzbaStrazakFx {
 
         } catch (Exception e) {
             log.error(e);
+            throw new RuntimeException(e);
         } finally {
             try {
                 resultSetSQLite.close();

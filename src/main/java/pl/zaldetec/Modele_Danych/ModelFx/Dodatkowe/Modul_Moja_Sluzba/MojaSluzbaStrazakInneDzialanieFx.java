@@ -149,8 +149,8 @@ public class MojaSluzbaStrazakInneDzialanieFx {
     }
 
     /**
-     * Writes this one activity as a new STRAZAK_INNE_DZIALANIA row. Failures are caught and logged
-     * at debug level only, and nothing is returned or rethrown.
+     * Writes this one activity as a new STRAZAK_INNE_DZIALANIA row. Failures are logged at debug
+     * level and rethrown as a RuntimeException, so the caller learns that the row was not written.
      */
     public void insertData() {
         try {
@@ -175,6 +175,7 @@ public class MojaSluzbaStrazakInneDzialanieFx {
 
         } catch (Exception e) {
             log.debug("Błą sql: " + e.toString() + e.getMessage());
+            throw new RuntimeException(e);
         } finally {
             try {
                 if (resultSetSQLite != null) resultSetSQLite.close();

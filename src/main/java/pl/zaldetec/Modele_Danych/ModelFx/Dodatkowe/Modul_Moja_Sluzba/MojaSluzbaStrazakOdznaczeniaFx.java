@@ -118,7 +118,7 @@ public class MojaSluzbaStrazakOdznaczeniaFx {
 
     /**
      * Writes this one decoration as a new STRAZAK_ODZNACZENIA row. Exceptions are logged at debug
-     * level and swallowed, so the caller gets no result.
+     * level and rethrown as a RuntimeException, so the caller learns that the row was not written.
      */
     public void insertData() {
         try {
@@ -139,6 +139,7 @@ public class MojaSluzbaStrazakOdznaczeniaFx {
 
         } catch (Exception e) {
             log.debug("Błą sql: " + e.toString() + e.getMessage());
+            throw new RuntimeException(e);
         } finally {
             try {
                 if (resultSetSQLite != null) resultSetSQLite.close();

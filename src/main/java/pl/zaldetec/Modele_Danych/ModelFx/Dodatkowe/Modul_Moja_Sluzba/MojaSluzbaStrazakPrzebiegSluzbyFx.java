@@ -125,8 +125,8 @@ public class MojaSluzbaStrazakPrzebiegSluzbyFx {
     }
 
     /**
-     * Returns normally whether or not the row was stored, so callers cannot tell success from
-     * failure. Failures reach only the log.
+     * Returns normally only when the row was stored. A failure is logged and rethrown as a
+     * RuntimeException.
      */
     public void insertData() {
         Connection connection = null;
@@ -150,9 +150,8 @@ public class MojaSluzbaStrazakPrzebiegSluzbyFx {
 
 
         } catch (Exception e) {
-            // Logged at debug level, so a failed insert leaves no trace when the logger is set
-            // above DEBUG.
             log.debug("Błą sql: " + e.toString() + e.getMessage());
+            throw new RuntimeException(e);
         } finally {
             try {
                 if (resultSetSQLite != null) resultSetSQLite.close();

@@ -144,7 +144,8 @@ public class MojaSluzbaStrazakSkladkiFx {
     }
 
     /**
-     * Returns normally whether or not the row was stored. Failures reach only the log.
+     * Returns normally only when the row was stored. A failure is logged and rethrown as a
+     * RuntimeException.
      */
     public void insertData() {
         Connection connection = null;
@@ -174,6 +175,7 @@ public class MojaSluzbaStrazakSkladkiFx {
             // The exception is passed as the message object, so log4j prints its toString without
             // a stack trace.
             log.error(e);
+            throw new RuntimeException(e);
         } finally {
             try {
                 if (resultSetSQLite != null) resultSetSQLite.close();

@@ -159,7 +159,8 @@ public class MojaSluzbaStrazakSzkoleniaFx {
     }
 
     /**
-     * Returns normally whether or not the row was stored. Failures reach only the log.
+     * Returns normally only when the row was stored. A failure is logged and rethrown as a
+     * RuntimeException.
      */
     public void insertData() {
         Connection connection = null;
@@ -187,9 +188,8 @@ public class MojaSluzbaStrazakSzkoleniaFx {
             statementSQLite.execute();
 
         } catch (Exception e) {
-            // Logged at debug level, so a failed insert leaves no trace when the logger is set
-            // above DEBUG.
             log.debug("Błą sql: " + e.toString() + e.getMessage());
+            throw new RuntimeException(e);
         } finally {
             try {
                 if (resultSetSQLite != null) resultSetSQLite.close();

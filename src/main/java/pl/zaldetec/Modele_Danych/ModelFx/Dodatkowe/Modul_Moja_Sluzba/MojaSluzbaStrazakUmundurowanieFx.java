@@ -109,7 +109,8 @@ public class MojaSluzbaStrazakUmundurowanieFx {
     }
 
     /**
-     * Returns normally whether or not the row was stored. Failures reach only the log.
+     * Returns normally only when the row was stored. A failure is logged and rethrown as a
+     * RuntimeException.
      */
     public void insertData() {
         Connection connection = null;
@@ -134,6 +135,7 @@ public class MojaSluzbaStrazakUmundurowanieFx {
             // The exception is passed as the message object, so log4j prints its toString without
             // a stack trace.
             log.error(e);
+            throw new RuntimeException(e);
         } finally {
             try {
                 if (resultSetSQLite != null) resultSetSQLite.close();

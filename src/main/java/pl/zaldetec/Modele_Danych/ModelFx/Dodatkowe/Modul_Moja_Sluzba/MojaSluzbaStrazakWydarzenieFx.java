@@ -163,8 +163,9 @@ public class MojaSluzbaStrazakWydarzenieFx {
             statementSQLite.setString(7, String.valueOf(funkcja.get()));
             statementSQLite.execute();
         } catch (Exception e) {
-            // A failure is only logged, and the caller is not told whether the row was written.
+            // A failure is logged and rethrown, so the caller learns that the row was not written.
             log.error(e);
+            throw new RuntimeException(e);
         } finally {
             // Errors raised while closing are ignored.
             try {

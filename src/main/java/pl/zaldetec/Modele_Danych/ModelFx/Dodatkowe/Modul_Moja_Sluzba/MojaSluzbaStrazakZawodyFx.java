@@ -219,8 +219,9 @@ public class MojaSluzbaStrazakZawodyFx {
             statementSQLite.setString(10, String.valueOf(rodzaj.get()));
             statementSQLite.execute();
         } catch (Exception e) {
-            // A failure is only logged, and the caller is not told whether the row was written.
+            // A failure is logged and rethrown, so the caller learns that the row was not written.
             log.error(e);
+            throw new RuntimeException(e);
         } finally {
             // Errors raised while closing are ignored.
             try {
