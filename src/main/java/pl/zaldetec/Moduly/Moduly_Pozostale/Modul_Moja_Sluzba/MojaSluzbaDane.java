@@ -78,6 +78,12 @@ public class MojaSluzbaDane {
                 statusLabel.setText(newValue);
             }
         });
+        // A run that stops on an exception (a row not written to the file) uploads nothing, and
+        // the label says so instead of keeping the last step's text.
+        copyWorker.setOnFailed(event -> {
+            log.error("Błąd podczas generowania danych Mojej Służby", ((Task) event.getSource()).getException());
+            statusLabel.setText("Nie udało się wygenerować danych, nie wysłano pliku");
+        });
         // The thread is not a daemon, so a run in progress keeps the JVM alive until it finishes,
         // upload included.
         Thread watek = new Thread(copyWorker);
@@ -437,8 +443,10 @@ public class MojaSluzbaDane {
     /**
      * Each wypelnij method reads the current strazak's rows from Derby over a fresh connection. It
      * writes each row into the SQLite file through a new model object that is given the file's
-     * JDBC URL. Any exception is logged and the method returns, so a failure leaves that table
-     * partly filled or empty and the run continues with the next step.
+     * JDBC URL. A SQLException is logged and the method returns, so a failure leaves that table
+     * partly filled or empty and the run continues with the next step. Any other exception, such
+     * as a row that insertData could not write to the file, is logged and rethrown, which ends the
+     * run before the upload.
      */
     private void wypelnij_Tabele_Strazak(){
         try (Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER,DbManager.PASS);
@@ -468,6 +476,7 @@ public class MojaSluzbaDane {
             log.error(s);
         }catch (Exception e){
             log.error(e);
+            throw new RuntimeException(e);
         }
     }
 
@@ -499,6 +508,7 @@ public class MojaSluzbaDane {
             log.error(s);
         }catch (Exception e){
             log.error(e);
+            throw new RuntimeException(e);
         }
     }
 
@@ -524,6 +534,7 @@ public class MojaSluzbaDane {
             log.error(s);
         }catch (Exception e){
             log.error(e);
+            throw new RuntimeException(e);
         }
     }
 
@@ -553,6 +564,7 @@ public class MojaSluzbaDane {
             log.error(s);
         }catch (Exception e){
             log.error(e);
+            throw new RuntimeException(e);
         }
     }
 
@@ -582,6 +594,7 @@ public class MojaSluzbaDane {
             log.error(s);
         }catch (Exception e){
             log.error(e);
+            throw new RuntimeException(e);
         }
     }
 
@@ -609,6 +622,7 @@ public class MojaSluzbaDane {
             log.error(s);
         }catch (Exception e){
             log.error(e);
+            throw new RuntimeException(e);
         }
     }
 
@@ -631,6 +645,7 @@ public class MojaSluzbaDane {
             log.error(s);
         }catch (Exception e){
             log.error(e);
+            throw new RuntimeException(e);
         }
     }
 
@@ -659,6 +674,7 @@ public class MojaSluzbaDane {
             log.error(s);
         }catch (Exception e){
             log.error(e);
+            throw new RuntimeException(e);
         }
     }
 
@@ -683,6 +699,7 @@ public class MojaSluzbaDane {
             log.error(s);
         }catch (Exception e){
             log.error(e);
+            throw new RuntimeException(e);
         }
     }
 
@@ -706,6 +723,7 @@ public class MojaSluzbaDane {
             log.error(s);
         }catch (Exception e){
             log.error(e);
+            throw new RuntimeException(e);
         }
     }
 
@@ -730,6 +748,7 @@ public class MojaSluzbaDane {
             log.error(s);
         }catch (Exception e){
             log.error(e);
+            throw new RuntimeException(e);
         }
     }
 
