@@ -278,6 +278,9 @@ class ProsteModulyTest extends TestProgramu {
             czekajNaTekst(robot, "Połączenie poprawne");
             kliknijPrzycisk(robot, "OK");
 
+            // akcja, w ktorej pojazdu strazaka juz nie ma (usuniety z archiwum), tez trafia do pliku
+            wykonaj("INSERT INTO AKCJE(NAZWA, RODZAJ, CZAS_ALARMU) VALUES ('Pożar trawy', 'Pożar', CURRENT_TIMESTAMP)");
+            wykonaj("INSERT INTO AKCJE_UCZESTNICY(STRAZAK_ID, AKCJA_ID, FUNKCJA, POJAZD_ID, CZAS_UDZIALU) SELECT STRAZAK_ID, (SELECT MAX(AKCJA_ID) FROM AKCJE), 'Strażak', 999, '01:00' FROM STRAZACY WHERE NAZWISKO='Nowak'");
             // plik danych strazaka powstaje w folderze Tymczasowe/MojaSluzba (czyszczonym przy starcie) i trafia na jego konto FTP
             robot.interact(pozycjaWiersza(robot, sluzba, "Anna Nowak", "Wygeneruj nowe dane")::fire);
             WaitForAsyncUtils.waitFor(60, TimeUnit.SECONDS, () -> serwer.getFileSystem().listNames("/").stream().anyMatch(n -> n.toString().startsWith("Anna Nowak_BazaDanych_")));
@@ -287,8 +290,14 @@ class ProsteModulyTest extends TestProgramu {
                     ResultSet wynik = dane.createStatement().executeQuery("SELECT IMIE, NAZWISKO FROM STRAZAK")) {
                 assertEquals("Nowak", wynik.getString(2));
             }
+            try (Connection dane = DriverManager.getConnection("jdbc:sqlite:" + lokalne[0].getPath());
+                    ResultSet wynik = dane.createStatement().executeQuery("SELECT NAZWA FROM STRAZAK_AKCJE")) {
+                assertEquals("Pożar trawy", wynik.getString(1));
+            }
         } finally {
             serwer.stop();
+            wykonaj("DELETE FROM AKCJE_UCZESTNICY");
+            wykonaj("DELETE FROM AKCJE");
         }
     }
 
