@@ -45,8 +45,8 @@ public class AkcjePojazdyKontroler {
     private AkcjaPojazdFx akcjaPojazdFx = new AkcjaPojazdFx();
     /**
      * While true, confirming recomputes the fuel from kilometres and the stored norm, overwriting
-     * the text field. Only a manual correction sets it to false, and nothing shown sets it back to
-     * true.
+     * the text field. Only a manual correction sets it to false, and clearing the form for the next
+     * vehicle sets it back to true.
      */
     private boolean wyliczSpalonePaliwoPrzedDodaniemDanych = true;
 
@@ -91,8 +91,8 @@ public class AkcjePojazdyKontroler {
             // "5,45" becomes "5.45".
             tekstZuzytePaliwo.setText(result.get().replace(',','.'));
         }
-        // Cleared even when the dialog is cancelled, so the current field text is kept from now
-        // on.
+        // Cleared even when the dialog is cancelled, so the current field text is kept until the
+        // form is cleared for the next vehicle.
         wyliczSpalonePaliwoPrzedDodaniemDanych = false;
     }
 
@@ -212,6 +212,8 @@ public class AkcjePojazdyKontroler {
         tekstUwagi.clear();
         tekstZuzytePaliwo.clear();
         spinPrzebyteKilometry.getValueFactory().setValue(0);
+        // a manual correction applies only to the vehicle it was made for
+        wyliczSpalonePaliwoPrzedDodaniemDanych = true;
     }
 
     private void opcjeWyborPojazdu(){

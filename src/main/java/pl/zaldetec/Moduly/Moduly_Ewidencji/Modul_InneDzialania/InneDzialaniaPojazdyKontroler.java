@@ -45,8 +45,9 @@ public class InneDzialaniaPojazdyKontroler {
     private InneDzialaniePojazdFx inneDzialaniePojazdFx = new InneDzialaniePojazdFx(); //obiekt pobierany z okna glownego
 
     /**
-     * Stays true until the user opens the manual fuel dialog. While true, saving recalculates fuel
-     * from kilometres and overwrites the field.
+     * Stays true until the user opens the manual fuel dialog, and is set back to true when the form
+     * is cleared for the next vehicle. While true, saving recalculates fuel from kilometres and
+     * overwrites the field.
      */
     private boolean wyliczSpalonePaliwoPrzedDodaniemDanych = true; // flaga
 
@@ -89,7 +90,8 @@ public class InneDzialaniaPojazdyKontroler {
             // parsed here.
             tekstZuzytePaliwo.setText(result.get().replace(',', '.'));
         }
-        // Cleared even when the dialog is cancelled. From then on, saving keeps the field's text.
+        // Cleared even when the dialog is cancelled. Until the form is cleared for the next vehicle,
+        // saving keeps the field's text.
         wyliczSpalonePaliwoPrzedDodaniemDanych = false;
     }
 
@@ -198,6 +200,8 @@ public class InneDzialaniaPojazdyKontroler {
         tekstZuzytePaliwo.clear();
         // Kilometres go back to the spinner's minimum of 0.
         spinPrzebyteKilometry.getValueFactory().setValue(0);
+        // a manual correction applies only to the vehicle it was made for
+        wyliczSpalonePaliwoPrzedDodaniemDanych = true;
     }
 
     /**

@@ -235,8 +235,12 @@ class AkcjeTest extends TestProgramu {
         robot.clickOn((Node) w(robot, "Dodaj Sprzęt ręczny", "#przycisk-male-okno-dodaj"));
         robot.clickOn((Node) w(robot, "Dodaj Sprzęt ręczny", "#przycisk-male-okno-zamknij"));
 
-        // pojazd: paliwo z normy na 100 km (42 km x 30 l)
+        // pojazd: paliwo z normy na 100 km (42 km x 30 l), takze po recznej poprawce paliwa poprzedniego wpisu
         robot.clickOn(przycisk(robot, forma, "Dodaj pojazd"));
+        wybierz(robot, w(robot, "Dodaj Pojazd", "#wyborPojazd"), "GBA Star");
+        robot.clickOn(przycisk(robot, "Dodaj Pojazd", "Skoryguj"));
+        wpisz(robot, "Wprowadź wartość zgodną z formatem:", "1,00");
+        robot.clickOn((Node) w(robot, "Dodaj Pojazd", "#przycisk-male-okno-dodaj"));
         wybierz(robot, w(robot, "Dodaj Pojazd", "#wyborPojazd"), "GBA Star");
         Spinner<Integer> km = w(robot, "Dodaj Pojazd", "#spinPrzebyteKilometry");
         wpiszW(robot, km.getEditor(), "42");

@@ -121,8 +121,12 @@ class InneDzialaniaTest extends TestProgramu {
         }
         robot.clickOn(przycisk(robot, uczestnik, "Zamknij"));
 
-        // pojazd: paliwo z kilometrow i normy na 100 km (25 km po 30 l)
+        // pojazd: paliwo z kilometrow i normy na 100 km (25 km po 30 l), takze po recznej poprawce paliwa poprzedniego pojazdu
         Stage pojazd = otworz(robot, formularz, "Dodaj pojazd", "Dodaj Pojazd");
+        robot.interact(() -> wybierz(pojazd, "#wyborPojazd", "SLRt Zapasowy"));
+        robot.clickOn(przycisk(robot, pojazd, "Skoryguj"));
+        wpisz(robot, "Wprowadź wartość zgodną z formatem:", "1,50");
+        robot.clickOn(przycisk(robot, pojazd, "Dodaj"));
         robot.interact(() -> {
             wybierz(pojazd, "#wyborPojazd", "GBA Star");
             ((Spinner<Integer>) wezel(pojazd, "#spinPrzebyteKilometry")).getValueFactory().setValue(25);
@@ -199,7 +203,7 @@ class InneDzialaniaTest extends TestProgramu {
         Stage podglad = okno("Podgląd inne działanie");
         assertEquals("Szkolenie z pilarek", ((Label) wezel(podglad, "#labelNazwaPozycji")).getText());
         assertEquals(2, ((TableView<?>) wezel(podglad, "#tabelaUczestnicy")).getItems().size());
-        assertEquals(1, ((TableView<?>) wezel(podglad, "#tabelaPojazdy")).getItems().size());
+        assertEquals(2, ((TableView<?>) wezel(podglad, "#tabelaPojazdy")).getItems().size());
         assertEquals(1, ((TableView<?>) wezel(podglad, "#tabelaSprzetSilnikowy")).getItems().size());
         assertEquals(1, ((TableView<?>) wezel(podglad, "#tabelaSprzetReczny")).getItems().size());
         Platform.runLater(przycisk(robot, podglad, "Raport")::fire);
