@@ -117,6 +117,8 @@ class StatystykiTest extends TestProgramu {
         wykonaj("INSERT INTO CWICZENIA(NAZWA, RODZAJ, CZAS_ROZPOCZECIA, CZAS_ZAKONCZENIA, CZAS_TRWANIA, STATYSTYKA, ARCHIWUM) VALUES (?, ?, ?, ?, '02:00', 'TAK', 'NIE')", "Ćwiczenia gaśnicze", "Ćwiczenia", PIERWSZY, PIERWSZY);
         wykonaj("INSERT INTO CWICZENIA_UCZESTNICY(CWICZENIA_ID, STRAZAK_ID, CZAS_ROZPOCZECIA, CZAS_ZAKONCZENIA, CZAS_TRWANIA) VALUES (" + CWICZENIE + ", " + kowalski + ", ?, ?, '02:00')", PIERWSZY, PIERWSZY);
         wykonaj("INSERT INTO CWICZENIA_SPRZET(CWICZENIA_ID, SPRZET_ID, CZAS_UZYCIA, ZUZYCIE_PALIWA) VALUES (" + CWICZENIE + ", (SELECT SPRZET_ID FROM SPRZET WHERE NAZWA='Pilarka'), '00:45', '1')");
+        // puste paliwo: okno sprzetu zapisuje je, gdy czas wpisano przed wyborem sprzetu
+        wykonaj("INSERT INTO CWICZENIA_SPRZET(CWICZENIA_ID, SPRZET_ID, CZAS_UZYCIA, ZUZYCIE_PALIWA) VALUES (" + CWICZENIE + ", (SELECT SPRZET_ID FROM SPRZET WHERE NAZWA='Drabina'), '00:20', '')");
         wykonaj("INSERT INTO CWICZENIA_POJAZDY(CWICZENIE_ID, POJAZD_ID, LICZBA_KILOMETROW, ZUZYCIE_PALIWA_OBLICZONE) VALUES (" + CWICZENIE + ", " + POJAZD + ", 10, '4')");
         wykonaj("INSERT INTO ZAWODY(NAZWA, RODZAJ, GRUPA, SZCZEBEL, MIEJSCE, CZAS_ROZPOCZECIA, CZAS_ZAKONCZENIA, CZAS_TRWANIA, ARCHIWUM) VALUES (?, 'CTiF', 'A', 'Gminne', 1, ?, ?, '05:00', 'NIE')", "Zawody gminne", PIERWSZY, PIERWSZY);
         wykonaj("INSERT INTO ZAWODY_ZAWODNICY(ZAWODY_ID, STRAZAK_ID) VALUES ((SELECT MAX(ZAWODY_ID) FROM ZAWODY), " + kowalski + ")");
@@ -549,6 +551,10 @@ class StatystykiTest extends TestProgramu {
         assertTrue(kafelki(robot, sprzet, k -> k.contains("2.5 l")).contains("2.5 l"));
         assertTrue(docx(robot, "Tymczasowe", "plik.docx", () -> Platform.runLater(((MenuButton) wezelGdyJest(sprzet, "#menuButtonUstawienia")).getItems().get(1)::fire))
                 .contains("Liczba użyć w akcjach: 2"));
+        // sprzet z pustym paliwem: kafelki tego sprzetu, paliwo 0
+        wybierz(robot, wezelGdyJest(sprzet, "#wyborSprzet"), s -> s.toString().contains("Drabina"));
+        kafelki = kafelki(robot, sprzet, k -> k.containsAll(List.of("00:20", "0.0 l")));
+        assertTrue(kafelki.containsAll(List.of("00:20", "0.0 l")), kafelki.toString());
         robot.interact(sprzet::close);
 
         Stage pojazd = statystyki(robot, "Statystyki pojazdu", "Statystyki Pojazdu");

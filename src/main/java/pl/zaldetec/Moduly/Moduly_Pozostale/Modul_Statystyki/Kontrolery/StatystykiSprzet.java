@@ -657,9 +657,10 @@ public class StatystykiSprzet implements Initializable {
             ResultSet rec1B = statement.executeQuery(sqlB);
             while (rec1B.next()) {
                 // ZUZYCIE_PALIWA is stored as text that may use a decimal comma, so "12,5" becomes
-                // 12.5. A null or non-numeric entry throws, which jumps to the catch at the end
-                // and leaves the previous tiles on screen.
-                zuzytePaliwoNaAkcjach += Double.parseDouble(rec1B.getString("ZUZYCIE_PALIWA").replace(',', '.'));
+                // 12.5. The equipment window saves an empty text when the time was typed before the
+                // equipment was chosen; it counts as 0, as an empty time field does there.
+                String zuzytePaliwo = rec1B.getString("ZUZYCIE_PALIWA").replace(',', '.');
+                zuzytePaliwoNaAkcjach += zuzytePaliwo.isBlank() ? 0 : Double.parseDouble(zuzytePaliwo);
             }
 
             String sqlA = "SELECT count(AKCJE_SPRZET_RECZNY.SPRZET_ID) from AKCJE_SPRZET_RECZNY, AKCJE where AKCJE.ARCHIWUM='NIE' AND AKCJE_SPRZET_RECZNY.AKCJA_ID=AKCJE.AKCJA_ID AND DATE(AKCJE.CZAS_ALARMU)>='" + dataOd + "' AND DATE(AKCJE.CZAS_ALARMU)<='" + dataDo + "' AND AKCJE_SPRZET_RECZNY.SPRZET_ID=" + sprzetFx.getIdentyfikator() + "";
@@ -686,7 +687,8 @@ public class StatystykiSprzet implements Initializable {
             }
             ResultSet rec3B = statement.executeQuery(sql1B);
             while (rec3B.next()) {
-                zuzytePaliwoWInnychDzialaniach += Double.parseDouble(rec3B.getString("ZUZYCIE_PALIWA").replace(',', '.'));
+                String zuzytePaliwo = rec3B.getString("ZUZYCIE_PALIWA").replace(',', '.');
+                zuzytePaliwoWInnychDzialaniach += zuzytePaliwo.isBlank() ? 0 : Double.parseDouble(zuzytePaliwo);
             }
 
             String sql1A = "SELECT count(CWICZENIA_SPRZET_RECZNY.SPRZET_ID) from CWICZENIA_SPRZET_RECZNY, CWICZENIA where CWICZENIA.ARCHIWUM='NIE' AND CWICZENIA_SPRZET_RECZNY.CWICZENIE_ID=CWICZENIA.CWICZENIE_ID AND DATE(CWICZENIA.CZAS_ROZPOCZECIA)>='" + dataOd + "' AND DATE(CWICZENIA.CZAS_ZAKONCZENIA)<='" + dataDo + "' AND CWICZENIA_SPRZET_RECZNY.SPRZET_ID=" + sprzetFx.getIdentyfikator() + "";
