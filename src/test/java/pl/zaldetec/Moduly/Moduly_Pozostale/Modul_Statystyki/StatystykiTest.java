@@ -650,7 +650,12 @@ class StatystykiTest extends TestProgramu {
         assertEquals(dokumenty.get(0), dokumenty.get(1));
         assertEquals(DZIS.getMonthValue() + 1, dokumenty.get(0).split("\n").length, dokumenty.get(0));
         statystyka(tabela, "Akcje w roku z rozbiciem na miesiące", 0);
-        assertEquals(1, pierwszy(robot, okno(t -> t.startsWith("Liczba akcji w poszczególnych miesiącach")), BarChart.class).getData().size());
+        miesiace = okno(t -> t.startsWith("Liczba akcji w poszczególnych miesiącach"));
+        assertEquals(1, pierwszy(robot, miesiace, BarChart.class).getData().size());
+        // poczatek zakresu w roku po jego koncu: pusty wykres z wybranymi datami, jak inne wykresy
+        ustawDateOd(robot, miesiace, DZIS.plusYears(1));
+        assertEquals(0, slupki.getData().size());
+        assertEquals("Liczba akcji w poszczególnych miesiącach od: " + DZIS.plusYears(1) + " do: " + DZIS, slupki.getTitle());
     }
 
     @Test

@@ -48,8 +48,8 @@ public class WykresAkcjeWRokuZRozbiciemNaMiesiace extends WykresSlupkowy {
     public void pobierzDaneStatystykiZBazyDanych() {
         System.out.println("Data od " + datePickerDataOd.getValue());
         System.out.println("Data do " + datePickerDataDo.getValue());
-        // Od's year must not be after Do's year, or the year loop never runs, no period is built,
-        // and datyMiesiecy.get(0) below throws.
+        // When Od's year is after Do's year the year loop never runs and no period is built, so
+        // the chart stays empty, as the other charts do for a reversed range.
         LocalDate dataFiltruOd = datePickerDataOd.getValue();
         LocalDate dataFiltruDo = datePickerDataDo.getValue();
         List<MonthPeriod> datyMiesiecy = new ArrayList<>();
@@ -134,10 +134,10 @@ public class WykresAkcjeWRokuZRozbiciemNaMiesiace extends WykresSlupkowy {
         }
             serieDanych.add(seria);
     }
-        // Replaces the constructor title with the span actually queried, from the first period's
-        // start to the last period's end.
-        title = "Liczba akcji w poszczególnych miesiącach od: " + datyMiesiecy.get(0).getStartMonth()
-        + " do: " + datyMiesiecy.get(datyMiesiecy.size() - 1).getEndMonth();
+        // Replaces the constructor title with the span actually queried; the first period starts
+        // on dataFiltruOd and the last one ends on dataFiltruDo.
+        title = "Liczba akcji w poszczególnych miesiącach od: " + dataFiltruOd
+        + " do: " + dataFiltruDo;
 
     }
 
