@@ -484,8 +484,8 @@ public class MojaSluzbaDane {
         try (Connection connection = DbManager.getConnectionToApacheDerby(DbManager.USER,DbManager.PASS);
              Statement statement = connection.createStatement()) {
             // POJAZDY is left-joined, so an action stays listed when the participant row has no
-            // matching vehicle (a vehicle deleted from the archive). DATE(x) || ' ' || TIME(x) gives the date and time
-            // separated by a space, and gives NULL when x is NULL.
+            // matching vehicle (a vehicle deleted from the archive). DATE(x) || ' ' || TIME(x)
+            // gives the date and time separated by a space, and gives NULL when x is NULL.
             String sql = "SELECT AKCJE.AKCJA_ID as Identyfikator, AKCJE.NAZWA as Nazwa, AKCJE.RODZAJ as Rodzaj, DATE(AKCJE.CZAS_ALARMU) ||' ' ||TIME(AKCJE.CZAS_ALARMU) AS czasZaalarmowania, DATE(AKCJE_UCZESTNICY.CZAS_ROZPOCZECIA) ||' ' ||TIME(AKCJE_UCZESTNICY.CZAS_ROZPOCZECIA) AS czasRozpoczecia, DATE(AKCJE_UCZESTNICY.CZAS_ZAKONCZENIA) ||' ' ||TIME(AKCJE_UCZESTNICY.CZAS_ZAKONCZENIA) AS czasZakonczenia, AKCJE_UCZESTNICY.CZAS_UDZIALU as czasUdzialu, AKCJE_UCZESTNICY.FUNKCJA as Funkcja, POJAZDY.NAZWA as nazwaPojazdu FROM AKCJE, AKCJE_UCZESTNICY LEFT JOIN POJAZDY ON AKCJE_UCZESTNICY.POJAZD_ID=POJAZDY.POJAZD_ID WHERE AKCJE_UCZESTNICY.AKCJA_ID=AKCJE.AKCJA_ID AND AKCJE_UCZESTNICY.STRAZAK_ID="+mojaSluzbaUzytkownikFx.getIdentyfikatorStrazaka();
             log.debug(sql);
             ResultSet resultSet = statement.executeQuery(sql);
